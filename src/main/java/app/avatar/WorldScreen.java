@@ -1,0 +1,2240 @@
+package app.avatar;
+
+import c3.f_2;
+
+import g3.b_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import brilenex.core.GameAssets;
+import brilenex.core.TimeUtils;
+
+import app.data.ArenaIndividualData;
+import app.catalog.Card;
+import app.catalog.DailyChallengeData;
+import app.catalog.DailyRewardData;
+import app.catalog.DailyRewardTable;
+import app.catalog.HappinessData;
+import app.catalog.IndividualShootingChallengeData;
+import app.catalog.ItemCatalog;
+import app.catalog.LegendaryChallengeTable;
+import app.data.PhysioData;
+import app.catalog.PlayerState;
+import app.catalog.RaceDistances;
+import app.catalog.SeasonTable;
+import app.data.ShootingChallenge10kmData;
+import app.catalog.ShootingChallengeData;
+import app.data.ShootingChallengeTable;
+import app.data.ShootingCoachData;
+import app.data.ShootingEquipmentData;
+import app.catalog.SkiingCoachData;
+import app.catalog.SkiingConstants;
+import app.catalog.SkiingEquipmentData;
+import app.catalog.SkillFactory;
+import app.catalog.SkillFactory2;
+import app.catalog.Standings;
+import app.catalog.TournamentTable;
+import app.catalog.TrainingLevelData;
+
+import billing.ads.AdsService;
+
+import app.challenge.ArenaIndividualScreen;
+import app.challenge.ArenaSprintScreen;
+import app.challenge.Challenge10kmScreen;
+import app.challenge.ChampionshipPage;
+import app.challenge.DailyChallengePage;
+import app.challenge.DailyRewardPage;
+import app.challenge.LegendRaceScreen;
+import app.challenge.MonthlyRewardScreen;
+import app.challenge.Race15kmScreen;
+import app.challenge.Race20kmScreen;
+import app.challenge.SeasonOverviewScreen;
+import app.challenge.ShootingPage;
+
+import app.ui.ColoredPanel;
+import app.ui.Indicator;
+import app.ui.MainMenu;
+import app.ui.Pointer;
+import app.ui.RaceDialog;
+import app.ui.RoundResultPanel;
+import app.ui.ScoreboardPanel;
+import app.ui.SettingsScreen;
+import app.ui.SkeletonActor;
+
+import y1.h_2;
+import y1.i_2;
+
+/**
+ * Season world map: a scrollable map with one pointer per unlocked activity or purchasable
+ * upgrade, plus screen-edge indicators for them. The constructor also applies day-change resets,
+ * championship promotion and pending rewards, so building it changes player state.
+ */
+public class WorldScreen extends BaseScreen {
+
+    private e3.t_2 firstname;
+    private final b_2<SkeletonActor> skeletons;
+    private boolean videoWatched = false;
+    /**
+     * Indicators that updateEventPositions keeps placed. Purchase listeners remove a bought
+     * level's indicator from here before rebuilding its type.
+     */
+    final List<Indicator> eventButtons;
+    private final ItemCatalog pointerEvents;
+
+    // events
+    private final f3.d_2 seasonListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            // This screen is disposed before the next screen is built and set, as in every
+            // navigation listener below.
+            dispose();
+            ((h_2) i_2.a.m()).g(new SeasonOverviewScreen(WorldScreen.this.raceResults, game, assets, profile));
+        }
+    };
+    private final f3.d_2 europeanChampionshipListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.EUROPEAN));
+        }
+    };
+    private final f3.d_2 worldCupListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WORLDCUP));
+        }
+    };
+    private final f3.d_2 winterGamesListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WINTERGAMES));
+        }
+    };
+    private final f3.d_2 arenaSprintListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ArenaSprintScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 arenaIndividualListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ArenaIndividualScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 legendChallengeListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new LegendRaceScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 shootingChallengeListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new ShootingPage(game, assets, profile));
+        }
+    };
+    private final f3.d_2 challenge10kmListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new Challenge10kmScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 challenge15kmListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new Race15kmScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 challenge20kmListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new Race20kmScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 dailyChallengeListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new DailyChallengePage(game, assets, profile));
+        }
+    };
+    private final f3.d_2 dailyQuestListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new DailyRewardPage(game, assets, profile));
+        }
+    };
+    private final f3.d_2 monthlyQuestListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            dispose();
+            ((h_2) i_2.a.m()).g(new MonthlyRewardScreen(game, assets, profile));
+        }
+    };
+    private final f3.d_2 skiingCoachListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            // The offer is always the next level, current + 1. The entry is captured for the
+            // confirm listener, so the price charged is the one shown in the popup.
+            final SkiingCoachData.Entry entry = skiingCoaches.getEntry(game.getSkiingCoachLevel() + 1);
+            String extraText;
+            // Only levels with a tacticTreatment above 0 add the extra line. Otherwise an empty
+            // string fills that format slot.
+            if (entry.tacticTreatment > 0) {
+                extraText = strings.e("skiingCoachTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
+            } else {
+                extraText = "";
+            }
+            coachPopup.setIcon("coach");
+            coachPopup.setTitle(strings.f("hire" + entry.id));
+            coachPopup.setPrice(entry.price);
+            coachPopup.setText(strings.e("skiingCoachText", extraText, entry.speedBonus, entry.enduranceBonus));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("hire"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = entry.price;
+                    // The purchase goes through only when coins cover the full price. The level
+                    // must be raised before createEventPointers runs, because that method adds
+                    // only the item whose level equals the new level + 1.
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        game.setSkiingCoachLevel(game.getSkiingCoachLevel() + 1);
+                        // The bought level's indicator leaves eventButtons so updateEventPositions
+                        // no longer moves it. The filtered call below then adds the next level's
+                        // pointer, if the catalog has one and its season requirement is met.
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.skiingCoachListener);
+                        pointer.b0();
+                        createEventPointers("SKIING_COACH");
+                        coachPopup.hide();
+                    } else {
+                        // With too few coins, the offer popup is marked closed and the shop prompt
+                        // opens. That prompt's cancel hides both popups.
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 shootingCoachListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            final ShootingCoachData.Entry entry = shootingCoaches.getEntry(game.getShootingCoachLevel() + 1);
+            String extraText;
+            if (entry.tacticTreatment > 0) {
+                extraText = strings.e("shootingCoachTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
+            } else {
+                extraText = "";
+            }
+            coachPopup.setIcon("coach");
+            coachPopup.setTitle(strings.f("hire" + entry.id));
+            coachPopup.setPrice(entry.price);
+            coachPopup.setText(strings.e("shootingCoachText", extraText, entry.accuracyBonus, entry.stabilityBonus));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("hire"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = entry.price;
+                    // Same purchase sequence as the skiing coach: check coins, spend, raise the
+                    // level, drop the old indicator, then rebuild this type.
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        game.setShootingCoachLevel(game.getShootingCoachLevel() + 1);
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.shootingCoachListener);
+                        pointer.b0();
+                        createEventPointers("SHOOTING_COACH");
+                        coachPopup.hide();
+                    } else {
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 physioListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            final PhysioData.Entry entry = physioStaff.getEntry(game.getPhysioLevel() + 1);
+            String extraText;
+            if (entry.tacticTreatment > 0) {
+                extraText = strings.e("physioTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
+            } else {
+                extraText = "";
+            }
+            coachPopup.setIcon("physio");
+            coachPopup.setTitle(strings.f("hire" + entry.id));
+            coachPopup.setPrice(entry.price);
+            coachPopup.setText(strings.e("physioText", extraText, physioStaff.getEntry(game.getPhysioLevel() + 1).recovery));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("hire"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = entry.price;
+                    // Same purchase sequence as the skiing coach, with the physio level.
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        game.setPhysioLevel(game.getPhysioLevel() + 1);
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.physioListener);
+                        pointer.b0();
+                        createEventPointers("PHYSIO");
+                        coachPopup.hide();
+                    } else {
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 skisListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            final SkiingEquipmentData.Entry entry = skisShop.getEntry(game.getSkisLevel() + 1);
+            coachPopup.setIcon("skis");
+            coachPopup.setTitle(strings.f("skis" + entry.id));
+            coachPopup.setPrice(entry.price);
+            coachPopup.setText(strings.e("skisEffect", entry.effect * 100.0));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("buy"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = entry.price;
+                    // Same purchase sequence as the skiing coach, with the skis level.
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        game.setSkisLevel(game.getSkisLevel() + 1);
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.skisListener);
+                        pointer.b0();
+                        createEventPointers("SKIING_EQUIP");
+                        coachPopup.hide();
+                    } else {
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 rifleListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            final ShootingEquipmentData.Entry entry = rifleShop.getEntry(game.getRifleLevel() + 1);
+            coachPopup.setIcon("gun");
+            coachPopup.setTitle(strings.f("rifle" + entry.id));
+            coachPopup.setPrice(entry.price);
+            coachPopup.setText(strings.e("rifleEffect", entry.effect * 100.0));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("buy"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = entry.price;
+                    // Same purchase sequence as the skiing coach, with the rifle level.
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        game.setRifleLevel(game.getRifleLevel() + 1);
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.rifleListener);
+                        pointer.b0();
+                        createEventPointers("SHOOTING_EQUIP");
+                        coachPopup.hide();
+                    } else {
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 videoRewardListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            coachPopup.setIcon("video");
+            coachPopup.setTitle(strings.f("videoReward"));
+            // The reward is (season - 1) * 5 + 250 coins, for example 250 in season 1 and 300 in
+            // season 11. The grant and the confirmation below use the same formula, and all three
+            // must stay in step.
+            coachPopup.setPrice((game.getSeason() - 1) * 5 + 250);
+            coachPopup.setText(strings.f("videoRewardInfo"));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("watch"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    // Prevents a second grant if confirm is pressed again after the reward is
+                    // taken.
+                    if (!game.isVideoRewardTaken()) {
+                        videoWatched = profile.showVideoAd();
+                        i_2.a.a("DEBUG", "Status videoWatched worldScreen: " + videoWatched);
+                        coachPopup.setConfirmText(strings.f("get"));
+                        // If the ad reports not watched, nothing is granted. The popup stays as it
+                        // is, with its confirm text changed to the get label, so the player can
+                        // try again.
+                        if (videoWatched) {
+                            game.addCoins((game.getSeason() - 1) * 5 + 250);
+                            game.setVideoRewardTaken(true);
+                            game.setAdViewCount(0);
+                            game.addVideosWatched(1);
+                            moneyBar.setCoins(game.getCoins());
+                            eventButtons.remove(pointer.getIndicator());
+                            pointer.getIndicator().b0();
+                            pointer.c0(WorldScreen.this.videoRewardListener);
+                            pointer.b0();
+                            // The same popup is reused as a confirmation with an empty cancel
+                            // text; its confirm now only closes it.
+                            coachPopup.w0(false);
+                            coachPopup.setIcon("bm");
+                            coachPopup.setTitle(strings.f("purchasedTitle"));
+                            coachPopup.setText(strings.f("videoRewardInfo1"));
+                            coachPopup.setPrice((game.getSeason() - 1) * 5 + 250);
+                            coachPopup.setCancelText("");
+                            coachPopup.setConfirmText(strings.f("ok"));
+                            coachPopup.setConfirmListener(closePopupListener);
+                            coachPopup.show();
+                        }
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    private final f3.d_2 happinessListener = new f3.d_2() {
+        @Override
+        public void l(final f_2 event, final float x, final float y) {
+            final Pointer pointer = (Pointer) event.c();
+            // The offer is the next happiness level. The current and next happiness values are
+            // both passed to the text so the step is shown.
+            int happiness = game.getStat(SkiingConstants.StatType.HAPPINESS);
+            HappinessData.Entry current = happinessLevels.getEntry(happiness);
+            final HappinessData.Entry next = happinessLevels.getEntry(happiness + 1);
+            coachPopup.setIcon(pointer.getIconName().toLowerCase());
+            coachPopup.setTitle(strings.f("happiness" + next.id));
+            coachPopup.setPrice(next.price);
+            coachPopup.setText(strings.e("happinessInfo", strings.f("happiness" + next.id), current.happiness, next.happiness));
+            coachPopup.setCancelText(strings.f("cancel"));
+            coachPopup.setConfirmText(strings.f("buy"));
+            coachPopup.setCancelListener(closePopupListener);
+            coachPopup.setConfirmListener(new f3.d_2() {
+                @Override
+                public void l(final f_2 event, final float x, final float y) {
+                    int coins = game.getCoins();
+                    int price = next.price;
+                    if (coins >= price) {
+                        game.spendCoins(price);
+                        moneyBar.setCoins(game.getCoins());
+                        // Happiness is a stat rather than a level field. The stat is raised by 1
+                        // before the HAPPINESS pointer is rebuilt for the new value + 1.
+                        game.addStat(SkiingConstants.StatType.HAPPINESS, 1);
+                        eventButtons.remove(pointer.getIndicator());
+                        pointer.getIndicator().b0();
+                        pointer.c0(WorldScreen.this.happinessListener);
+                        pointer.b0();
+                        createEventPointers("HAPPINESS");
+                        coachPopup.hide();
+                    } else {
+                        coachPopup.setOpen(false);
+                        noCoinsPopup.popUp();
+                    }
+                }
+            });
+            coachPopup.show();
+        }
+    };
+    final f3.d_2 ratePopupListener = new SkillForFameRareListener(this);
+    final f3.d_2 rewardListener = new SkillForFameLegendaryListener(this);
+
+    private final g2.k_2 camera;
+    private final i2.c_2 shapeRenderer;
+    private final i2.f_2 fontCache;
+    private final SkeletonActor worldMapShader;
+    private final int screenHeight;
+    private final int screenOffsetX;
+    private final h2.b_2 blackFont;
+    final e3.i_2.a_2 titleStyle;
+    private final e3.i_2.a_2 subtitleStyle;
+    /**
+     * Read once at construction. The day-change checks and the championship highlights all compare
+     * against this value.
+     */
+    private final int currentDay;
+
+    private final SkiingCoachData skiingCoaches;
+    private final ShootingCoachData shootingCoaches;
+    private final PhysioData physioStaff;
+    private final SkiingEquipmentData skisShop;
+    private final ShootingEquipmentData rifleShop;
+    private final HappinessData happinessLevels;
+
+    private final Standings raceResults;
+    /**
+     * The season's tournament for the current index, or the last one when the index runs past the
+     * list.
+     */
+    private final int tournamentId;
+    private final RaceDistances.DistanceSpec raceDistance;
+
+    private final c3.e_2 seaGroup;
+    private final c3.e_2 mapGroup;
+
+    private final e3.l_2 mapView;
+
+    /* Info popup */
+    final RaceDialog coachPopup;
+
+    final ScoreboardPanel moneyBar;
+    final f3.d_2 closePopupListener;
+
+    private final RaceDialog tutorialPopup;
+    private final RaceDialog dailyRewardPopup;
+    private final RaceDialog noCoinsPopup;
+    final RaceDialog noFamePopup;
+
+    public WorldScreen(final PlayerState gameInit, final GameAssets assetsInit, final AdsService adsInit) {
+        super(gameInit, assetsInit, adsInit);
+        clearColor.h(3f / 255f, 79f / 255f, 105f / 255f, 1);
+
+        // set camera with viewport
+        camera = new g2.k_2(67.0f, stage.q0(), stage.m0());
+        camera.c.m = 0.29347107f;
+        camera.c.n = 0.9522836f;
+        camera.c.o = -0.08384887f;
+
+        camera.a.q(-14, 8f, 4f);
+        camera.a(28f, -6f, -8f);
+
+        // set the clipping planes
+        camera.h = 1f;
+        camera.i = 440f;
+
+        shapeRenderer = assetsInit.getEnvironment();
+        fontCache = assetsInit.getModelBatch();
+
+        worldMapShader = assetsInit.getSkeleton();
+
+        //Play the skeleton animation
+        worldMapShader.setAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
+        worldMapShader.playAnimation();
+
+        // Rotate the skeleton
+        worldMapShader.setRotation(0, 1, 0, -60);
+        worldMapShader.setOpacity(1);
+
+        // Initialize skeleton
+        skeletons = new b_2<>();
+        skeletons.e(worldMapShader);
+
+        x2.m_2 ogScreen = new x2.m_2();
+        ogScreen.q(160f, 0, 0);
+        stage.k0().f();
+        stage.k0().c(ogScreen);
+
+        // Viewport inset used by drawStage: 15.8% of the screen height. On a 1920-px-high screen
+        // that is 1920 * 0.158 = 303.36, truncated to 303.
+        screenHeight = (int) ((i_2.b.getHeight() * 0.158));
+        screenOffsetX = (int) (-(i_2.b.getWidth() / 2) + ogScreen.m);
+
+        final h2.b_2 monaspaceFont = assetsInit.getFont("font-medium-22");
+        blackFont = assetsInit.getFont("font-black-26");
+        titleStyle = new e3.i_2.a_2(monaspaceFont, g2.b_2.e);
+        subtitleStyle = new e3.i_2.a_2(blackFont, g2.b_2.e);
+
+        // for dealing with time & day events
+        currentDay = TimeUtils.getCurrentDay();
+
+        skiingCoaches = new SkiingCoachData();
+        shootingCoaches = new ShootingCoachData();
+        physioStaff = new PhysioData();
+        skisShop = new SkiingEquipmentData();
+        rifleShop = new ShootingEquipmentData();
+        happinessLevels = new HappinessData();
+
+        TrainingLevelData experienceData = new TrainingLevelData();
+        ArenaIndividualData individualData = new ArenaIndividualData();
+        ShootingChallenge10kmData challenge10kmData = new ShootingChallenge10kmData();
+        ShootingChallengeData challenge15kmData = new ShootingChallengeData();
+        IndividualShootingChallengeData challenge20kmData = new IndividualShootingChallengeData();
+        ShootingChallengeTable shootingChallengeData = new ShootingChallengeTable();
+        LegendaryChallengeTable legendaryData = new LegendaryChallengeTable();
+        DailyRewardData dailyReward = new DailyRewardData();
+        DailyRewardTable monthlyReward = new DailyRewardTable();
+        DailyChallengeData challengeData = new DailyChallengeData();
+
+        // Matches the video pointer's conditions in createEventPointers: no ad is prepared in
+        // season 0 or in the first tournament of season 1.
+        if ((gameInit.getSeason() > 0 && gameInit.getTournamentIndex() > 0) || gameInit.getSeason() > 1) {
+            adsInit.prepareVideoAd();
+        }
+
+        // Get current race result list
+        raceResults = gameInit.getStandings();
+
+        //GET CURRENT RACE FROM THE TABLE
+        SeasonTable.Season season = SeasonTable.get(gameInit.getSeason());
+
+        // An index past the season's list falls back to the last tournament and is logged rather
+        // than failing. The race index below is handled the same way.
+        if (gameInit.getTournamentIndex() < season.tournaments.size()) {
+            tournamentId = season.tournaments.get(gameInit.getTournamentIndex());
+        } else {
+            tournamentId = season.tournaments.get(season.tournaments.size() - 1);
+            i_2.a.a("DEBUG", "Tournament is out of bounds, POSSIBLE BUG!");
+        }
+
+        TournamentTable.Spec currentTournament = TournamentTable.forNumber(tournamentId);
+
+        if (gameInit.getRaceIndex() < currentTournament.races.size()) {
+            raceDistance = RaceDistances.forNumber(currentTournament.races.get(gameInit.getRaceIndex()));
+        } else {
+            raceDistance = RaceDistances.forNumber(currentTournament.races.get(currentTournament.races.size() - 1));
+            i_2.a.a("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
+        }
+
+        // RESET INFO FOR THE CURRENT DAY
+        if (gameInit.getLastPlayedDay() != currentDay && gameInit.getSeason() > 0) {
+
+            //Reset daily goals
+            gameInit.setDailyRating(0);
+            gameInit.setLastPlayedDay(currentDay);
+            gameInit.addStat(SkiingConstants.StatType.DAYS, 1);
+            gameInit.setDailyRaceDone(false);
+            gameInit.setAdViewCount(0);
+            // A monthly reward still pending is cleared here, before the monthly reward block
+            // further down reads the flag.
+            gameInit.setMonthlyRewardPending(false);
+            gameInit.setDailyQuestsRewarded(false);
+            gameInit.setThirdDailyQuestDone(false);
+            gameInit.setFirstDailyQuestDone(false);
+            gameInit.setSecondDailyQuestDone(false);
+
+            // A challenge finished on the previous day with a recorded time becomes a pending
+            // reward. The time itself is not reset here, so the daily challenge reward block can
+            // still score it in this same pass.
+            if (gameInit.isDailyChallengeDone() && gameInit.getDailyChallengeTime() > 0) {
+                gameInit.setDailyChallengeDone(false);
+                gameInit.setDailyChallengeRewardPending(true);
+            } else {
+                gameInit.setDailyChallengeDone(false);
+            }
+
+        }
+
+        i_2.a.a("DEBUG", "Championship info: current day/ saved day/ stage/ correction factor " + currentDay + " / " + gameInit.getChampionshipDay() + " / " + gameInit.getChampionshipStage() + " / " + gameInit.getCorrectionFactor());
+
+        //If the championship is unlocked and no championship day is saved yet
+        // give the bonus and reset
+        if (gameInit.getChampionshipStage() >= 3 && gameInit.getChampionshipDay() == 0) {
+            gameInit.setChampionshipRewardPending(true);
+            gameInit.setChampionshipDay(currentDay);
+
+        }
+
+        // Promotion is applied once the day of a finished championship has passed. With 55 or more
+        // points, type 1 moves to 2 and type 2 moves to 3, while type 3 adds a title instead. With
+        // exactly 0 points, type 3 moves down to 2 and type 2 moves down to 1. Points from 1 to 54
+        // keep the type, and type 1 never moves down.
+        if (gameInit.getChampionshipDay() != currentDay && gameInit.getChampionshipStage() >= 3) {
+            if (gameInit.getChampionshipType() == 1 && gameInit.getChampionshipPoints() >= 55) {
+                gameInit.setChampionshipType(2);
+            } else if (gameInit.getChampionshipType() == 2) {
+                if (gameInit.getChampionshipPoints() >= 55) {
+                    gameInit.setChampionshipType(3);
+                } else if (gameInit.getChampionshipPoints() == 0) {
+                    gameInit.setChampionshipType(1);
+                }
+            } else if (gameInit.getChampionshipType() == 3) {
+                if (gameInit.getChampionshipPoints() >= 55) {
+                    gameInit.addChampionshipTitle(1);
+                } else if (gameInit.getChampionshipPoints() == 0) {
+                    gameInit.setChampionshipType(2);
+                }
+            }
+            //Reset all to 0 for this day
+            gameInit.setChampionshipDay(0);
+            gameInit.setChampionshipStage(0);
+            gameInit.setChampionshipPoints(0);
+        }
+
+        //When the daily quests are completed flag the monthly reward
+        if (gameInit.isFirstDailyQuestDone() && gameInit.isThirdDailyQuestDone() && gameInit.isSecondDailyQuestDone() && !gameInit.isDailyQuestsRewarded()) {
+            gameInit.setMonthlyRewardPending(true);
+            gameInit.setDailyQuestsRewarded(true);
+            gameInit.setMonthlyDay(gameInit.getMonthlyDay() + 1);
+        }
+
+        i_2.a.a("DEBUG", "graphics WIDTH: " + i_2.b.getWidth());
+        i_2.a.a("DEBUG", "graphics HEIGHT: " + i_2.b.getHeight());
+        i_2.a.a("DEBUG", "viewport WIDTH: " + stage.p0().e());
+        i_2.a.a("DEBUG", "viewport HEIGHT: " + stage.p0().d());
+        i_2.a.a("DEBUG", "world WIDTH: " + stage.p0().i());
+        i_2.a.a("DEBUG", "world HEIGHT: " + stage.p0().h());
+
+        i_2.a.a("DEBUG", "STAGE WIDTH" + stage.q0());
+        i_2.a.a("DEBUG", "STAGE HEIGHT: " + stage.m0());
+
+        i_2.a.a("DEBUG", "DAY: " + currentDay);
+
+        i_2.a.a("DEBUG", "MAX LEVEL REACHED: " + gameInit.getMaxLevel());
+
+        g2.n_2 seaTexture = assetsInit.getTexture("sea");
+        seaTexture.U(g2.n_2.c_2.Repeat, g2.n_2.c_2.Repeat);
+        h2.m_2 seaRegion = new h2.m_2(seaTexture);
+        // Increase height to fill the entire screen
+        seaRegion.l(0, 0, seaTexture.L() * 58, seaTexture.e0() * 20);
+        c3.b_2 seaBy = new e3.f_2(seaRegion);
+        c3.b_2 seaFy = new e3.f_2(seaRegion);
+        seaFy.o0(32f, 32f);
+        seaBy.k(d3.a_2.i(d3.a_2.z(d3.a_2.k(16f, 0f, 3f), d3.a_2.h(0.5f), d3.a_2.k(-16f, 0f, 3f))));
+        seaFy.k(d3.a_2.i(d3.a_2.y(d3.a_2.k(-16f, 0f, 4f), d3.a_2.k(16, 0f, 4f))));
+        seaGroup = new c3.e_2();
+        seaGroup.F0(seaBy);
+        seaGroup.F0(seaFy);
+        stage.V(seaGroup);
+
+        c3.b_2 mapCopyA = new e3.f_2((h2.m_2) assetsInit.getRegions("worldmap", "worldmap").get(0));
+        c3.b_2 mapCopyB = new e3.f_2((h2.m_2) assetsInit.getRegions("worldmap", "worldmap").get(1));
+        // The second map copy starts where the first ends, and the group is twice one copy's
+        // width, so the scroll pane can move across both copies.
+        mapCopyB.y0(mapCopyA.K());
+        mapGroup = new c3.e_2();
+        mapGroup.x0(mapCopyA.K() * 2f);
+        mapGroup.j0(stage.m0());
+        mapGroup.F0(mapCopyA);
+        mapGroup.F0(mapCopyB);
+
+        e3.l_2.d_2 style = new e3.l_2.d_2();
+        mapView = new e3.l_2(mapGroup, style);
+        mapView.x0(stage.q0());
+        mapView.j0(stage.m0());
+        mapView.I1(false, true);
+        // Restores the scroll stored by updateStage, so the map reopens where it was left.
+        mapView.y1(gameInit.getMapScroll(), 0, stage.q0(), stage.m0());
+        stage.V(mapView);
+
+        //init buttons and move viewport
+        eventButtons = new ArrayList<>();
+        pointerEvents = new ItemCatalog();
+        // Builds every pointer type at once; the purchase listeners later rebuild single types.
+        createEventPointers("");
+
+        //Make a popup window
+        coachPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
+        coachPopup.setSkeleton(worldMapShader, 0.2f);
+
+        //Create top menu bar
+        moneyBar = new ScoreboardPanel(assetsInit, this, gameInit, adsInit);
+        // dialog is the same object as coachPopup. Every reward block below writes into it, so
+        // when several rewards are pending in one pass, the order of the blocks decides which
+        // settings are applied last.
+        final RaceDialog dialog = coachPopup;
+        final BaseScreen screenInit = this;
+        MainMenu menuBar = new MainMenu(gameInit, assetsInit, adsInit, this, 2);
+        moneyBar.z0(stage.m0() - moneyBar.A());
+        stage.V(moneyBar);
+        stage.V(menuBar);
+        c3.b_2 dailyIcon = new e3.f_2(assetsInit.getRegion("mainGui", "achievements"));
+        dailyIcon.o0(stage.q0() - 110, stage.m0() - 110);
+        dailyIcon.m(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                dispose();
+                ((h_2) i_2.a.m()).g(new AchievementsScreen(gameInit, assetsInit, adsInit));
+            }
+        });
+
+        stage.V(dailyIcon);
+
+        if (gameInit.hasNewAchievements()) {
+            c3.b_2 newIcon = new e3.f_2(assetsInit.getRegion("mainGui", "newIcon"));
+            newIcon.o0(stage.q0() - 54, stage.m0() - 124);
+            newIcon.l0(newIcon.K() / 2f, newIcon.A() / 2f);
+            newIcon.k(d3.a_2.i(d3.a_2.y(d3.a_2.w(0.9f, 0.9f, 1), d3.a_2.w(1f, 1f, 1f))));
+            stage.V(newIcon);
+        }
+
+        final e3.f_2 settingsIcon = new e3.f_2(assetsInit.getRegion("mainGui", "settings"));
+        final e3.a_2 settingsButton = new e3.a_2(new e3.a_2.b_2());
+
+        settingsButton.A1(10f);
+        settingsButton.H1(settingsIcon);
+        settingsButton.t0(78, 78);
+        settingsButton.m(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                new SettingsScreen(assetsInit, gameInit, adsInit, coachPopup, strings, screenInit);
+            }
+        });
+        settingsButton.o0(10f, stage.m0() - 200);
+        stage.V(settingsButton);
+
+        stage.V(dialog);
+
+        closePopupListener = new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                coachPopup.hide();
+            }
+        };
+
+        tutorialPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
+        tutorialPopup.setColorScheme("gray");
+        tutorialPopup.setSkeleton(worldMapShader, 0.2f);
+        stage.V(tutorialPopup);
+
+        dailyRewardPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
+        dailyRewardPopup.setColorScheme("gray");
+        dailyRewardPopup.setSkeleton(worldMapShader, 0.2f);
+        stage.V(dailyRewardPopup);
+
+        final f3.d_2 close = new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                dailyRewardPopup.hide();
+            }
+        };
+
+        noCoinsPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
+        noFamePopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
+
+        noCoinsPopup.setSkeleton(worldMapShader, 0.2f);
+        noFamePopup.setSkeleton(worldMapShader, 0.2f);
+
+        // Both shop prompts are configured and added to the stage now, so the purchase listeners
+        // only need to pop them up.
+        showNoCoinsPopup();
+        showNoFamePopup();
+
+        // Introduction steps are checked in order. Step 0 starts the first race, step 1 asks for a
+        // nickname, and step 2 or 3 shows the championship tutorial while no level has been
+        // reached.
+        if (gameInit.getIntroductionStep() == 0) {
+            i_2.a.a("DEBUG", "Show first race popup");
+            showFirstRacePopup();
+        }
+        if (gameInit.getIntroductionStep() == 1) {
+            i_2.a.a("DEBUG", "Show nickname popup");
+            showNicknamePopup();
+        }
+        if (gameInit.getMaxLevel() < 1 && (gameInit.getIntroductionStep() == 2 || gameInit.getIntroductionStep() == 3)) {
+            showChampionshipPopup();
+        }
+
+        // This prompt is set up before the reward blocks. Any reward block that runs afterwards
+        // sets a new confirm listener on this same coachPopup.
+        if (!gameInit.isRated() && gameInit.getSeason() >= 2) {
+            showRatePopup();
+        }
+
+        //Reward the player
+        int questBonus = 1;
+
+        SkillFactory skillFactory = new SkillFactory();
+        SkillFactory2 skillFactory2 = new SkillFactory2();
+
+        // Both arrays are read once, before any reward block, and every block below checks these
+        // same arrays for -1.
+        int skillsReward1[] = gameInit.getSkillLevels();
+        int skillsReward2[] = gameInit.getSpecialSkillLevels();
+
+        // Give daily reward
+        if (gameInit.isDailyRewardPending()) {
+            if (gameInit.isPremium()) {
+                // Premium doubles all five amounts. The rating requirement in the title is not
+                // doubled.
+                questBonus = 2;
+            } else {
+                questBonus = 1;
+            }
+
+            gameInit.addDailyRewardsClaimed(1);
+            gameInit.setDailyRewardPending(false);
+
+            // The rating is offset by 26 before the level lookup, so a rating of 126 looks up
+            // getDailyLevel(100). The amounts are shown in dailyRewardPopup, but this block adds
+            // nothing to the player.
+            int coins = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).coins * questBonus;
+            int fame = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).fame * questBonus;
+            int gems = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).gems * questBonus;
+            int tokens = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).tokens * questBonus;
+            int tickets = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).tickets * questBonus;
+
+            dailyRewardPopup.setIcon("daily");
+            dailyRewardPopup.setRewards(coins, fame, gems, tokens, tickets);
+            dailyRewardPopup.setTitle(strings.e("ratingNeededDailyReward", dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).requirement));
+            dailyRewardPopup.setText(strings.e("ratingCurrentDailyReward1", gameInit.getDailyRating()));
+            dailyRewardPopup.setCancelText("");
+            dailyRewardPopup.setConfirmText(strings.f("ok"));
+            dailyRewardPopup.setConfirmListener(close);
+            dailyRewardPopup.show();
+        }
+
+        // Give monthly reward
+        if (gameInit.isMonthlyRewardPending()) {
+            // monthlyDay was just advanced, so entry monthlyDay - 1 is read. Day 1 maps to entry
+            // 0, and day 32 reads entry 31 before the wrap below sets the day back to 1.
+            int coins = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).coins;
+            int fame = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).fame;
+            int gems = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).gems;
+            int tokens = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).tokens;
+            int tickets = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).tickets;
+            gameInit.setMonthlyRewardPending(false);
+
+            dialog.setIcon("day");
+            dialog.setTitle(strings.e("ratingNeededMonthlyReward", gameInit.getMonthlyDay() - 1));
+            dialog.setRewards(coins, fame, gems, tokens, tickets);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2(strings.f("ratingCurrentMonthlyReward"), titleStyle);
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+
+            // Unlike the daily, sprint, individual, distance, shooting and legendary blocks, which
+            // only display their amounts, this block adds the currencies to the player and
+            // refreshes the bar.
+            gameInit.addFame(fame);
+            gameInit.addCoins(coins);
+            gameInit.addGems(gems);
+            gameInit.addTokens(tokens);
+            gameInit.addTickets(tickets);
+
+            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setCoins(gameInit.getCoins());
+            moneyBar.setGems(gameInit.getGems());
+            moneyBar.setTokens(gameInit.getTokens());
+            moneyBar.setTickets(gameInit.getTickets());
+
+            int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillReward;
+            // Skill rewards are encoded as follows. -1 means none. 0 to 99 is a regular skill
+            // index, created through skillFactory2. 100 and up is a special skill at index
+            // skillReward - 100, created through skillFactory, so 103 is special skill 3. A card
+            // is granted and shown only while that slot is still -1.
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+
+            if (gameInit.getMonthlyDay() > 31) {
+                gameInit.setMonthlyDay(1);
+            }
+            dialog.show();
+        }
+
+        // Give sprint reward
+        if (gameInit.isSprintRewardPending()) {
+            // The sprint rating is offset by 30 before the level lookup. The locals hold coins,
+            // fame, gems, tokens and tickets in that order. The amounts are only shown; this block
+            // adds nothing to the player.
+            int points = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).coins;
+            int bronze = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fame;
+            int silver = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gems;
+            int gold = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tokens;
+            int reputation = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tickets;
+
+            gameInit.setSprintRewardPending(false);
+
+            dialog.setIcon("arena");
+            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement, gameInit.getSprintRating()), titleStyle);
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+
+            int skillReward = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+
+            dialog.show();
+        }
+
+        // Give individual reward
+        if (gameInit.isIndividualRewardPending()) {
+            // The individual rating is offset by 30, as in the sprint block. Amounts are only
+            // shown, and the skill encoding matches the monthly block.
+            int points = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).coins;
+            int bronze = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fame;
+            int silver = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).gems;
+            int gold = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tokens;
+            int reputation = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tickets;
+
+            gameInit.setIndividualRewardPending(false);
+
+            dialog.setIcon("arenaperson");
+            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).requirement));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).requirement, gameInit.getIndividualRating()), titleStyle);
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+
+            int skillReward = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+
+        // Give 10 km reward
+        if (gameInit.isChallenge10kmRewardPending()) {
+            // level - 1 selects the entry of the level just completed, so a pending reward expects
+            // a level of at least 1. The 15 km, 20 km, shooting and legendary blocks follow the
+            // same rule.
+            int points = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).coins;
+            int bronze = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).fame;
+            int silver = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).gems;
+            int gold = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).tokens;
+            int reputation = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).tickets;
+            // The requirement is a time in seconds, shown as mm:ss from its absolute value.
+            // Example: 1530 gives 25 min and 1530 - 1500 = 30 s, shown as 25:30.
+            int min = (int) Math.floor((double) Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) / 60);
+            int sec = Math.round(Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) - min * 60);
+
+            gameInit.setChallenge10kmRewardPending(false);
+
+            dialog.setIcon("stopwatch");
+            dialog.setTitle(strings.e("ratingNeeded10km", gameInit.getChallenge10kmLevel() - 1));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            rewardLabel.Q0(strings.e("finish10kmPointsWin", gameInit.getChallenge10kmLevel() - 1, String.format(Locale.US, "%02d:%02d", min, sec)));
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+
+            int skillReward = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+
+        // Give 15 km reward
+        if (gameInit.isChallenge15kmRewardPending()) {
+            int points = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).coins;
+            int bronze = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).fame;
+            int silver = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).gems;
+            int gold = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).tokens;
+            int reputation = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).tickets;
+            int min = (int) Math.floor((double) Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).requirement) / 60);
+            int sec = Math.round(Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).requirement) - min * 60);
+
+            gameInit.setChallenge15kmRewardPending(false);
+
+            dialog.setIcon("stopwatchperson");
+            dialog.setTitle(strings.e("ratingNeeded15km", gameInit.getChallenge15kmLevel() - 1));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            rewardLabel.Q0(strings.e("finish15kmPointsWin", gameInit.getChallenge15kmLevel() - 1, String.format(Locale.US, "%02d:%02d", min, sec)));
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+            int skillReward = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+
+        // Give 20 km reward
+        if (gameInit.isChallenge20kmRewardPending()) {
+            int points = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).coins;
+            int bronze = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).fame;
+            int silver = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).gems;
+            int gold = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).tokens;
+            int reputation = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).tickets;
+
+            gameInit.setChallenge20kmRewardPending(false);
+
+            dialog.setIcon("stopwatchperson");
+            dialog.setTitle(strings.e("ratingNeeded20km", gameInit.getChallenge20kmLevel() - 1));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            int hour;
+            // Times above 3600 s get an hour field. Example: 3930 gives hour 1, min = floor(330 /
+            // 60) = 5 and sec = 30, shown as 1:05:30.
+            if (challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement > 3600) {
+                hour = 1;
+            } else {
+                hour = 0;
+            }
+            int time = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement;
+            int hourSeconds = hour * 3600;
+            int min = (int) Math.floor((double) Math.abs(time - hourSeconds) / 60);
+            int sec = Math.round(Math.abs(challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement) - min * 60 - hourSeconds);
+            if (hour > 0) {
+                rewardLabel.Q0(strings.e("finish20kmPointsWin", gameInit.getChallenge20kmLevel() - 1, String.format(Locale.US, "%01d:%02d:%02d", hour, min, sec)));
+            } else {
+                rewardLabel.Q0(strings.e("finish20kmPointsWin", gameInit.getChallenge20kmLevel() - 1, String.format(Locale.US, "%02d:%02d", min, sec)));
+            }
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+            int skillReward = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+
+        // Give shooting challenge reward
+        if (gameInit.isShootingRewardPending()) {
+            int points = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).coins;
+            int bronze = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).fame;
+            int silver = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).gems;
+            int gold = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tokens;
+            int reputation = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tickets;
+
+            gameInit.setShootingRewardPending(false);
+            dialog.setIcon("target");
+            dialog.setTitle(strings.e("ratingNeededShooting", gameInit.getShootingLevel() - 1));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            // Unlike the rewards above, this text reads the entry at the current shooting level,
+            // not level - 1, and shows its requirement minus one.
+            rewardLabel.Q0(strings.e("finishShootingPointsWin", gameInit.getShootingLevel() - 1, shootingChallengeData.getReward(gameInit.getShootingLevel()).requirement - 1));
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+            int skillReward = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+
+        //Give daily challenge reward
+        if (gameInit.isDailyChallengeRewardPending()) {
+            int index;
+            // A stored challenge day takes priority. Otherwise today's weekday is mapped so Monday
+            // is 1 and Sunday is 7. Calendar itself gives Sunday 1, Monday 2, up to Saturday 7.
+            if (gameInit.getDailyChallengeDay() > 0) {
+                index = gameInit.getDailyChallengeDay();
+            } else {
+                index = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                if (index <= 1) {
+                    index = 7;
+                } else if (index < 8) {
+                    index = index - 1;
+                } else {
+                    index = 1;
+                }
+            }
+            // Any stored day outside 1..7 is replaced with 6 before the challenge table is read.
+            if (index < 1 || index > 7) {
+                index = 6;
+            }
+
+            int points;
+            double multiplier;
+
+            // A time at or under the challenge's bestTime skips the formula and takes the top
+            // result directly: 26 points and the smallest divisor, 5, which gives the largest
+            // currency amounts below.
+            if (gameInit.getDailyChallengeTime() <= challengeData.getChallenge(index).bestTime) {
+                points = 26;
+                multiplier = 5;
+            } else {
+                // Lower points mean a faster time. A time equal to bestTime gives 26 and a time
+                // equal to worstTime gives 2000. Example: with bestTime 600, worstTime 1200 and a
+                // time of 900 s, the ratio is 300 / 600 = 0.5, so points = round(26 + 0.5 * 1974)
+                // = 1013. Times slower than worstTime give more than 2000 and are capped further
+                // down.
+                points = (int) (Math.round(26 + (1 - ((double) (challengeData.getChallenge(index).worstTime - gameInit.getDailyChallengeTime()) / (double) (challengeData.getChallenge(index).worstTime - challengeData.getChallenge(index).bestTime))) * 1974));
+                // Math.round turns these bounds into 100, 299, 699, 1099 and 1504, so the 1013
+                // example falls under 1099 and gets 9.5. Higher points get a larger divisor, so a
+                // slower run is paid less twice: once through the (1974 - points) factor and once
+                // through this divisor.
+                if (points < Math.round(100.000000d)) {
+                    multiplier = 6.5;
+                } else if (points < Math.round(298.507463d)) {
+                    multiplier = 7.5;
+                } else if (points < Math.round(699.300699d)) {
+                    multiplier = 8.5;
+                } else if (points < Math.round(1098.901099d)) {
+                    multiplier = 9.5;
+                } else if (points < Math.round(1503.759398d)) {
+                    multiplier = 11;
+                } else {
+                    multiplier = 12;
+                }
+            }
+
+            // The cap is applied after the divisor was chosen, so these results keep divisor 12.
+            // The cap covers every time at or past worstTime. The scale below then becomes 0 and
+            // only the minimum amounts are paid.
+            if (points > 1974) {
+                points = 1974;
+            }
+
+            // The best rank keeps the lowest points seen. A stored 0 means nothing is recorded
+            // yet, so it is always replaced.
+            if (gameInit.getBestDailyRank() == 0 || gameInit.getBestDailyRank() > points) {
+                gameInit.setBestDailyRank(points);
+            }
+
+            int bronze = 0;
+            if (challengeData.getChallenge(index).coins > 0) {
+                // The scale is (1974 - points) / 1948, which is 1 at 26 points and 0 at 1974.
+                // Example: 10000 base coins at 1013 points with divisor 9.5 give round(961 / 1948
+                // * 10000 / 9.5) = 519. At the cap the result is raised to the floor of 100 coins.
+                bronze = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).coins / multiplier);
+                if (bronze < 100) bronze = 100;
+            }
+
+            int gold = 0;
+            if (challengeData.getChallenge(index).fame > 0) {
+                // Fame, gems and tokens use the same scale with a floor of 1. A base of 0 leaves
+                // the amount at 0, and no floor is applied.
+                gold = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).fame / multiplier);
+                if (gold < 1) gold = 1;
+            }
+
+            int silver = 0;
+            if (challengeData.getChallenge(index).gems > 0) {
+                silver = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).gems / multiplier);
+                if (silver < 1) silver = 1;
+            }
+
+            int reputation = 0;
+            if (challengeData.getChallenge(index).tokens > 0) {
+                reputation = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).tokens / multiplier);
+                if (reputation < 1) reputation = 1;
+            }
+
+            gameInit.addFame(gold);
+            gameInit.addCoins(bronze);
+            gameInit.addGems(silver);
+            gameInit.addTokens(reputation);
+
+            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setCoins(gameInit.getCoins());
+            moneyBar.setGems(gameInit.getGems());
+            moneyBar.setTokens(gameInit.getTokens());
+
+            int hour;
+            // At most one hour is split off. Example: 3725 s gives hour 1, min = floor(125 / 60) =
+            // 2 and sec = 3725 - 120 - 3600 = 5, shown as 1:02:05. Exactly 3600 s stays in the
+            // short form and shows as 60:00.
+            if (gameInit.getDailyChallengeTime() > 3600) {
+                hour = 1;
+            } else {
+                hour = 0;
+            }
+            int time = gameInit.getDailyChallengeTime();
+            int hourSeconds = hour * 3600;
+            int min = (int) Math.floor((double) Math.abs(time - hourSeconds) / 60);
+            int sec = Math.round(Math.abs(gameInit.getDailyChallengeTime()) - min * 60 - hourSeconds);
+
+            gameInit.setDailyChallengeRewardPending(false);
+
+            dialog.setIcon("stopwatchperson");
+            dialog.setTitle(strings.f("nameChallenge4"));
+            // The argument order is coins, fame, gems, tokens, tickets. Here bronze holds coins,
+            // gold fame, silver gems and reputation tokens. Tickets are always 0 for this
+            // challenge.
+            dialog.setRewards(bronze, gold, silver, reputation, 0);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            if (hour > 0) {
+                rewardLabel.Q0(strings.e("dailyIndividualChallengeExtra", points, String.format(Locale.US, "%01d:%02d:%02d", hour, min, sec)));
+            } else {
+                rewardLabel.Q0(strings.e("dailyIndividualChallengeExtra", points, String.format(Locale.US, "%02d:%02d", min, sec)));
+            }
+
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+            dialog.show();
+        }
+
+        //Give championship reward
+        if (gameInit.isChampionshipRewardPending()) {
+            double points;
+            String rewardstring = strings.e("championshipEuropePoints2", gameInit.getChampionshipPoints());
+            String title = strings.f("nameChallenge17");
+            dialog.setIcon("europe");
+
+            // Fame depends on type and points. 55 is the same threshold the promotion block in the
+            // day-change code uses, so the two must change together. Examples: type 1 with 90
+            // points gives 5 + 90 * 5 / 180 = 7.5, rounded to 8. Type 2 with 54 gives 5 + 54 * 20
+            // / 180 = 11. Type 3 with 180 gives 30 + 30 = 60.
+            if (gameInit.getChampionshipType() == 1) {
+                if (gameInit.getChampionshipPoints() >= 55) {
+                    points = 5d + (double) gameInit.getChampionshipPoints() * 5d / 180d;
+                    rewardstring = strings.e("championshipPopupText1", gameInit.getChampionshipPoints());
+                } else if (gameInit.getChampionshipPoints() > 0) {
+                    points = 2d + (double) gameInit.getChampionshipPoints() * 8d / 180d;
+                    rewardstring = strings.e("championshipPopupText0", gameInit.getChampionshipPoints(), 55);
+                } else {
+                    points = 1d;
+                }
+                title = strings.f("nameChallenge17");
+            } else if (gameInit.getChampionshipType() == 2) {
+                if (gameInit.getChampionshipPoints() >= 55) {
+                    rewardstring = strings.e("championshipPopupText2", gameInit.getChampionshipPoints());
+                    points = 12.5d + (double) gameInit.getChampionshipPoints() * 12.5d / 180d;
+                } else if (gameInit.getChampionshipPoints() > 0) {
+                    points = 5d + (double) gameInit.getChampionshipPoints() * 20d / 180d;
+                    rewardstring = strings.e("championshipPopupText1_1", gameInit.getChampionshipPoints(), 55);
+                } else {
+                    rewardstring = strings.e("championshipPopupText4", gameInit.getChampionshipPoints());
+                    // Math.round(2.5) is 3, so a scoreless type 2 championship pays 3 fame.
+                    points = 2.5d;
+                }
+                title = strings.f("nameChallenge18");
+                dialog.setIcon("globe");
+            } else if (gameInit.getChampionshipType() == 3) {
+                if (gameInit.getChampionshipPoints() >= 55) {
+                    // This case keeps the default text set before the branch. Only fame is paid
+                    // for any type, as the setRewards call below shows.
+                    points = 30d + (double) gameInit.getChampionshipPoints() * 30d / 180d;
+                } else if (gameInit.getChampionshipPoints() <= 0) {
+                    rewardstring = strings.e("championshipPopupText3", gameInit.getChampionshipPoints());
+                    points = 6d;
+                } else {
+                    points = 12d + (double) gameInit.getChampionshipPoints() * 48d / 180d;
+                }
+                title = strings.f("nameChallenge19");
+                dialog.setIcon("flake");
+            } else {
+                // Any other type pays 0 fame, but the dialog is still shown with the default title
+                // and text.
+                points = 0;
+            }
+
+            int reward = (int) Math.round(points);
+            gameInit.addFame(reward);
+            moneyBar.setFame(gameInit.getFame());
+
+            dialog.setTitle(title);
+            dialog.setRewards(0, reward, 0, 0, 0);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
+            rewardLabel.Q0(rewardstring);
+
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+            gameInit.setChampionshipRewardPending(false);
+            dialog.show();
+        }
+
+        // Give legendary reward
+        if (gameInit.isLegendaryRewardPending()) {
+            int points = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).coins;
+            int bronze = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).fame;
+            int silver = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).gems;
+            int gold = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).tokens;
+            int reputation = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).tickets;
+
+            gameInit.setLegendaryRewardPending(false);
+            dialog.setIcon("laurel");
+            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).athlete), legendaryData.getReward(gameInit.getLegendaryLevel() - 1).requirement));
+            dialog.setRewards(points, bronze, silver, gold, reputation);
+            dialog.setCancelText("");
+            dialog.setConfirmText(strings.f("ok"));
+            dialog.setConfirmListener(closePopupListener);
+
+            final e3.r_2 contentTable = dialog.getContent();
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).athlete)), titleStyle);
+            rewardLabel.L0(1);
+            contentTable.g1(rewardLabel);
+
+            int skillReward = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).skillReward;
+            if (skillReward != -1 && skillReward < 100) {
+                if (skillsReward1[skillReward] == -1) {
+
+                    final Card card = skillFactory2.create(skillReward, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow = new RoundResultPanel(assetsInit, card);
+                    gameInit.setSkillLevel(skillReward, gameInit.rollSkillLevel(skillReward, skillFactory2));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow);
+                }
+            } else if (skillReward != -1 && skillReward >= 100) {
+                int skillIndex = skillReward - 100;
+                if (skillsReward2[skillIndex] == -1) {
+
+                    final Card card2 = skillFactory.create(skillIndex, 0);
+
+                    final RoundResultPanel leaderboardPopupWindow2 = new RoundResultPanel(assetsInit, card2);
+                    gameInit.setSpecialSkillLevel(skillIndex, gameInit.rollSkillLevel(skillIndex, skillFactory));
+
+                    contentTable.F1();
+                    contentTable.g1(leaderboardPopupWindow2);
+                }
+            }
+            dialog.show();
+        }
+    }
+
+    /**
+     * Cancel closes both this prompt and the offer it was opened from; confirm leaves for the
+     * store.
+     */
+    private void showNoCoinsPopup() {
+
+        noCoinsPopup.setColorScheme("orange");
+        noCoinsPopup.setTitle((strings.f("noBMCoins")));
+        noCoinsPopup.setIcon("bm");
+        noCoinsPopup.setText(strings.f("noBMCoinsText"));
+        noCoinsPopup.setCancelText(strings.f("cancel"));
+        noCoinsPopup.setConfirmText(strings.f("shop"));
+        noCoinsPopup.setCancelListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                //Close the popup window
+                coachPopup.hide();
+                noCoinsPopup.hide();
+
+            }
+        });
+        noCoinsPopup.setConfirmListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+
+                dispose();
+
+                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+            }
+        });
+        stage.V(noCoinsPopup);
+    }
+
+    private void showNoFamePopup() {
+        noFamePopup.setColorScheme("orange");
+        noFamePopup.setTitle((strings.f("noFame")));
+        noFamePopup.setIcon("fameIcon");
+        noFamePopup.setText(strings.f("noFameText"));
+        noFamePopup.setCancelText(strings.f("cancel"));
+        noFamePopup.setConfirmText(strings.f("shop"));
+        noFamePopup.setCancelListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                //Close the popup window
+                coachPopup.hide();
+                noFamePopup.hide();
+
+            }
+        });
+        noFamePopup.setConfirmListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                dispose();
+                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+            }
+        });
+        stage.V(noFamePopup);
+    }
+
+    /**
+     * Both answers mark the game as rated and pay the 20 fame shown by setReward, so the prompt
+     * does not appear again.
+     */
+    private void showRatePopup() {
+
+        coachPopup.setIcon("bm");
+        coachPopup.setTitle(((strings.f("rate0"))));
+
+        coachPopup.setReward(0, 20);
+
+        coachPopup.setText(strings.f("rate1"));
+        coachPopup.setCancelText(strings.f("rate3"));
+        coachPopup.setConfirmText(strings.f("rate2"));
+        coachPopup.setConfirmListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+
+                game.setRated(true);
+                game.addFame(20);
+                moneyBar.setFame(game.getFame());
+                profile.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                coachPopup.hide();
+            }
+        });
+        coachPopup.setCancelListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+
+                game.setRated(true);
+                game.addFame(20);
+                moneyBar.setFame(game.getFame());
+                coachPopup.hide();
+
+            }
+        });
+        coachPopup.show();
+    }
+
+    private void showFirstRacePopup() {
+        tutorialPopup.setTitle((""));
+        tutorialPopup.getHeader().o();
+        tutorialPopup.setIcon("logo");
+        tutorialPopup.setText(strings.f("tutorialFirstRace"));
+        tutorialPopup.setCancelText("");
+        tutorialPopup.setConfirmText(strings.f("startRace"));
+        // The first-race flag is set as soon as the popup is built, before the player confirms.
+        game.setFirstRaceStarted(true);
+
+        tutorialPopup.setConfirmListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                dispose();
+                ((h_2) i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, raceDistance, raceResults, game, assets, profile));
+            }
+        });
+        tutorialPopup.show();
+    }
+
+    private void showNicknamePopup() {
+        tutorialPopup.setContentOffset(0, 220);
+        tutorialPopup.setTitle((""));
+        tutorialPopup.setPrice(game.getCoins());
+        tutorialPopup.setIcon("logo");
+        tutorialPopup.getHeader().o();
+        final e3.r_2 columnLayout = tutorialPopup.getContent();
+        columnLayout.o();
+        e3.i_2 thirdRank = new e3.i_2(strings.f("tutorialRaceDone"), subtitleStyle);
+        thirdRank.L0(1);
+        columnLayout.g1(thirdRank).v(30);
+        columnLayout.F1();
+
+        e3.i_2 thirdRank2 = new e3.i_2(strings.f("nickname"), subtitleStyle);
+        thirdRank2.L0(1);
+        columnLayout.g1(thirdRank2).v(30);
+        columnLayout.F1();
+
+        c3.b_2 bm3 = new e3.f_2(new f3.i_2(assets.getNinePatch("mainGui", "box")));
+        bm3.x0(460f);
+        bm3.j0(70f);
+        bm3.h0(SkiingConstants.inputBoxColor);
+        c3.b_2 bm4 = new e3.f_2(new f3.i_2(assets.getNinePatch("mainGui", "box")));
+        bm4.x0(450f);
+        bm4.j0(60f);
+        bm4.o0(5f, 5f);
+
+        e3.t_2.f_2 labelButtonStyle = new e3.t_2.f_2();
+        labelButtonStyle.a = blackFont;
+        labelButtonStyle.b = g2.b_2.i;
+        // a plain pixmap texture serves as the text cursor
+        g2.l_2 shap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
+        shap.y(labelButtonStyle.b);
+        shap.m();
+        labelButtonStyle.h = new f3.l_2(new g2.n_2(shap));
+        shap.h();
+        firstname = new e3.t_2("", labelButtonStyle);
+
+        firstname.i1(20);
+        firstname.o0(30, 18);
+        firstname.x0(400);
+
+        c3.e_2 inputGroup = new c3.e_2();
+        inputGroup.F0(bm3);
+        inputGroup.F0(bm4);
+        inputGroup.F0(firstname);
+
+        columnLayout.g1(inputGroup).H(460).n(50).v(40);
+        columnLayout.F1();
+        tutorialPopup.setCancelText("");
+        tutorialPopup.setConfirmText(strings.f("ok"));
+        tutorialPopup.setConfirmListener(new f3.d_2() {
+            @Override
+            public void l(final f_2 event, final float x, final float y) {
+                // The nickname needs at least 3 characters. Shorter input leaves the popup open
+                // with nothing saved. On success the introduction step advances and is saved
+                // before the championship tutorial opens.
+                if (firstname.W0().length() >= 3) {
+                    game.setNickname(firstname.W0());
+                    game.addIntroductionStep(1);
+                    i_2.a.a("DEBUG", "Introduction step: " + game.getIntroductionStep());
+                    firstname.V0().a(false);
+                    game.save();
+                    tutorialPopup.hide();
+                    showChampionshipPopup();
+                }
+
+            }
+        });
+        tutorialPopup.show();
+        stage.u0(firstname);
+        firstname.V0().a(true);
+    }
+
+    /**
+     * Builds a map pointer plus a screen-edge indicator for each catalog item whose conditions
+     * hold. An empty nameFilter builds every type, which happens once at construction. A type name
+     * rebuilds only that type; the purchase listeners use this after raising a level. Calling it
+     * again with "" adds every pointer a second time.
+     */
+    private void createEventPointers(final String nameFilter) {
+
+        for (final ItemCatalog.Item element : pointerEvents.items) {
+
+            if (!nameFilter.equals("") && !nameFilter.equals(element.type)) {
+                continue;
+            }
+            final PlayerState state = this.game;
+            f3.d_2 listener;
+            float highlightScale = 0.8f;
+            float highlightSpeed = 0.0f;
+            // A continue inside this switch skips to the next catalog item. The pointer code after
+            // the switch runs only for items whose case reached break.
+            switch (element.type) {
+                // Staff, equipment and happiness items are offered one level at a time. Only the
+                // catalog item for the next level appears, and only once the season reaches that
+                // level's requiredSeason. An affordable offer gets highlight speed 2.0; an
+                // unaffordable one gets scale 0.
+                case "PHYSIO":
+                    if (element.level != state.getPhysioLevel() + 1 || physioStaff.getEntry(state.getPhysioLevel() + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    if (physioStaff.getEntry(state.getPhysioLevel() + 1).price <= state.getCoins()) {
+                        highlightScale = 0.5f;
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = physioListener;
+                    break;
+                // Only the item for the current tournament is shown, and it is hidden while the
+                // championship stage is 1 or 2.
+                case "SEASON":
+                    if (element.level != tournamentId || (state.getChampionshipStage() > 0 && state.getChampionshipStage() < 3)) {
+                        continue;
+                    }
+                    listener = seasonListener;
+                    highlightScale = 0.0f;
+                    highlightSpeed = 3.0f;
+                    break;
+                // Activities unlock by max level: shooting at 1, sprint at 2, 10 km and monthly
+                // quest at 3, daily challenge at 4, individual arena at 5, 20 km at 6, 15 km at 7
+                // and legend at 11. The highlight animates only at the exact unlock level.
+                case "LEGEND_CHALLENGE":
+                    if (state.getMaxLevel() < 11) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 11) {
+                        highlightScale = 0.5f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = legendChallengeListener;
+                    break;
+                case "CHALLENGE_10KM":
+                    if (state.getMaxLevel() < 3) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 3) {
+                        highlightScale = 0.7f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = challenge10kmListener;
+                    break;
+                case "CHALLENGE_15KM":
+                    if (state.getMaxLevel() < 7) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 7) {
+                        // At level 7 the highlight keeps the default scale of 0.8.
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = challenge15kmListener;
+                    break;
+                case "CHALLENGE_20KM":
+                    if (state.getMaxLevel() < 6) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 6) {
+                        highlightScale = 0.9f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = challenge20kmListener;
+                    break;
+                case "CHAMPIONSHIP_EUROPE":
+                    // Championship pointers need season 17. Type 0 shows all three. Type 1 shows
+                    // only Europe, type 2 only World and type 3 only Winter. Each highlights while
+                    // no finished championship is stamped for today and the stage is below 3.
+                    if (state.getSeason() < 17 || state.getChampionshipType() == 2 || state.getChampionshipType() == 3) {
+                        continue;
+                    }
+                    if (state.getChampionshipDay() != currentDay && state.getChampionshipStage() < 3) {
+                        highlightScale = 1.0f;
+                        highlightSpeed = 1.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = europeanChampionshipListener;
+                    break;
+                case "DAILY_QUEST":
+                    // Hidden once the daily rating reaches 500, and hidden in season 0.
+                    if (state.getDailyRating() >= 500 || state.getSeason() == 0) {
+                        continue;
+                    }
+                    listener = dailyQuestListener;
+                    highlightScale = 2.0f;
+                    highlightSpeed = 3.0f;
+                    break;
+                case "CHAMPIONSHIP_WINTER":
+                    if (state.getSeason() < 17 || state.getChampionshipType() == 1 || state.getChampionshipType() == 2) {
+                        continue;
+                    }
+                    if (state.getChampionshipDay() != currentDay && state.getChampionshipStage() < 3) {
+                        highlightScale = 1.0f;
+                        highlightSpeed = 1.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = winterGamesListener;
+                    break;
+                case "ARENA_INDIVIDUAL":
+                    if (state.getMaxLevel() < 5) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 5) {
+                        highlightScale = 0.4f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = arenaIndividualListener;
+                    break;
+                case "SKILL_FOR_FAME_RARE":
+                    // An offer of -1 means none. The rare offer appears from season 2 and the
+                    // legendary offer from season 3.
+                    if (state.getRareSkillOffer() == -1 || state.getSeason() <= 1) {
+                        continue;
+                    }
+                    listener = ratePopupListener;
+                    highlightScale = 2.0f;
+                    highlightSpeed = 2.5f;
+                    break;
+                case "SKIING_COACH":
+                    if (element.level != state.getSkiingCoachLevel() + 1 || skiingCoaches.getEntry(state.getSkiingCoachLevel() + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    if (skiingCoaches.getEntry(state.getSkiingCoachLevel() + 1).price <= state.getCoins()) {
+                        highlightScale = 0.4f;
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = skiingCoachListener;
+                    break;
+                case "SKIING_EQUIP":
+                    if (element.level != state.getSkisLevel() + 1 || skisShop.getEntry(state.getSkisLevel() + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    if (skisShop.getEntry(state.getSkisLevel() + 1).price <= state.getCoins()) {
+                        highlightScale = 0.6f;
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = skisListener;
+                    break;
+                case "SHOOTING_COACH":
+                    if (element.level != state.getShootingCoachLevel() + 1 || shootingCoaches.getEntry(state.getShootingCoachLevel() + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    if (shootingCoaches.getEntry(state.getShootingCoachLevel() + 1).price <= state.getCoins()) {
+                        highlightScale = 0.3f;
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = shootingCoachListener;
+                    break;
+                case "SHOOTING_EQUIP":
+                    if (element.level != state.getRifleLevel() + 1 || rifleShop.getEntry(state.getRifleLevel() + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    if (rifleShop.getEntry(state.getRifleLevel() + 1).price <= state.getCoins()) {
+                        highlightScale = 0.7f;
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = rifleListener;
+                    break;
+                case "VIDEO_AD_REWARD":
+                    if (state.isVideoRewardTaken()) {
+                        continue;
+                    }
+                    // Hidden in season 0 and in the first tournament of season 1, which matches
+                    // the constructor's prepareVideoAd condition. The pointer also needs
+                    // prepareVideoAd to report true at the moment it is built.
+                    if (state.getSeason() == 1 & state.getTournamentIndex() == 0) {
+                        continue;
+                    }
+                    if (state.getSeason() == 0) {
+                        continue;
+                    }
+                    if (!profile.prepareVideoAd()) {
+                        continue;
+                    }
+                    listener = videoRewardListener;
+                    highlightScale = 1.0f;
+                    highlightSpeed = 1.5f;
+                    break;
+                case "SHOOTING_CHALLENGE":
+                    // Hidden once shooting level 12 is reached.
+                    if (state.getMaxLevel() < 1 || state.getShootingLevel() == 12) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 1) {
+                        highlightScale = 0.6f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = shootingChallengeListener;
+                    break;
+                case "HAPPINESS":
+                    if (element.level != state.getStat(SkiingConstants.StatType.HAPPINESS) + 1 || happinessLevels.getEntry(state.getStat(SkiingConstants.StatType.HAPPINESS) + 1).requiredSeason > state.getSeason()) {
+                        continue;
+                    }
+                    // When the offer is affordable, the highlight scale stays at the default 0.8.
+                    if (happinessLevels.getEntry(state.getStat(SkiingConstants.StatType.HAPPINESS) + 1).price <= state.getCoins()) {
+                        highlightSpeed = 2.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                        highlightSpeed = 0.0f;
+                    }
+                    listener = happinessListener;
+                    break;
+                case "MONTHLY_QUEST":
+                    if (state.getMaxLevel() < 3) {
+                        continue;
+                    }
+                    listener = monthlyQuestListener;
+                    highlightScale = 1.5f;
+                    highlightSpeed = 3.0f;
+                    break;
+                case "ARENA_SPRINT":
+                    if (state.getMaxLevel() < 2) {
+                        continue;
+                    }
+                    if (state.getMaxLevel() == 2) {
+                        highlightScale = 0.3f;
+                        highlightSpeed = 2.5f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = arenaSprintListener;
+                    break;
+                case "DAILY_CHALLENGE_INDIVIDUAL":
+                    if (state.getMaxLevel() < 4) {
+                        continue;
+                    }
+                    if (!state.isDailyChallengeDone()) {
+                        highlightScale = 0.2f;
+                        highlightSpeed = 1.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = dailyChallengeListener;
+                    break;
+                case "SKILL_FOR_FAME_LEGENDARY":
+                    if (state.getLegendarySkillOffer() == -1 || state.getSeason() <= 2) {
+                        continue;
+                    }
+                    listener = rewardListener;
+                    highlightScale = 2.0f;
+                    highlightSpeed = 2.5f;
+                    break;
+                case "CHAMPIONSHIP_WORLD":
+                    if (state.getSeason() < 17 || state.getChampionshipType() == 1 || state.getChampionshipType() == 3) {
+                        continue;
+                    }
+                    if (state.getChampionshipDay() != currentDay && state.getChampionshipStage() < 3) {
+                        highlightScale = 1.0f;
+                        highlightSpeed = 1.0f;
+                    } else {
+                        highlightScale = 0.0f;
+                    }
+                    listener = worldCupListener;
+                    break;
+                default:
+                    // Unknown types are logged and skipped, so no pointer is built for them.
+                    i_2.a.c("ERROR", "unknown pointer event!");
+                    continue;
+            }
+            // The indicator goes on the stage while the pointer goes into mapGroup. The pointer
+            // therefore scrolls with the map, and updateEventPositions places the indicator.
+            final Indicator indicator = new Indicator(assets, element.icon, element.x, element.y);
+
+            eventButtons.add(indicator);
+            final Pointer button = new Pointer(assets, element.icon, element.label, indicator, highlightScale, highlightSpeed);
+            button.m(listener);
+            button.o0(element.x, element.y);
+
+            stage.V(indicator);
+            mapGroup.F0(button);
+        }
+        // Positions are refreshed right away so new indicators start in the correct place.
+        updateEventPositions();
+    }
+
+    /**
+     * An event counts as on screen when its world x lies between scroll - 76 and scroll + stage
+     * width. Example: with scroll 1000 and a 1080-wide stage, that is 924 to 2080. Other
+     * indicators are moved to x -19 on the left or stage width - 19 on the right, at their world y
+     * + 50.
+     */
+    public void updateEventPositions() {
+        for (Indicator e : eventButtons) {
+            boolean hide;
+            if (e.getWorldX() >= mapView.s1() - 76 && e.getWorldX() <= mapView.s1() + stage.q0()) {
+                hide = false;
+            } else {
+                // park indicators of off-screen events at the screen edge
+                e.y0(e.getWorldX().floatValue() < mapView.s1() ? -19 : stage.q0() - 19);
+                e.z0(e.getWorldY() + 50);
+                hide = true;
+            }
+
+            e.w0(hide);
+        }
+    }
+
+    /**
+     * Tutorial overlay: dims the screen, fades the skeleton to 0.2 opacity and points a hand at a
+     * separate season button. It reads the first catalog item, so the catalog must not be empty.
+     * The button always opens the season overview, whatever that item's type.
+     */
+    public void showChampionshipPopup() {
+        c3.b_2 pixel = new ColoredPanel(assets, stage.q0(), stage.m0(), 0.7f);
+        pixel.w0(true);
+        stage.V(pixel);
+
+        worldMapShader.setOpacity(0.2f);
+
+        final c3.e_2 quickMessageBox = new c3.e_2();
+        quickMessageBox.o0(stage.q0() / 2 - 350f, 750);
+
+        c3.b_2 boxShadow = new e3.f_2(assets.getNinePatch("mainGui", "boxShadow"));
+        boxShadow.h0(g2.b_2.e);
+        boxShadow.t0(700f, 350f);
+        quickMessageBox.F0(boxShadow);
+
+        c3.b_2 box = new e3.f_2(assets.getNinePatch("mainGui", "box"));
+        box.h0(SkiingConstants.popupBoxColor);
+        box.t0(652f, 302f);
+        box.o0(24f, 24f);
+        quickMessageBox.F0(box);
+
+        e3.i_2.a_2 style3 = new e3.i_2.a_2(blackFont, g2.b_2.e);
+        // Step 2 shows tutorialRace2; every other step shows tutorialRace3.
+        String start = game.getIntroductionStep() == 2 ? strings.e("tutorialRace2", game.getNickname()) : strings.e("tutorialRace3", game.getNickname());
+        e3.i_2 textInfo2 = new e3.i_2(start, style3);
+        textInfo2.L0(1);
+        textInfo2.t0(700f, 350f);
+        quickMessageBox.F0(textInfo2);
+        stage.V(quickMessageBox);
+
+        final ItemCatalog.Item element = pointerEvents.items.get(0);
+        final Indicator indicator = new Indicator(assets, element.icon, element.x, element.y);
+        final Pointer button = new Pointer(assets, element.icon, element.label, indicator, 0.0f, 0.0f);
+        button.m(seasonListener);
+        // The button is added to the stage, not to mapGroup, so it does not scroll with the map.
+        // Its x is 1600 left of the catalog position, and the hand sits 100 to its right and 220
+        // lower in y.
+        button.o0(element.x - 1600, element.y);
+
+        stage.V(button);
+
+        c3.b_2 hand = new e3.f_2(assets.getRegion("mainGui", "hand"));
+        hand.o0(element.x - 1500, element.y - 220);
+        stage.V(hand);
+
+        hand.k(d3.a_2.C(d3.a_2.b(0f), d3.a_2.c(1f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f)));
+
+    }
+
+    @Override
+    public void updateStage() {
+        camera.f();
+        for (SkeletonActor skeleton : skeletons) {
+            skeleton.update(delta);
+        }
+        // Sea parallax: the sea moves at 0.8 of the map scroll, offset 64 to the left, so scroll
+        // 1000 puts it at -864.
+        seaGroup.y0(-mapView.s1() * 0.8f - 64);
+
+        // Positions are refreshed while any of these three reports true. Otherwise the scroll is
+        // stored in the player state for the next visit.
+        if (mapView.x1() || mapView.v1() || mapView.w1()) {
+            this.updateEventPositions();
+        } else {
+            game.setMapScroll(mapView.s1());
+        }
+        super.updateStage();
+
+    }
+
+    @Override
+    public void dispose() {
+        i_2.a.a("DEBUG", "dispose WorldScreen");
+        fontCache.h();
+        skeletons.clear();
+        super.dispose();
+    }
+
+    @Override
+    public void drawStage() {
+        super.drawStage();
+
+        i_2.g.l0(screenOffsetX, screenHeight, i_2.b.getWidth(), i_2.b.getHeight());
+
+        fontCache.j(camera);
+        fontCache.r(skeletons, shapeRenderer);
+        fontCache.c();
+    }
+}

@@ -1,0 +1,71 @@
+package app.catalog;
+
+/**
+ * Rare card upgrades
+ * 
+ */
+public class RareCardTable {
+
+    public static class RareCardEntry {
+
+        public final int cost;
+		public final int count;
+        public final int bonus;
+        public final int level;
+
+        public RareCardEntry( int count, int bonus, int level, int cost ) {
+            this.cost = cost;
+            this.count = count;
+            this.bonus = bonus;
+            this.level = level;
+        }
+
+    }
+
+    /**
+     * @param upLevel
+     * @return the entry for the level, or null if there is none
+     */
+    public RareCardEntry getRareCard( int upLevel ) {
+        RareCardEntry card;
+        // Only levels 0 and 8 to 15 exist. Levels 1 to 7 fall to the default and return null.
+        switch( upLevel ){
+        case 0:
+            card = new RareCardEntry( 0, 0, 0, 0 );
+            break;
+        // Level 8 is the only row with a count: 6, at cost 12000. Levels 9 to 14 carry level
+        // values 5 to 35 instead.
+        case 8:
+            card = new RareCardEntry( 6, 0, 0, 12000 );
+            break;
+        case 9:
+            card = new RareCardEntry( 0, 0, 5, 1000 );
+            break;
+        case 10:
+            card = new RareCardEntry( 0, 0, 10, 2000 );
+            break;
+        case 11:
+            card = new RareCardEntry( 0, 0, 15, 3000 );
+            break;
+        case 12:
+            card = new RareCardEntry( 0, 0, 20, 4000 );
+            break;
+        case 13:
+            card = new RareCardEntry( 0, 0, 27, 5000 );
+            break;
+        case 14:
+            card = new RareCardEntry( 0, 0, 35, 6000 );
+            break;
+        case 15:
+            card = new RareCardEntry( 0, 0, 0, 0 );
+            break;
+        default:
+            // This is the same message as in RareCardAltTable, so the log alone does not tell
+            // which table missed.
+            core.GameHolder.logger.log( "ERROR", "data card rare not found!" );
+            card = null;
+        }
+        return card;
+    }
+
+}

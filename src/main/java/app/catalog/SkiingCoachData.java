@@ -1,0 +1,50 @@
+package app.catalog;
+
+import y1.i_2;
+
+public class SkiingCoachData {
+
+    public static class Row {
+        public final int id;
+        public final int cost;
+        public final int speed;
+        public final int skill;
+        public final int duration;
+        public final int level;
+        public final int bonusId;
+
+        /**
+         * The sixth argument is bonusId and the seventh is level. This differs from the field
+         * order, so keep it in mind when editing rows.
+         */
+        public Row(int id, int cost, int speed, int skill, int duration, int bonusId, int level) {
+            this.id = id;
+            this.cost = cost;
+            this.speed = speed;
+            this.skill = skill;
+            this.duration = duration;
+            this.level = level;
+            this.bonusId = bonusId;
+        }
+    }
+
+    /**
+     * Rows 0 and 1 share id 0, and rows 5 and 6 share id 4. Unknown numbers are logged and return
+     * null.
+     */
+    public Row getEntry(int coachId) {
+        return switch (coachId) {
+            case 0 -> new Row(0, 0, 0, 0, 0, -1, 0);
+            case 1 -> new Row(0, 1, 5, 1, 1, 1, 500);
+            case 2 -> new Row(1, 4, 5, 2, 1, 2, 1500);
+            case 3 -> new Row(2, 7, 5, 3, 1, 7, 3000);
+            case 4 -> new Row(3, 12, 5, 4, 1, 3, 6000);
+            case 5 -> new Row(4, 16, 5, 5, 1, -1, 10000);
+            case 6 -> new Row(4, 99, 120, 8, 1, -1, 10000);
+            default -> {
+                i_2.a.c("ERROR", "skiing coach number " + coachId + " not found!");
+                yield null;
+            }
+        };
+    }
+}

@@ -1,0 +1,39 @@
+package app.catalog;
+
+import y1.i_2;
+
+public class SkiingEquipmentData {
+
+    public static class Equipment {
+        public final int id;
+        public final int level;
+        public final int cost;
+        public final double factor;
+
+        /**
+         * Takes factor before cost, unlike the field order.
+         */
+        public Equipment(int id, int level, double factor, int cost) {
+            this.id = id;
+            this.level = level;
+            this.cost = cost;
+            this.factor = factor;
+        }
+    }
+
+    public Equipment getEquipment(int equipId) {
+        // Rows 0 and 1 share id 1, and rows 3 and 4 share id 3. Unknown numbers are logged and
+        // return null.
+        return switch (equipId) {
+            case 0 -> new Equipment(1, 0, 0, 0);
+            case 1 -> new Equipment(1, 3, 0.15, 1500);
+            case 2 -> new Equipment(2, 8, 0.3, 6000);
+            case 3 -> new Equipment(3, 14, 0.5, 15000);
+            case 4 -> new Equipment(3, 99, 0.3, 7500);
+            default -> {
+                i_2.a.c("ERROR", "skiing equip number " + equipId + " not found!");
+                yield null;
+            }
+        };
+    }
+}

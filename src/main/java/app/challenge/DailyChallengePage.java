@@ -1,0 +1,199 @@
+package app.challenge;
+
+import app.avatar.RaceScreen;
+import app.avatar.WorldScreen;
+import app.catalog.DailyChallengeData;
+import app.catalog.PlayerState;
+import app.catalog.RaceDistances;
+import app.catalog.SkiingConstants;
+import app.catalog.Standings;
+import app.ui.MedalRow;
+import brilenex.core.CompetitorGenerator;
+import brilenex.core.GameAssets;
+import billing.ads.AdsService;
+import c3.InputEvent;
+import e3.Label;
+import e3.Table;
+import f3.ClickListener;
+import g2.Color;
+import java.util.Calendar;
+import java.util.Locale;
+import y1.Game;
+import y1.Gdx;
+
+/**
+ * Shows today's single individual daily challenge, chosen by the day of the week.
+ */
+public class DailyChallengePage extends RaceSelectionScreen {
+
+	final Calendar calendar = Calendar.getInstance();
+
+	public DailyChallengePage(final PlayerState player,
+			final GameAssets assets, final AdsService ads) {
+		super(player, assets, ads);
+
+
+		final DailyChallengeData challenge = new DailyChallengeData();
+        // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday). It is read once, when the
+        // page is built, and the same value is stored when the race starts.
+        final int i = calendar.get(Calendar.DAY_OF_WEEK);
+        Gdx.app.log("DEBUG", "day of the week "+i);
+
+		float paneHeight = 0;
+		// This loop runs exactly once, for i2 = 1.
+		for (int i2 = 1; i2 > 0; i2--) {
+			final Table group = new Table();
+			final Label challengeTitle = new Label("", boldFont);
+			final Label challengeCounter = new Label("", largeFont);
+			final Label challengeInfo = new Label("", boldFont);
+			final Label challengeName = new Label(strings.get("nameChallenge4"),
+					headingFont);
+
+			if (player.isDailyChallengeIndividualDoneToday()) {
+				// times above one hour are shown with an hour part
+				int timeChanger;
+				// The time is in seconds. Only values above 3600 get an hour part, and only one
+				// hour is split off. Here hour holds whole minutes. Example: 3725 gives 1, 2 and
+				// 5, shown as "1:02:05". Exactly 3600 shows "60:00".
+				if (player.getLastTimeDailyChallengeIndividual() > 3600) {
+					timeChanger = 1;
+				} else {
+					timeChanger = 0;
+				}
+				final int hour = (int) Math.floor(Math.abs(player
+						.getLastTimeDailyChallengeIndividual()
+						- (timeChanger * 3600)) / 60.0);
+				final int seconds = Math.round(Math.abs(player
+						.getLastTimeDailyChallengeIndividual())
+						- hour * 60 - timeChanger * 3600);
+
+				challengeTitle.setText(strings.get("dailyIndividualChallengeExtra2").toUpperCase());
+
+				if (timeChanger > 0) {
+					String time = String.format(Locale.US, "%01d:%02d:%02d", timeChanger, hour, seconds);
+					challengeCounter.setText(time);
+				} else {
+					String time = String.format(Locale.US, "%02d:%02d", hour, seconds);
+				    challengeCounter.setText(time);}
+
+				challengeInfo.setText(strings.get("dailyIndividualChallenge2"));
+			} else {
+				challengeTitle.setText("");
+				challengeCounter.setText("");
+				challengeInfo.setText(strings.get("dailyIndividualChallenge1"));
+			}
+			challengeTitle.setAlignment(1);
+			final RaceDistances.DistanceSpec race = RaceDistances.getDistance(challenge
+					.getChallenge(i).distanceIndividual);
+
+			group.add(makeCircleIcon( 130, "h24person"));
+			group.row();
+			group.add(challengeName).y(10).v(20);
+			group.row();
+
+			final int step1 = challenge.getChallenge(i).value1;
+			final int step2 = challenge.getChallenge(i).value2;
+			final int step3 = challenge.getChallenge(i).value3;
+			final int step4 = challenge.getChallenge(i).value4;
+
+			final Color medalColor = Color.e;
+			final MedalRow medal = new MedalRow(assets, medalColor);
+			medal.showMedalRow(step1, step2, step3, step4, 0);
+
+			group.add(medal).z(528).v(20);
+			group.row();
+			challengeInfo.setAlignment(1);
+			group.add(challengeInfo);
+
+			group.row();
+			final Label distance = new Label( strings.get("distance"+race.key),
+					headingFont);
+			distance.setAlignment(1);
+			group.add(distance).y(40);
+			group.row();
+			if (race.type == 1) {
+				group.add(new Label( strings.get("distanceIndividual"), headingFont));
+				group.row();
+			}
+			if (race.type == 2) {
+				group.add(new Label( strings.get("distancePursuit"), headingFont));
+				group.row();
+			}
+			if (race.type == 3) {
+				group.add(new Label( strings.get("distanceMassStart"), headingFont));
+				group.row();
+			}
+
+			final MedalRow medals2 = new MedalRow(assets, medalColor);
+			medals2.showMedalRow(player.normalizeLevel() + 9, 0, 0, 0, 0);
+
+			group.add(medals2).z(528).y(20);
+			group.row();
+
+			// The title is empty unless the challenge was done today, so it only takes a row in
+			// that case.
+			if(!challengeTitle.getText().toString().equals("")){
+				group.add(challengeTitle).v(10).y(40);
+				group.row();
+			}
+			group.add(challengeCounter).v(140);
+			group.row();
+
+			cancelButton.setText(strings.get("cancel"));
+			cancelButton.addListener(new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					dispose();
+					((Game) Gdx.app.getApplicationListener()).setScreen(
+							new WorldScreen(player, assets, ads));
+				}
+			});
+
+			// Once done today, no start listener is attached and cancel is relabelled "back".
+			if (player.isDailyChallengeIndividualDoneToday()) {
+				cancelButton.setText(strings.get("back"));
+				cancelButton.x0(560);
+				ScrollBarUtil.H(560);
+				startButton.w0(false);
+				startButton.x0(0);
+				ScrollBarReset.H(0);
+			} else {
+				startButton.setText(strings.get("startRace"));
+				startButton.addListener(new ClickListener() {
+					@Override
+					public void clicked(InputEvent event, float x, float y) {
+						CompetitorGenerator creator = new CompetitorGenerator();
+						// The day is recorded when the race is started, not when it finishes.
+						player.setLastCalendarDayDailyChallengeIndividual(i);
+						final Standings standings = new Standings(
+								creator.createRandomCompetitors(0, 0, player.getName(), "SPRINT", player.getCountry()));
+						dispose();
+						((Game) Gdx.app.getApplicationListener()).setScreen(
+								new RaceScreen(SkiingConstants.UnlockSource.DAILYCHALLENGE, race, standings,
+										player, assets, ads));
+					}
+				});
+            }
+			contentColumn.add(group).H(metrics.getSidePadding());
+			contentColumn.row();
+			{
+			   contentColumn.d1();
+			   paneHeight = contentColumn.A()
+					- (metrics.getBottomBarHeight() + 40);
+			   if (paneHeight < 0) {
+				 paneHeight = 0;
+			   }
+		    }
+    }
+		ScrollController.c1();
+		ScrollController.G1(paneHeight);
+
+	}
+
+	@Override
+	protected void initColors() {
+		menuColor = SkiingConstants.keyG;
+		highlightColor = SkiingConstants.keyF;
+		labelColor = SkiingConstants.keyE;
+	}
+}

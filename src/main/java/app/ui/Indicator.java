@@ -1,0 +1,34 @@
+package app.ui;
+
+import brilenex.core.GameAssets;
+import scene2d.Group;
+import ui.Image;
+import graphics.Color;
+
+/**
+ * Two-layer marker: a tinted inner image offset by 2,2 beneath the outer outline. inner and outer
+ * are only stored for callers to read.
+ */
+public class Indicator extends Group {
+   private final Float inner;
+   private final Float outer;
+
+   public Indicator(GameAssets assets, Color color, Float inner, Float outer) {
+      Image indicatorInner = new Image(assets.getRegion("mainGui", "indicatorInner"));
+      indicatorInner.setColor(color);
+      indicatorInner.setPosition(2, 2);
+      this.addActor(indicatorInner);
+      // Added after the inner image so the outline draws over the tint.
+      this.addActor(new Image(assets.getRegion("mainGui", "indicatorOuter")));
+      this.inner = inner;
+      this.outer = outer;
+   }
+
+   public Float getInner() {
+      return this.inner;
+   }
+
+   public Float getOuter() {
+      return this.outer;
+   }
+}

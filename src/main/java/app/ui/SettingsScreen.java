@@ -1,0 +1,274 @@
+package app.ui;
+
+import app.catalog.PlayerState;
+import app.catalog.SkiingConstants;
+import brilenex.actors.Actor;
+import brilenex.actors.ClickEvent;
+import brilenex.app.GameHolder;
+import brilenex.app.ScreenStack;
+import brilenex.core.GameAssets;
+import brilenex.fonts.BitmapFont;
+import brilenex.graphics.Color;
+import brilenex.i18n.Strings;
+import billing.ads.AdsService;
+import brilenex.scene.ButtonGroup;
+import brilenex.scene.CheckButton;
+import brilenex.scene.ColumnLayout;
+import brilenex.scene.Icon;
+import brilenex.scene.Label;
+import brilenex.scene.SceneGraph;
+import brilenex.scene.utils.ClickListener;
+import brilenex.scene.utils.Image;
+import brilenex.scene.utils.RegionDrawable;
+import app.avatar.BaseScreen;
+import app.avatar.g1;
+import app.avatar.n;
+import app.avatar.x0;
+
+/**
+ * Fills the shared RaceDialog with the settings content: rate button, language choice, social
+ * icons and privacy link. OK applies a changed language.
+ */
+public class SettingsScreen {
+
+    private final ButtonGroup<CheckButton> languageGroup;
+    final BitmapFont titleFont;
+    private final GameAssets assets;
+
+    public SettingsScreen(GameAssets assets, final PlayerState ps, final AdsService ads, final RaceDialog dialog, Strings strings, final BaseScreen screen) {
+
+        this.assets = assets;
+        // Kept in a field because createLanguageButton reads it, so it must be assigned before the
+        // language buttons are made further down.
+        this.titleFont = assets.loadFont("font-black-26");
+        final BitmapFont skFont = assets.loadFont("font-medium-22");
+        final Label.LabelStyle skLabelStyle = new Label.LabelStyle(titleFont, Color.WHITE);
+
+        dialog.setRaceIcon("cog");
+        dialog.setTitle(strings.get("settings"));
+        ColumnLayout table = dialog.getMedalPanel();
+        // Both panels are cleared first so rows left from an earlier use of the dialog are not
+        // stacked under these.
+        table.clear();
+
+        Actor button = createButton(strings.get("rate0"));
+        button.addListener(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                ads.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
+                // This is the same call the Cancel action makes, so opening the page also
+                // dismisses the dialog.
+                dialog.setupAnimation();
+            }
+        });
+        Actor link = new Label(strings.get("privacyPolicy"), new Label.LabelStyle(skFont, Color.WHITE));
+        link.addListener(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                ads.openUrl("https://game.example/privacy-policy.html");
+                dialog.setupAnimation();
+            }
+        });
+
+        ColumnLayout messagePanel = dialog.getMessagePanel();
+        messagePanel.clear();
+
+        Label header = new Label(strings.get("language"), skLabelStyle);
+        header.setAlignment(1);
+
+        messagePanel.add(header).align(3).padBottom(20);
+        messagePanel.endRow();
+
+        CheckButton en = createLanguageButton("gb", "English");
+        // The value is the locale code that the OK action compares with and stores into
+        // PlayerState.
+        en.setValue("en");
+        messagePanel.add(en).width(460).align(3).padBottom(10);
+        messagePanel.endRow();
+
+        CheckButton de = createLanguageButton("de", "Deutsch");
+        de.setValue("de");
+        messagePanel.add(de).width(460).align(3).padBottom(10);
+        messagePanel.endRow();
+
+        CheckButton fr = createLanguageButton("fr", "Français");
+        fr.setValue("fr");
+        messagePanel.add(fr).width(460).align(3).padBottom(10);
+        messagePanel.endRow();
+
+        CheckButton ru = createLanguageButton("ru", "Русский");
+        ru.setValue("ru");
+        messagePanel.add(ru).width(460).align(3).padBottom(10);
+        messagePanel.endRow();
+
+        CheckButton nl = createLanguageButton("nl", "Nederlands");
+        nl.setValue("nl");
+        // The last language row has no bottom padding because the rate button below adds 45 on
+        // top.
+        messagePanel.add(nl).width(460).align(3);
+        messagePanel.endRow();
+
+        messagePanel.add(button).align(3).padTop(45).padBottom(45);
+        messagePanel.endRow();
+
+        Actor www = new Icon(assets.getRegion("mainGui", "www"));
+        www.addListener(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                GameHolder.logger.openUrl("https://game.example/");
+            }
+        });
+        Actor vk = new Icon(assets.getRegion("mainGui", "vk"));
+        vk.addListener(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                GameHolder.logger.openUrl("https://vk.com/example");
+            }
+        });
+        Actor fb = new Icon(assets.getRegion("mainGui", "fb"));
+        fb.addListener(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                GameHolder.logger.openUrl("https://www.facebook.com/example");
+            }
+        });
+
+        messagePanel.add(www);
+        messagePanel.add(vk);
+        messagePanel.add(fb);
+        messagePanel.endRow();
+
+        messagePanel.add(link).align(3).padTop(25);
+        messagePanel.endRow();
+
+        languageGroup = new ButtonGroup<>();
+        // Minimum and maximum of one, plus mustCheck, keep exactly one language selected, so
+        // getChecked() in the OK action has a button to read.
+        languageGroup.setMinCheckCount(1);
+        languageGroup.setMaxCheckCount(1);
+        languageGroup.setMustCheck(true);
+        languageGroup.setButtons(en, de, fr, ru, nl);
+        // The stored locale is lowercased and both the short "xx" and the "xx_xx" forms are
+        // accepted. Any other value matches no case here.
+        switch (ps.getLocale().toLowerCase()) {
+            case "en":
+            case "en_en":
+                en.check();
+                break;
+            case "de":
+            case "de_de":
+                de.check();
+                break;
+            case "fr":
+            case "fr_fr":
+                fr.check();
+                break;
+            case "ru":
+            case "ru_ru":
+                ru.check();
+                break;
+            case "nl":
+            case "nl_nl":
+                nl.check();
+                break;
+        }
+
+        dialog.setLeftButtonText(strings.get("cancel"));
+        dialog.setRightButtonText(strings.get("ok"));
+        dialog.setLeftAction(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                dialog.setupAnimation();
+            }
+        });
+        dialog.setRightAction(new ClickListener() {
+            @Override
+            public void clicked(ClickEvent event, float x, float y) {
+                // Nothing is reloaded when the choice equals the stored locale. Either way the
+                // dialog closes afterwards.
+                if (!ps.getLocale().equals(languageGroup.getChecked().getValue())) {
+                    // The locale is stored first because the asset locale is then set from
+                    // ps.getLocale(), and update() loads the queued bundle before any screen is
+                    // rebuilt.
+                    ps.setLocale(languageGroup.getChecked().getValue());
+                    assets.queueBundle("language");
+                    assets.setLocale("language", ps.getLocale());
+                    assets.update();
+
+                    // The open screen is matched by its runtime class name. Each match is disposed
+                    // before a fresh instance is pushed; screens of other classes are not rebuilt
+                    // here.
+                    String screenType = screen.getClass().getName();
+
+                    // reopen the current screen so it shows the new language
+                    switch (screenType){
+                        case "n3.x0":
+                            screen.dispose();
+                            ((ScreenStack) GameHolder.screens.peek()).push(new x0(ps, assets, ads));
+                            break;
+                        case "n3.n":
+                            screen.dispose();
+                            ((ScreenStack) GameHolder.screens.peek()).push(new n(ps, assets, ads));
+                            break;
+                        case "n3.g1":
+                            screen.dispose();
+                            ((ScreenStack) GameHolder.screens.peek()).push(new g1(ps, assets, ads));
+                            break;
+                    }
+                }
+
+                dialog.setupAnimation();
+            }
+        });
+        dialog.animateIn();
+    }
+
+    /**
+     * The rate button uses the highlight colour when up and the base colour when checked or
+     * pressed. It starts checked.
+     */
+    private SceneGraph createButton(String text) {
+        BitmapFont skFont = assets.loadFont("font-black-30");
+        SceneGraph.Style buttonStyle = new SceneGraph.Style();
+
+        buttonStyle.font = skFont;
+        Image image = new Image(assets.getNinePatch("mainGui", "box"));
+        image.getDrawable().setColor(new Color(SkiingConstants.highlightColor));
+        buttonStyle.up = image;
+        image = new Image(assets.getNinePatch("mainGui", "box"));
+        image.getDrawable().setColor(new Color(SkiingConstants.baseColor));
+        buttonStyle.checked = image;
+        buttonStyle.down = image;
+        SceneGraph SceneGraph = new SceneGraph(text, buttonStyle);
+        SceneGraph.setChecked(true);
+        return SceneGraph;
+    }
+
+    /**
+     * These colours are the reverse of the rate button's. The flag region named by key is used for
+     * every checkbox state, so the flag shows whether or not the button is selected.
+     */
+    private CheckButton createLanguageButton(String key, String text) {
+        CheckButton.Style checkButtonStyle = new CheckButton.Style();
+
+        Image image = new Image(assets.getNinePatch("mainGui", "box"));
+        image.getDrawable().setColor(SkiingConstants.baseColor);
+        checkButtonStyle.up = image;
+        image = new Image(assets.getNinePatch("mainGui", "box"));
+        image.getDrawable().setColor(SkiingConstants.highlightColor);
+        checkButtonStyle.checked = image;
+        checkButtonStyle.down = image;
+
+        checkButtonStyle.checkboxOn = new RegionDrawable(assets.getRegion("mainGui", key));
+        checkButtonStyle.checkboxOff = checkButtonStyle.checkboxOver = new RegionDrawable(assets.getRegion("mainGui", key));
+
+        checkButtonStyle.font = titleFont;
+        checkButtonStyle.fontColor = Color.WHITE;
+
+        CheckButton checkButton = new CheckButton(text, checkButtonStyle);
+        checkButton.getLabelCell().padRight(10);
+
+        return checkButton;
+    }
+
+}

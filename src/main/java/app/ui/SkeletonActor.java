@@ -1,0 +1,102 @@
+package app.ui;
+
+import animation.AnimationPlayer;
+import attributes.BlendAttribute;
+import attributes.TextureAttribute;
+import graphics.Texture;
+import render.ModelData;
+import render.ModelObject;
+
+public class SkeletonActor extends ModelObject {
+    // source and destination blend factors as raw GL enum values
+    private final BlendAttribute blend = new BlendAttribute(6406, 771);
+    public enum SkierAnimation {
+        skiingStart,
+        skiingStartIdle,
+        skiing,
+        skiingToShooting,
+        shooting,
+        skiingToShootingProne,
+        shootingProne,
+        winning,
+        happy,
+        neutral,
+        losing,
+        neutralface;
+    }
+
+    private SkierAnimation currentAnimation;
+    private int trackIndex;
+    private float trackTime;
+    private final AnimationPlayer state;
+
+    /**
+     * A queued animation is started only when the current one loops. The queue is then cleared,
+     * with speed reset to 1 and index to -1.
+     */
+    private final AnimationPlayer.Listener stateListener = new AnimationPlayer.Listener() {
+        @Override
+        public void onEnd(AnimationPlayer.Entry entry) {}
+
+        @Override
+        public void onLoop(AnimationPlayer.Entry entry) {
+            if (currentAnimation != null) {
+                // The stored trackTime is passed as the speed argument.
+                state.play("skeleton|" + currentAnimation, 0, -1, trackIndex, trackTime, stateListener);
+                // Applies the newly started entry with zero elapsed time.
+                state.update(0);
+                currentAnimation = null;
+                trackTime = 1;
+                trackIndex = -1;
+            }
+        }
+    };
+
+    public SkeletonActor(ModelData skeletonData, Texture image) {
+        super(skeletonData);
+        this.materials.get(0).setAttribute(TextureAttribute.of(image));
+        this.materials.get(0).setAttribute(blend);
+
+        state = new AnimationPlayer(this);
+    }
+
+    public void setTint(float r, float g, float b) {
+        color.setRgb(r, g, b);
+    }
+
+    /**
+     * Only queues the change; nothing plays until the running animation loops.
+     */
+    public void setAnimation(SkierAnimation id, float speed, int trackIndex) {
+        this.currentAnimation = id;
+        this.trackTime = speed;
+        this.trackIndex = trackIndex;
+    }
+
+    public void clearColor() {
+        // Resets to white and also sets alpha to 0.
+        color.set(1, 1, 1, 0);
+    }
+
+    public void setColor(float r, float g, float b, float a) {
+        color.setRgba(r, g, b, a);
+    }
+
+    public void updateAnimation(float delta) {
+        state.update(delta);
+    }
+
+    /**
+     * Starts at once and bypasses the queue. A still-pending queued animation will replace it at
+     * the next loop.
+     */
+    public void playAnimation(SkierAnimation id, float delta, float speed, int trackIndex) {
+        state.play("skeleton|" + id, 0, -1, trackIndex, speed, stateListener);
+        state.update(delta);
+    }
+
+    public void setAlpha(float alpha) {
+        // Changes the blend attribute shared through material 0, so it affects the whole model.
+        blend.opacity = alpha;
+    }
+}
