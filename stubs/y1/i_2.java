@@ -3,9 +3,14 @@ package y1;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 
 public class i_2 {
     public static final App a = new App();
+    public static final Graphics b = new Graphics();
+    public static final Input d = new Input();
+    public static final g2.f_2 g = new g2.f_2();
 
     /** The obfuscated Application members, each handed on to Gdx.app. */
     public static class App {
@@ -15,5 +20,18 @@ public class i_2 {
         public void error(String tag, String message) { Gdx.app.error(tag, message); }
         public ApplicationListener m() { return Gdx.app.getApplicationListener(); }
         public ApplicationListener getApplicationListener() { return Gdx.app.getApplicationListener(); }
+        public Preferences o(String name) { return Gdx.app.getPreferences(name); }
+        public void s(int logLevel) { Gdx.app.setLogLevel(logLevel); }
+    }
+
+    /** The obfuscated Graphics members, handed on to Gdx.graphics. */
+    public static class Graphics {
+        public int getWidth() { return Gdx.graphics.getWidth(); }
+        public int getHeight() { return Gdx.graphics.getHeight(); }
+    }
+
+    /** The obfuscated Input members, handed on to Gdx.input. */
+    public static class Input {
+        public void d(InputProcessor processor) { Gdx.input.setInputProcessor(processor); }
     }
 }

@@ -3,13 +3,13 @@ package app.ui;
 import animation.AnimationPlayer;
 import attributes.BlendAttribute;
 import attributes.TextureAttribute;
-import graphics.Texture;
-import render.ModelData;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.Model;
 import render.ModelObject;
 
 public class SkeletonActor extends ModelObject {
     // source and destination blend factors as raw GL enum values
-    private final BlendAttribute blend = new BlendAttribute(6406, 771);
+    private final BlendAttribute blend = new BlendAttribute(770, 771);
     public enum SkierAnimation {
         skiingStart,
         skiingStartIdle,
@@ -34,12 +34,12 @@ public class SkeletonActor extends ModelObject {
      * A queued animation is started only when the current one loops. The queue is then cleared,
      * with speed reset to 1 and index to -1.
      */
-    private final AnimationPlayer.Listener stateListener = new AnimationPlayer.Listener() {
+    private final AnimationPlayer.AnimationListener stateListener = new AnimationPlayer.AnimationListener() {
         @Override
-        public void onEnd(AnimationPlayer.Entry entry) {}
+        public void onEnd(AnimationPlayer.AnimationDesc entry) {}
 
         @Override
-        public void onLoop(AnimationPlayer.Entry entry) {
+        public void onLoop(AnimationPlayer.AnimationDesc entry) {
             if (currentAnimation != null) {
                 // The stored trackTime is passed as the speed argument.
                 state.play("skeleton|" + currentAnimation, 0, -1, trackIndex, trackTime, stateListener);
@@ -52,16 +52,16 @@ public class SkeletonActor extends ModelObject {
         }
     };
 
-    public SkeletonActor(ModelData skeletonData, Texture image) {
+    public SkeletonActor(Model skeletonData, Texture image) {
         super(skeletonData);
-        this.materials.get(0).setAttribute(TextureAttribute.of(image));
-        this.materials.get(0).setAttribute(blend);
+        this.materials.get(0).set(TextureAttribute.of(image));
+        this.materials.get(0).set(blend);
 
         state = new AnimationPlayer(this);
     }
 
     public void setTint(float r, float g, float b) {
-        color.setRgb(r, g, b);
+        transform.setTranslation(r, g, b);
     }
 
     /**
@@ -74,12 +74,12 @@ public class SkeletonActor extends ModelObject {
     }
 
     public void clearColor() {
-        // Resets to white and also sets alpha to 0.
-        color.set(1, 1, 1, 0);
+        // Resets the pose to no rotation at the origin.
+        transform.idt();
     }
 
     public void setColor(float r, float g, float b, float a) {
-        color.setRgba(r, g, b, a);
+        transform.rotate(r, g, b, a);
     }
 
     public void updateAnimation(float delta) {

@@ -1,0 +1,5 @@
+// Stands in for the obfuscated com.badlogic.gdx.graphics.g3d.Environment.
+package i2;
+
+public class c_2 extends Environment {
+}
