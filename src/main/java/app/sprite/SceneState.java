@@ -2,7 +2,7 @@ package app.sprite;
 
 import com.badlogic.gdx.math.Matrix4;
 
-import render.Material;
+import com.badlogic.gdx.graphics.g3d.Material;
 import render.RenderItem;
 import util.KeyValueMap;
 
@@ -55,7 +55,10 @@ public class SceneState {
 
     public RenderItem applyTo(RenderItem inst) {
         inst.material = model;
-        inst.part.copyFrom(instance);
+        inst.meshPart.set(instance.name, instance.renderer, instance.offsetX, instance.offsetY, instance.layer);
+        inst.meshPart.center.set(instance.position);
+        inst.meshPart.halfExtents.set(instance.velocity);
+        inst.meshPart.radius = instance.scale;
         // The bones array is handed over by reference, not copied.
         inst.bones = matrices;
         return inst;
