@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Told when an ad's metadata changes.
+ */
+public interface AdMetadataListener {
+    void onAdMetadataChanged();
+}
