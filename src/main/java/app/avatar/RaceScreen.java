@@ -15,7 +15,7 @@ import app.catalog.ShootingChallengeData;
 import app.catalog.ShootingChallengeTable;
 import app.catalog.ShootingCoachData;
 import app.catalog.ShootingEquipmentData;
-import app.catalog.Skill;
+import app.catalog.Card;
 import app.catalog.SkiingCoachData;
 import app.catalog.SkiingConstants;
 import app.catalog.SkiingEquipmentData;
@@ -353,8 +353,8 @@ public class RaceScreen extends BaseScreen {
                     // createSkiingTactics, so names must stay numeric.
                     c3.b_2 skiingTactic = skiingTactics.d();
                     if (skiingTactic != null) {
-                        TacticTable.Tactic tactic = tactics.get(Integer.parseInt(skiingTactic.B()));
-                        player.addStat(SkiingConstants.Stat.TACTICS, 1);
+                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(skiingTactic.B()));
+                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
                         // effects[0] is the energy the tactic grants before the first round. The
                         // whole array is kept and passed to every simulateRound call that follows.
                         skiingTacticStats = tactic.effects;
@@ -364,9 +364,9 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 shootingTactic = shootingTactics.d();
                     if (shootingTactic != null) {
-                        TacticTable.Tactic tactic = tactics.get(Integer.parseInt(shootingTactic.B()));
+                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(shootingTactic.B()));
                         player.useShootingTactic();
-                        player.addStat(SkiingConstants.Stat.TACTICS, 1);
+                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
                         shootingTacticStats = tactic.effects;
                         simulation.addEnergy(shootingTacticStats[0]);
                         bonusSpeed = bonusSpeed + tactic.speedBonus;
@@ -374,11 +374,11 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 treatment = treatmentTactics.d();
                     if (treatment != null) {
-                        TacticTable.Tactic tactic = tactics.get(Integer.parseInt(treatment.B()));
+                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
                         // Only a treatment calls spendBm here. Skiing and shooting tactics change
                         // energy, bonuses and statistics only.
                         player.spendBm(tactic.cost);
-                        player.addStat(SkiingConstants.Stat.TREATMENTS, 1);
+                        player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
                         simulation.addEnergy(treatmentStats[0]);
                     }
@@ -440,8 +440,8 @@ public class RaceScreen extends BaseScreen {
                     if (player.getLevel() > 0) {
                         player.setTotalKm(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers);
                     }
-                    player.addStat(SkiingConstants.Stat.RACES, 1);
-                    player.addStat(SkiingConstants.Stat.KM, RaceScreen.this.raceConfig.kilometers);
+                    player.addStat(SkiingConstants.StatType.RACES, 1);
+                    player.addStat(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
                     player.setRaceCount(player.getRaceCount() + 1);
                     // Race types that leave the switch with a plain break also get round(level /
                     // 2) + 9 experience after it. SEASON and unknown types leave with break
@@ -532,19 +532,19 @@ public class RaceScreen extends BaseScreen {
                                 break;
                             case EUROPEAN:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.Stat.EUROPEAN, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.EUROPEAN, SkiingConstants.positionPoints(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.positionPoints(racePosition + 1));
                                 break;
                             case WORLDCUP:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.Stat.WORLDCUP, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.WORLDCUP, SkiingConstants.positionPoints(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.positionPoints(racePosition + 1));
                                 break;
                             case WINTERGAMES:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.Stat.WINTERGAMES, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.positionPoints(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.positionPoints(racePosition + 1));
                                 break;
@@ -789,7 +789,7 @@ public class RaceScreen extends BaseScreen {
             }
         };
         skillListener = new f3.d_2() {
-            private void showNextSkill(RoundResultPanel card, Skill skill) {
+            private void showNextSkill(RoundResultPanel card, Card skill) {
                 card.setSkill(skill);
             }
 
@@ -806,7 +806,7 @@ public class RaceScreen extends BaseScreen {
                 // addSkillCards filled resultPanels in getSkills() order, and refreshSkills keeps
                 // that order by index. So the card's position in resultPanels identifies its
                 // skill.
-                Skill skill = simulation.getSkills().get(resultPanels.indexOf(card));
+                Card skill = simulation.getSkills().get(resultPanels.indexOf(card));
                 // A skill is taken only with enough energy and never after the finish (round type
                 // -1). Otherwise the else branch runs its sequence on energyGroup and may show the
                 // energy hint.
@@ -819,7 +819,7 @@ public class RaceScreen extends BaseScreen {
                     // hint check just after reads the reduced value.
                     simulation.addEnergy(-skill.cost);
                     if (tutorialHand != null && simulation.getEnergy() == 0
-                            && player.getStat(SkiingConstants.Stat.RACES) == 0) {
+                            && player.getStat(SkiingConstants.StatType.RACES) == 0) {
                         showEnergyHint();
                     }
                     y1.i_2.a.a("DEBUG", "current round number: " + (simulation.getRoundNumber() + 1));
@@ -831,7 +831,7 @@ public class RaceScreen extends BaseScreen {
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
                     // the card's tween, in showNextSkill.
-                    Skill nextSkill = simulation.drawSkill(skill, simulation.skillPool);
+                    Card nextSkill = simulation.drawSkill(skill, simulation.skillPool);
                     skillsUsed += 1;
                     // zIndex is read before the A0 call below changes the panel's index, so
                     // finishSkill can restore it. Both indexes are clamped at 0.
@@ -1036,7 +1036,7 @@ public class RaceScreen extends BaseScreen {
         }
         setupScene(-2);
         this.happinessInfluence = simulation.rollHappiness(
-                happinessData.get(playerState.getStat(SkiingConstants.Stat.HAPPINESS)).chance);
+                happinessData.get(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
         y1.i_2.a.a("DEBUG", "Happiness influence : " + this.happinessInfluence);
         // pursuit starts with the gaps of the previous race
         if (raceConfig.type == 2) {
@@ -2258,7 +2258,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     private void refreshSkills() {
-        List<Skill> skills = simulation.getSkills();
+        List<Card> skills = simulation.getSkills();
         for (int i = 0; i < skills.size(); i++) {
             resultPanels.get(i).setSkill(skills.get(i));
         }
@@ -2434,7 +2434,7 @@ public class RaceScreen extends BaseScreen {
         shootingTactics.f(0);
         shootingTactics.g(true);
         for (int id = 5; id <= 8; id++) {
-            TacticTable.Tactic tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.get(id);
             if (player.getShootingCoachLevel() >= tactic.shootingCoachLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
@@ -2484,7 +2484,7 @@ public class RaceScreen extends BaseScreen {
         skiingTactics.f(0);
         skiingTactics.g(true);
         for (int id = 1; id <= 4; id++) {
-            TacticTable.Tactic tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.get(id);
             if (player.getSkiingCoachLevel() >= tactic.skiingCoachLevel
                     && (id != 3 || raceType != SkiingConstants.UnlockSource.CHALLENGE20KM)) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
@@ -2509,7 +2509,7 @@ public class RaceScreen extends BaseScreen {
      * list index.
      */
     private void addSkillCards() {
-        for (Skill skill : simulation.getSkills()) {
+        for (Card skill : simulation.getSkills()) {
             y1.i_2.a.a("DEBUG", "add Skill");
             RoundResultPanel card = new RoundResultPanel(assets, skill);
             card.m(skillListener);
@@ -2528,7 +2528,7 @@ public class RaceScreen extends BaseScreen {
         treatmentTactics.f(0);
         treatmentTactics.g(true);
         for (int id = 10; id <= 12; id++) {
-            TacticTable.Tactic tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.get(id);
             if (player.getMedicalLevel() >= tactic.medicalLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 200.0F);
                 button.k0(Integer.toString(id));

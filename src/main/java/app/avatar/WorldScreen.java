@@ -191,7 +191,7 @@ public class WorldScreen extends BaseScreen {
             final Pointer pointer = (Pointer) event.c();
             // The offer is always the next level, current + 1. The entry is captured for the
             // confirm listener, so the price charged is the one shown in the popup.
-            final SkiingCoachData.Entry entry = skiingCoaches.getEntry(game.getSkiingCoachLevel() + 1);
+            final SkiingCoachData.Row entry = skiingCoaches.getEntry(game.getSkiingCoachLevel() + 1);
             String extraText;
             // Only levels with a tacticTreatment above 0 add the extra line. Otherwise an empty
             // string fills that format slot.
@@ -330,11 +330,11 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final SkiingEquipmentData.Entry entry = skisShop.getEntry(game.getSkisLevel() + 1);
+            final SkiingEquipmentData.Equipment entry = skisShop.getEntry(game.getSkisLevel() + 1);
             coachPopup.setIcon("skis");
             coachPopup.setTitle(strings.f("skis" + entry.id));
             coachPopup.setPrice(entry.price);
-            coachPopup.setText(strings.e("skisEffect", entry.effect * 100.0));
+            coachPopup.setText(strings.e("skisEffect", entry.bonus * 100.0));
             coachPopup.setCancelText(strings.f("cancel"));
             coachPopup.setConfirmText(strings.f("buy"));
             coachPopup.setCancelListener(closePopupListener);
@@ -461,8 +461,8 @@ public class WorldScreen extends BaseScreen {
             // The offer is the next happiness level. The current and next happiness values are
             // both passed to the text so the step is shown.
             int happiness = game.getStat(SkiingConstants.StatType.HAPPINESS);
-            HappinessData.Entry current = happinessLevels.getEntry(happiness);
-            final HappinessData.Entry next = happinessLevels.getEntry(happiness + 1);
+            HappinessData.Row current = happinessLevels.getEntry(happiness);
+            final HappinessData.Row next = happinessLevels.getEntry(happiness + 1);
             coachPopup.setIcon(pointer.getIconName().toLowerCase());
             coachPopup.setTitle(strings.f("happiness" + next.id));
             coachPopup.setPrice(next.price);

@@ -10,7 +10,7 @@ public class Card {
     public final int id;
     public final int level;
     public final int type;
-    public final int strength;
+    public final int levelToUnlock;
     public final int power;
     public final BaseCard baseCard;
 
@@ -19,7 +19,7 @@ public class Card {
         public final double intensity;
 
         public StandardCard(int id, int strength, double weight, double intensity, int cost, int limit) {
-            super(id, strength, cost, limit);
+            super(id, strength, cost, limit, intensity);
             this.weight = weight;
             this.intensity = intensity;
         }
@@ -31,7 +31,7 @@ public class Card {
         public final int count;
 
         public SpecialCard(int id, int strength, double weight, double intensity, int count, int cost, int limit) {
-            super(id, strength, cost, limit);
+            super(id, strength, cost, limit, intensity);
             this.weight = weight;
             this.intensity = intensity;
             this.count = count;
@@ -58,7 +58,7 @@ public class Card {
 
         // The rank is stored as type and the limit as power.
         this.type = rank;
-        this.strength = strength;
+        this.levelToUnlock = strength;
         this.power = limit;
         // The catalog must have more than this.level entries, or this throws. Rank 2 needs at
         // least 9.

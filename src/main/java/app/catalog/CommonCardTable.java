@@ -12,20 +12,20 @@ public class CommonCardTable {
      */
     public static class CommonCardEntry {
 
-		public final int cost;
-        public final int count;
-        public final int bonus;
-        public final int level;
+		public final int crystal;
+        public final int bronze;
+        public final int silver;
+        public final int gold;
 
         /**
-         * Arguments come as count, bonus, level, cost, which differs from the field order. Cost is
-         * the last argument.
+         * Arguments come as bronze, silver, gold, crystal, which differs from the field order.
+         * Crystal (the money cost) is the last argument.
          */
-        public CommonCardEntry( int count, int bonus, int level, int cost ) {
-            this.cost = cost;
-            this.count = count;
-            this.bonus = bonus;
-            this.level = level;
+        public CommonCardEntry( int bronze, int silver, int gold, int crystal ) {
+            this.crystal = crystal;
+            this.bronze = bronze;
+            this.silver = silver;
+            this.gold = gold;
         }
 
     }
@@ -37,7 +37,7 @@ public class CommonCardTable {
     public CommonCardEntry getCommonCard(int upLevel) {
         CommonCardEntry card;
         switch( upLevel ) {
-        // Levels 0 and 15 are all-zero rows. Level 16 has the highest cost, 12000.
+        // Levels 0 and 15 are all-zero rows. Level 16 has the highest crystal cost, 12000.
         case 0:
             card = new CommonCardEntry( 0, 0, 0, 0 );
             break;
@@ -48,7 +48,7 @@ public class CommonCardTable {
             card = new CommonCardEntry( 0, 0, 0, 150 );
             break;
         case 3:
-            // Count first becomes nonzero at level 3 and grows to 40 at level 14. Bonus and level
+            // Bronze first becomes nonzero at level 3 and grows to 40 at level 14. Silver and gold
             // stay 0 on every row.
             card = new CommonCardEntry( 1, 0, 0, 200 );
             break;

@@ -5,18 +5,18 @@ import y1.i_2;
 public class DailyChallengeData {
 
     public static class Row {
-        public final int count;
-        public final int distance;
-        public final int time;
+        public final int distanceIndividual;
+        public final int worstTime;
+        public final int bestTime;
         public final int money;
         public final int bonusA;
         public final int bonusB;
         public final int reward;
 
-        public Row(int count, int distance, int time, int money, int bonusA, int bonusB, int reward) {
-            this.count = count;
-            this.distance = distance;
-            this.time = time;
+        public Row(int distanceIndividual, int worstTime, int bestTime, int money, int bonusA, int bonusB, int reward) {
+            this.distanceIndividual = distanceIndividual;
+            this.worstTime = worstTime;
+            this.bestTime = bestTime;
             this.money = money;
             this.bonusA = bonusA;
             this.bonusB = bonusB;
@@ -25,8 +25,8 @@ public class DailyChallengeData {
     }
 
     /**
-     * Rows 1, 3 and 6 share distance 5580 and time 2600. Rows 5 and 7 share 4020 and 1940. Unknown
-     * indexes are logged and return null.
+     * Rows 1, 3 and 6 share worst time 5580 and best time 2600. Rows 5 and 7 share 4020 and 1940.
+     * Unknown indexes are logged and return null.
      */
     public Row getChallenge(int index) {
         return switch (index) {

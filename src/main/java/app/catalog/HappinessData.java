@@ -6,18 +6,18 @@ public class HappinessData {
 
     public static class Row {
         public final int id;
-        public final int requirement;
-        public final int points;
+        public final int requiredSeason;
         public final int price;
+        public final int happiness;
 
         /**
-         * Takes price before points, unlike the field order.
+         * Takes happiness before price, unlike the field order.
          */
-        public Row(int id, int requirement, int price, int points) {
+        public Row(int id, int requiredSeason, int happiness, int price) {
             this.id = id;
-            this.requirement = requirement;
-            this.points = points;
+            this.requiredSeason = requiredSeason;
             this.price = price;
+            this.happiness = happiness;
         }
     }
 

@@ -3,7 +3,7 @@ package app.catalog;
 import static app.catalog.ItemCatalog.ItemKind.*;
 import static app.catalog.ItemCatalog.ItemType.*;
 
-import ui.Color;
+import com.badlogic.gdx.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -216,7 +216,7 @@ public class ItemCatalog {
     }
 
     /**
-     * Only name() of these constants reaches an Item. Renaming a constant changes the typeName
+     * Only name() of these constants reaches an Item. Renaming a constant changes the type
      * string that callers see and compare against.
      */
     enum ItemType {
@@ -229,7 +229,7 @@ public class ItemCatalog {
     }
 
     /**
-     * As with ItemType, only name() is kept. Renaming a constant changes kindName. Several
+     * As with ItemType, only name() is kept. Renaming a constant changes label. Several
      * happiness entries may share one kind.
      */
     enum ItemKind {
@@ -244,29 +244,29 @@ public class ItemCatalog {
      * access to the package-private enums.
      */
     public static class Item {
-        public final String typeName;
-        public final int id;
+        public final String type;
+        public final int level;
         /**
-         * The float literals passed in are boxed to Float here. Comparing two widths with ==
+         * The float literals passed in are boxed to Float here. Comparing two x values with ==
          * compares references, not values.
          */
-        public final Float width;
-        public final Float height;
+        public final Float x;
+        public final Float y;
         public final Color icon;
-        public final String kindName;
+        public final String label;
 
         /**
          * Private, but the enclosing ItemCatalog can still call it, so no other class can create
          * an Item. Passing a null type or kind throws a NullPointerException at name() before the
          * object is complete.
          */
-        private Item(ItemType type, int id, Float width, Float height, Color icon, ItemKind kind) {
-            this.typeName = type.name();
-            this.id = id;
-            this.width = width;
-            this.height = height;
+        private Item(ItemType type, int level, Float x, Float y, Color icon, ItemKind kind) {
+            this.type = type.name();
+            this.level = level;
+            this.x = x;
+            this.y = y;
             this.icon = icon;
-            this.kindName = kind.name();
+            this.label = kind.name();
         }
     }
 

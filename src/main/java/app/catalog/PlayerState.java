@@ -1,8 +1,8 @@
 package app.catalog;
 
 import app.catalog.AchievementTable.AchievementLevels;
-import catalog.GameConstants.StatType;
-import catalog.GameConstants.UnlockSource;
+import app.catalog.SkiingConstants.StatType;
+import app.catalog.SkiingConstants.UnlockSource;
 import brilenex.core.CompetitorGenerator;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -445,7 +445,7 @@ public class PlayerState {
             if (countryCode.equals("en")) {
                 countryCode = "gb";
             }
-            setCountry(Arrays.asList(GameConstants.countryCodes).indexOf(countryCode));
+            setCountry(Arrays.asList(SkiingConstants.countryCodes).indexOf(countryCode));
         }
         return locale;
     }
@@ -579,7 +579,7 @@ public class PlayerState {
         // arrays when none are stored yet.
         skiingDeck = parseIntList(preferences.getString("skiingDeck", "0,2,4,5,9,24"));
         shootingDeck = parseIntList(preferences.getString("shootingDeck", "0,2,4,5,9,35"));
-        skiingSkills = loadSkillLevels("skiingSkills", MAXSKILLS_SKIING, skiingDeck, new SkiingSkillFactory());
+        skiingSkills = loadSkillLevels("skiingSkills", MAXSKILLS_SKIING, skiingDeck, new SkillFactory2());
         shootingSkills = loadSkillLevels("shootingSkills", MAXSKILLS_SHOOTING, shootingDeck, new SkillFactory());
         //generate new season opponents if there are any missing
         seasonOpponents = loadOpponents();

@@ -7,20 +7,20 @@ package app.catalog;
 public class RareCardAltTable {
 
     /**
-     * Immutable row. Arguments come as count, bonus, level, cost, while cost is declared first.
+     * Immutable row. Arguments come as bronze, silver, gold, crystal, while crystal is declared first.
      */
     public static class RareCardAltEntry {
 
-        public final int cost;
-		public final int count;
-        public final int bonus;
-        public final int level;
+        public final int crystal;
+		public final int bronze;
+        public final int silver;
+        public final int gold;
 
-        public RareCardAltEntry( int count, int bonus, int level, int cost ) {
-            this.cost = cost;
-            this.count = count;
-            this.bonus = bonus;
-            this.level = level;
+        public RareCardAltEntry( int bronze, int silver, int gold, int crystal ) {
+            this.crystal = crystal;
+            this.bronze = bronze;
+            this.silver = silver;
+            this.gold = gold;
         }
 
     }
@@ -38,8 +38,8 @@ public class RareCardAltTable {
             card = new RareCardAltEntry( 0, 0, 0, 0 );
             break;
         case 4:
-            // Bonus climbs from 1 at level 4 to 40 at level 14. Cost repeats 1000 at levels 5 and
-            // 6.
+            // Silver climbs from 1 at level 4 to 40 at level 14. Crystal repeats 1000 at levels 5
+            // and 6.
             card = new RareCardAltEntry( 0, 1, 0, 500 );
             break;
         case 5:
@@ -73,8 +73,8 @@ public class RareCardAltTable {
             card = new RareCardAltEntry( 0, 40, 0, 6000 );
             break;
         case 15:
-            // Level 15 resets to all zero. Level 16 matches RareCardTable's level 8 row: count 6,
-            // cost 12000.
+            // Level 15 resets to all zero. Level 16 matches RareCardTable's level 8 row: bronze 6,
+            // crystal 12000.
             card = new RareCardAltEntry( 0, 0, 0, 0 );
             break;
         case 16:

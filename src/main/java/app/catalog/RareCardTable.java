@@ -8,16 +8,16 @@ public class RareCardTable {
 
     public static class RareCardEntry {
 
-        public final int cost;
-		public final int count;
-        public final int bonus;
-        public final int level;
+        public final int crystal;
+		public final int bronze;
+        public final int silver;
+        public final int gold;
 
-        public RareCardEntry( int count, int bonus, int level, int cost ) {
-            this.cost = cost;
-            this.count = count;
-            this.bonus = bonus;
-            this.level = level;
+        public RareCardEntry( int bronze, int silver, int gold, int crystal ) {
+            this.crystal = crystal;
+            this.bronze = bronze;
+            this.silver = silver;
+            this.gold = gold;
         }
 
     }
@@ -33,7 +33,7 @@ public class RareCardTable {
         case 0:
             card = new RareCardEntry( 0, 0, 0, 0 );
             break;
-        // Level 8 is the only row with a count: 6, at cost 12000. Levels 9 to 14 carry level
+        // Level 8 is the only row with bronze: 6, at crystal 12000. Levels 9 to 14 carry gold
         // values 5 to 35 instead.
         case 8:
             card = new RareCardEntry( 6, 0, 0, 12000 );

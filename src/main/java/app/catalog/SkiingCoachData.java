@@ -6,25 +6,25 @@ public class SkiingCoachData {
 
     public static class Row {
         public final int id;
-        public final int cost;
+        public final int requiredSeason;
         public final int speed;
         public final int skill;
         public final int duration;
-        public final int level;
-        public final int bonusId;
+        public final int price;
+        public final int tacticTreatment;
 
         /**
-         * The sixth argument is bonusId and the seventh is level. This differs from the field
-         * order, so keep it in mind when editing rows.
+         * The sixth argument is tacticTreatment and the seventh is price. This differs from the
+         * field order, so keep it in mind when editing rows.
          */
-        public Row(int id, int cost, int speed, int skill, int duration, int bonusId, int level) {
+        public Row(int id, int requiredSeason, int speed, int skill, int duration, int tacticTreatment, int price) {
             this.id = id;
-            this.cost = cost;
+            this.requiredSeason = requiredSeason;
             this.speed = speed;
             this.skill = skill;
             this.duration = duration;
-            this.level = level;
-            this.bonusId = bonusId;
+            this.price = price;
+            this.tacticTreatment = tacticTreatment;
         }
     }
 

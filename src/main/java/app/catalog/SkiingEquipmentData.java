@@ -6,18 +6,18 @@ public class SkiingEquipmentData {
 
     public static class Equipment {
         public final int id;
-        public final int level;
-        public final int cost;
-        public final double factor;
+        public final int requiredSeason;
+        public final int price;
+        public final double bonus;
 
         /**
-         * Takes factor before cost, unlike the field order.
+         * Takes bonus before price, unlike the field order.
          */
-        public Equipment(int id, int level, double factor, int cost) {
+        public Equipment(int id, int requiredSeason, double bonus, int price) {
             this.id = id;
-            this.level = level;
-            this.cost = cost;
-            this.factor = factor;
+            this.requiredSeason = requiredSeason;
+            this.price = price;
+            this.bonus = bonus;
         }
     }
 

@@ -7,31 +7,31 @@ package app.catalog;
 public class TacticTable {
 
     /**
-     * Immutable apart from flags. The array is stored as passed, not copied, so its elements stay
+     * Immutable apart from effects. The array is stored as passed, not copied, so its elements stay
      * writable through the field.
      */
     public static class TacticEntry {
-        public final int kind;
-        public final int level;
-        public final int stage;
-        public final int phase;
+        public final int nameId;
+        public final int medicalLevel;
+        public final int skiingCoachLevel;
+        public final int shootingCoachLevel;
         public final int cost;
         public final int reward;
-        public final double modifier;
-        public final double modifierSecondary;
-        public final int[] flags;
+        public final double speedBonus;
+        public final double accuracyBonus;
+        public final int[] effects;
 
         /**
          * 
-         * @param k kind
-         * @param l level
-         * @param s stage
-         * @param p phase
+         * @param k name id
+         * @param l medical level
+         * @param s skiing coach level
+         * @param p shooting coach level
          * @param c cost
          * @param r reward
-         * @param m main modifier
-         * @param ms secondary modifier
-         * @param flags flags
+         * @param m speed bonus
+         * @param ms accuracy bonus
+         * @param flags effects
          */
         public TacticEntry(
                 int k,
@@ -43,15 +43,15 @@ public class TacticTable {
                 double m,
                 double ms,
                 int[] flags ) {
-            kind = k;
-            level = l;
-            stage = s;
-            phase = p;
+            nameId = k;
+            medicalLevel = l;
+            skiingCoachLevel = s;
+            shootingCoachLevel = p;
             cost = c;
             reward = r;
-            modifier = m;
-            modifierSecondary = ms;
-            this.flags = flags;
+            speedBonus = m;
+            accuracyBonus = ms;
+            effects = flags;
         }
 
     }
@@ -85,8 +85,8 @@ public class TacticTable {
             break;
 
         case 5:
-            // Rows 5 to 8 set phase 1 to 4 with stage 0, the reverse of rows 1 to 4, and hold most
-            // of the nonzero modifiers.
+            // Rows 5 to 8 set the shooting coach level 1 to 4 with skiing coach level 0, the
+            // reverse of rows 1 to 4, and hold most of the nonzero bonuses.
             td = new TacticEntry( 4, 1, 0, 1, 0, 0, 15, 8, new int[] { 0, 0, 0, 0, 0 } );
             break;
         case 6:
@@ -120,8 +120,8 @@ public class TacticTable {
 
         // Unset or unknown tactics get a default entry
         if( td == null ) {
-            // The default shares kind 1 with tactic 1, so only its level 0 tells them apart. Every
-            // flags array has five elements and is built new on each call.
+            // The default shares name id 1 with tactic 1, so only its medical level 0 tells them
+            // apart. Every effects array has five elements and is built new on each call.
             td = new TacticEntry( 1, 0, 0, 0, 0, 0, 0, 0, new int[] { 0, 0, 0, 0, 0 } );
         }
         return td;

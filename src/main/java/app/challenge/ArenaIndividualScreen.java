@@ -5,7 +5,7 @@ import app.avatar.WorldScreen;
 import app.catalog.Card;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
-import app.catalog.SkiingSkillFactory;
+import app.catalog.SkillFactory2;
 import app.catalog.SkillFactory;
 import app.catalog.SkiingConstants;
 import app.catalog.Standings;
@@ -30,7 +30,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
 
 
 
-        SkiingSkillFactory skiingSkillFactory = new SkiingSkillFactory();
+        SkillFactory2 skiingSkillFactory = new SkillFactory2();
         SkillFactory skillFactory = new SkillFactory();
         // Parity of the current level. Rows with the same parity get a section header, so headers
         // fall on every other row and the current row always has one.

@@ -6,7 +6,7 @@ import app.catalog.Card;
 import app.catalog.ExperienceLevelData;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
-import app.catalog.SkiingSkillFactory;
+import app.catalog.SkillFactory2;
 import app.catalog.SkillFactory;
 import app.catalog.SkiingConstants;
 import app.catalog.Standings;
@@ -27,7 +27,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
         super(playerState, gameAssets, adsService);
 
         ExperienceLevelData experienceLevelData = new ExperienceLevelData();
-        SkiingSkillFactory skiingSkillFactory = new SkiingSkillFactory();
+        SkillFactory2 skiingSkillFactory = new SkillFactory2();
         SkillFactory skillFactory = new SkillFactory();
         // Rows sharing this parity get a section header, so headers alternate and the current
         // level's row always has one.

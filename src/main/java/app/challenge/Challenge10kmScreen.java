@@ -6,7 +6,7 @@ import app.catalog.Card;
 import app.catalog.Challenge10kmLevelData;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
-import app.catalog.SkiingSkillFactory;
+import app.catalog.SkillFactory2;
 import app.catalog.SkillFactory;
 import app.catalog.SkiingConstants;
 import app.catalog.Standings;
@@ -30,7 +30,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
 
         Challenge10kmLevelData challenge10kmLevelData = new Challenge10kmLevelData();
 
-        SkiingSkillFactory skiingSkillFactory = new SkiingSkillFactory();
+        SkillFactory2 skiingSkillFactory = new SkillFactory2();
         SkillFactory skillFactory = new SkillFactory();
 
         // Parity of the progress value. Matching rows get a section header, so headers alternate

@@ -4,7 +4,7 @@ import e3.r_2;
 
 import app.catalog.Card;
 import app.catalog.DailyRewardTable;
-import app.catalog.GameConstants;
+import app.catalog.SkiingConstants;
 import app.catalog.PlayerState;
 import app.catalog.SkillFactory;
 import app.catalog.SkillFactory2;
@@ -21,9 +21,9 @@ import billing.ads.AdsService;
 public class MonthlyRewardScreen extends RaceSelectionScreen {
     @Override
     protected void initColors() {
-        menuColor = GameConstants.dimmedAccentColor;
-        highlightColor = GameConstants.accentColor;
-        labelColor = GameConstants.accentColor2;
+        menuColor = SkiingConstants.dimmedAccentColor;
+        highlightColor = SkiingConstants.accentColor;
+        labelColor = SkiingConstants.accentColor2;
     }
 
     public MonthlyRewardScreen(final PlayerState player, final GameAssets assets, final AdsService ads) {

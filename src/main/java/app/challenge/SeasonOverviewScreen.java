@@ -5,7 +5,7 @@ import e3.r_2;
 import java.util.List;
 
 import app.catalog.Competitor;
-import app.catalog.GameConstants;
+import app.catalog.SkiingConstants;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
 import app.catalog.SeasonTable;
@@ -81,7 +81,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 final TournamentTable.Spec tournamentSpec = TournamentTable.forNumber(spec.tournamentIds.get(f));
                 // The current tournament is bold only inside the player's own season row.
                 final e3.i_2.a_2 tournamentLabelStyle = (selected && f == player.getTournament()) ? this.boldFont : this.mediumFont;
-                final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", GameConstants.countryCodes[tournamentSpec.offset]));
+                final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[tournamentSpec.offset]));
                 final e3.i_2 tournamentLabel = new e3.i_2(Strings.get("race" + tournamentSpec.name), tournamentLabelStyle);
                 racesFlagslaout.g1(flag).p().x(10.0f).v(20.0f);
                 racesFlagslaout.g1(tournamentLabel).p().v(20.0f);
@@ -175,7 +175,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 final int minPoints = spec.rangeStart;
                 // The upper bound adds twice the minimum, scaled by the skill bonus over 60. For
                 // example, a minimum of 100 with a bonus of 30 gives 100 + round(200·30/60) = 200.
-                final int maxPoints = minPoints + (int)Math.round((double)(minPoints * 2) * GameConstants.getSkillBonus(1) / 60.0);
+                final int maxPoints = minPoints + (int)Math.round((double)(minPoints * 2) * SkiingConstants.getSkillBonus(1) / 60.0);
                 final e3.f_2 coinIcon2 = new e3.f_2(assets.getRegion("mainGui", "bmIcon"));
                 final e3.i_2 coinsLabel2 = new e3.i_2(spec.rangeStart + "-" + maxPoints, this.boldFont);
                 final r_2 coins2 = new r_2();
@@ -227,7 +227,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(GameConstants.RaceMode.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
+                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
                     }
                 });
                 columnLayout.g1(extraRewardsAndResultsTable).H(this.screenMetrics.rowGap()).y(40.0f);
