@@ -41,9 +41,9 @@ import u2.g_2;
  */
 public class GameAssets {
 	private AssetManager assetManager = new AssetManager();
-	private ModelBatch modelBatch, shaderModelBatch;
-	private Environment environment;
-	private DirectionalShadowLight shadowLight;
+	private i2.f_2 modelBatch, shaderModelBatch;
+	private i2.c_2 environment;
+	private k2.d_2 shadowLight;
 
 	private boolean shadowsEnabled;
 
@@ -52,9 +52,10 @@ public class GameAssets {
 	private final Map<String, Map<String, Array<TextureAtlas.AtlasRegion>>> regionCache = new HashMap<>();
 	private final Map<String, TextureAtlas> atlasCache = new HashMap<>();
 	private final HashMap<Integer, SkeletonActor> biathletes = new HashMap<>();
-	private final HashMap<Integer, ModelInstance> terrains = new HashMap<>();
-	private final HashMap<Integer, ModelInstance> trees = new HashMap<>();
+	private final HashMap<Integer, i2.g_2> terrains = new HashMap<>();
+	private final HashMap<Integer, i2.g_2> trees = new HashMap<>();
 	private final HashMap<Integer, Texture> numberImages = new HashMap<>();
+	private final HashMap<String, g2.n_2> textures = new HashMap<>();
 
 	/**
 	 * Needs a live GL context. Run this before the first getEnvironment(), because shadowsEnabled
@@ -62,24 +63,24 @@ public class GameAssets {
 	 */
 	public void checkShadowSupport() {
 		// 7937 is GL_RENDERER
-		String renderer = Gdx.h.q(7937);
-		Gdx.app.a("DEBUG", "GPU renderer: " + renderer);
+		String renderer = Gdx.gl20.glGetString(7937);
+		Gdx.app.log("DEBUG", "GPU renderer: " + renderer);
 		// This renderer skips the shader compile test entirely.
 		if (renderer.contains("Mali-400")) {
-			Gdx.app.a("DEBUG", "unsupported GPU, disable shadows");
+			Gdx.app.log("DEBUG", "unsupported GPU, disable shadows");
 			shadowsEnabled = false;
 		} else {
-			Gdx.app.a("DEBUG", "supported GPU2");
+			Gdx.app.log("DEBUG", "supported GPU2");
 			shadowsEnabled = true;
-			String vertexShader = Gdx.files.c("com/badlogic/gdx/graphics/g3d/shaders/depth.vertex.glsl").o();
-			String fragmentShader = Gdx.files.c("com/badlogic/gdx/graphics/g3d/shaders/depth.fragment.glsl").o();
+			String vertexShader = Gdx.files.classpath("com/badlogic/gdx/graphics/g3d/shaders/depth.vertex.glsl").readString();
+			String fragmentShader = Gdx.files.classpath("com/badlogic/gdx/graphics/g3d/shaders/depth.fragment.glsl").readString();
 			// The program is only a compile test and is disposed once checked.
 			ShaderProgram shaderProgram = new ShaderProgram(vertexShader, fragmentShader);
 			if (shaderProgram.isCompiled()) {
-				Gdx.app.a("DEBUG", "shaders working, enable shadows");
+				Gdx.app.log("DEBUG", "shaders working, enable shadows");
 				shadowsEnabled = true;
 			} else {
-				Gdx.app.a("DEBUG", "shaders NOT working, disable shadows, log:" + shaderProgram.getLog());
+				Gdx.app.log("DEBUG", "shaders NOT working, disable shadows, log:" + shaderProgram.getLog());
 				shadowsEnabled = false;
 			}
 			shaderProgram.dispose();
@@ -100,12 +101,12 @@ public class GameAssets {
 		for (int row = 0; row < 2; row++) {
 			for (int column = 0; column < 8; column++) {
 				pixmap.setColor(SkiingConstants.valueTable[colorIndices[(row * 8) + column]]);
-				pixmap.q(column * 8, row * 8, 8, 8);
+				pixmap.fillRectangle(column * 8, row * 8, 8, 8);
 			}
 		}
 		// colorIndices[15] is used twice, for the last top cell and for the area from y = 16 down.
 		pixmap.setColor(SkiingConstants.valueTable[colorIndices[15]]);
-		pixmap.q(0, 16, 64, 47);
+		pixmap.fillRectangle(0, 16, 64, 47);
 		// Digit glyphs sit side by side in the numbers image, 14 px wide and 24 tall. For number
 		// 57 the source x values are 70 and 98, drawn at x 14 and 28.
 		int tens = number / 10;
@@ -121,11 +122,11 @@ public class GameAssets {
 		// texture.
 		if (numberImages.containsKey(index)) {
 			if (biathletes.containsKey(index)) {
-				biathletes.get(index).materials.get(0).set(TextureAttribute.q(texture));
+				biathletes.get(index).materials.get(0).set(TextureAttribute.createDiffuse(texture));
 			}
 			// Index 0 also feeds the head actor.
 			if(index == 0){
-				headBiathlete.materials.get(0).set(TextureAttribute.q(texture));
+				headBiathlete.materials.get(0).set(TextureAttribute.createDiffuse(texture));
 			}
 			numberImages.get(index).dispose();
 			numberImages.remove(index);
@@ -162,14 +163,14 @@ public class GameAssets {
 	}
 
 	public boolean isLoaded() {
-		return this.assetManager.l0();
+		return this.assetManager.update();
 	}
 
 	/**
 	 * assetManager is null afterwards, so every load or get on this instance then throws.
 	 */
 	public void dispose() {
-		Gdx.app.a("DEBUG", "Dispose AssetManagement");
+		Gdx.app.log("DEBUG", "Dispose AssetManagement");
 		ModelBatch modelBatch = this.modelBatch;
 		if (modelBatch != null) {
 			modelBatch.dispose();
@@ -182,7 +183,7 @@ public class GameAssets {
 	}
 
 	public void update() {
-		this.assetManager.q();
+		this.assetManager.finishLoading();
 	}
 
 	/**
@@ -194,7 +195,7 @@ public class GameAssets {
 		if (skeletonActor != null) {
 			return skeletonActor;
 		}
-		Gdx.app.a("DEBUG", "Create new biathleet head");
+		Gdx.app.log("DEBUG", "Create new biathleet head");
 		SkeletonActor newHead = new SkeletonActor(loadModel("head"), numberImages.get(0));
 		headBiathlete = newHead;
 		return newHead;
@@ -208,7 +209,7 @@ public class GameAssets {
 		if (biathletes.containsKey(index) && (skeletonActor = biathletes.get(index)) != null) {
 			return skeletonActor;
 		}
-		Gdx.app.a("DEBUG", "Create new biathleet");
+		Gdx.app.log("DEBUG", "Create new biathleet");
 		SkeletonActor newBiathlete = new SkeletonActor(loadModel("biathleet"), numberImages.get(index));
 		biathletes.put(index, newBiathlete);
 		return newBiathlete;
@@ -218,44 +219,44 @@ public class GameAssets {
 	 * Built once: ambient grey 0.9 plus two directional lights of 0.3 each. When shadows are on,
 	 * the second light is also the shadow caster.
 	 */
-	public Environment getEnvironment() {
+	public i2.c_2 getEnvironment() {
 		if (environment == null) {
-			Gdx.app.a("DEBUG", "Create new environment");
-			environment = new Environment();
-			environment.set(new ColorAttribute(ColorAttribute.v, 0.9f, 0.9f, 0.9f, 1.0f));
-			environment.d0(new DirectionalLight().set(0.3f, 0.3f, 0.3f, -0.39289314f, -0.7071068f, -0.39999992f));
+			Gdx.app.log("DEBUG", "Create new environment");
+			environment = new i2.c_2();
+			environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.9f, 0.9f, 0.9f, 1.0f));
+			environment.add(new DirectionalLight().set(0.3f, 0.3f, 0.3f, -0.39289314f, -0.7071068f, -0.39999992f));
 
 			if (shadowsEnabled) {
 				// Depth map 1024x1024 over a 160x160 area, with near 1 and far 440.
-				shadowLight = new DirectionalShadowLight(1024, 1024, 160, 160, 1.0f, 440);
-				environment.d0(shadowLight.set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
+				shadowLight = new k2.d_2(1024, 1024, 160, 160, 1.0f, 440);
+				environment.add(shadowLight.set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
 				environment.shadowMap = shadowLight;
 			} else {
-				environment.d0(new DirectionalLight().set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
+				environment.add(new DirectionalLight().set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
 			}
 		}
 		return environment;
 	}
 
-	public BitmapFont loadFont(String name) {
+	public h2.b_2 loadFont(String name) {
 		BitmapFont bitmapFont = assetManager.get("fonts/" + name + ".fnt", BitmapFont.class);
 		GLTexture texture = bitmapFont.getRegion().getTexture();
 		Texture.TextureFilter textureFilter = Texture.TextureFilter.Linear;
-		texture.T(textureFilter, textureFilter);
-		return bitmapFont;
+		texture.setFilter(textureFilter, textureFilter);
+		return new h2.b_2(bitmapFont);
 	}
 
-	public I18NBundle loadBundle(String name) {
-		return assetManager.get("i18n/" + name, I18NBundle.class);
+	public g3.n_2 loadBundle(String name) {
+		return new g3.n_2(assetManager.get("i18n/" + name, I18NBundle.class));
 	}
 
 	public Model loadModel(String name) {
 		return assetManager.get("models/" + name + ".g3db", Model.class);
 	}
 
-	public ModelBatch getModelBatch() {
+	public i2.f_2 getModelBatch() {
 		if (modelBatch == null) {
-			modelBatch = new ModelBatch();
+			modelBatch = new i2.f_2();
 		}
 		return modelBatch;
 	}
@@ -275,18 +276,18 @@ public class GameAssets {
 			throw new Exception();
 		} catch (Exception e) {
 			AssetManager assetManager = this.assetManager;
-			Gdx.app.c("ERROR", "unknown texture '" + atlasName + "' or nine patch '" + patchName + "'!");
+			Gdx.app.error("ERROR", "unknown texture '" + atlasName + "' or nine patch '" + patchName + "'!");
 			return assetManager.get("images/mainGui.atlas", TextureAtlas.class).createPatch("bmBar");
 		}
 	}
 
-	public ParticleEffect loadParticleEffect(String name) {
-		return assetManager.get("particles/" + name + ".p", ParticleEffect.class);
+	public h2.f_2 loadParticleEffect(String name) {
+		return new h2.f_2(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
 	}
 
-	public ModelBatch getShaderModelBatch() {
+	public i2.f_2 getShaderModelBatch() {
 		if (shaderModelBatch == null) {
-			shaderModelBatch = new ModelBatch(new g_2());
+			shaderModelBatch = new i2.f_2(new g_2());
 		}
 		return shaderModelBatch;
 	}
@@ -294,7 +295,7 @@ public class GameAssets {
 	/**
 	 * Stays null when shadows are disabled.
 	 */
-	public DirectionalShadowLight getShadowLight() {
+	public k2.d_2 getShadowLight() {
 		if (environment == null) {
 			getEnvironment();
 		}
@@ -305,12 +306,12 @@ public class GameAssets {
 	 * Index 2 maps to start, 3 and 4 to markers, 5 to range, 6 to cup, and any other index to
 	 * terrain. 3 and 4 are separate instances of one model.
 	 */
-	public ModelInstance getTerrain(int index) {
-		ModelInstance modelInstance;
+	public i2.g_2 getTerrain(int index) {
+		i2.g_2 modelInstance;
 		if (terrains.containsKey(index) && (modelInstance = terrains.get(index)) != null) {
 			return modelInstance;
 		}
-		Gdx.app.a("DEBUG", "Create new terrain");
+		Gdx.app.log("DEBUG", "Create new terrain");
 		String modelName = "terrain";
 		if (index != 2) {
 			if (index == 3 || index == 4) {
@@ -323,9 +324,9 @@ public class GameAssets {
 		} else {
 			modelName = "start";
 		}
-		ModelInstance newTerrain = new ModelInstance(loadModel(modelName));
+		i2.g_2 newTerrain = new i2.g_2(loadModel(modelName));
 		// All terrain pieces and trees share the one "terrain" image texture.
-		newTerrain.materials.get(0).set(TextureAttribute.q(getImage("terrain")));
+		newTerrain.materials.get(0).set(TextureAttribute.createDiffuse(getImage("terrain")));
 		terrains.put(index, newTerrain);
 		return newTerrain;
 	}
@@ -338,7 +339,7 @@ public class GameAssets {
 			return assetManager.get("images/" + name + ".png", Texture.class);
 		} catch (Exception e) {
 			AssetManager assetManager = this.assetManager;
-			Gdx.app.c("ERROR", "unknown texture '" + name + "'!");
+			Gdx.app.error("ERROR", "unknown texture '" + name + "'!");
 			return assetManager.get("images/numbers.png", Texture.class);
 		}
 	}
@@ -378,19 +379,19 @@ public class GameAssets {
 			return regionCache.get(atlasName).get(regionName);
 		} catch (Exception e) {
 			AssetManager assetManager = this.assetManager;
-			Gdx.app.c("ERROR", "unknown texture '" + atlasName + "' or texture region '" + regionName + "'!");
+			Gdx.app.error("ERROR", "unknown texture '" + atlasName + "' or texture region '" + regionName + "'!");
 			return assetManager.get("images/mainGui.atlas", TextureAtlas.class).findRegions("newIcon");
 		}
 	}
 
-	public ModelInstance getTree(int index) {
-		ModelInstance modelInstance;
+	public i2.g_2 getTree(int index) {
+		i2.g_2 modelInstance;
 		if (trees.containsKey(index) && (modelInstance = trees.get(index)) != null) {
 			return modelInstance;
 		}
-		Gdx.app.a("DEBUG", "Create new tree");
-		ModelInstance newTree = new ModelInstance(loadModel("tree"));
-		newTree.materials.get(0).set(TextureAttribute.q(getImage("terrain")));
+		Gdx.app.log("DEBUG", "Create new tree");
+		i2.g_2 newTree = new i2.g_2(loadModel("tree"));
+		newTree.materials.get(0).set(TextureAttribute.createDiffuse(getImage("terrain")));
 		trees.put(index, newTree);
 		return newTree;
 	}
@@ -400,7 +401,7 @@ public class GameAssets {
 	}
 
 	public void setLocale(String name, String localeCode) {
-		Gdx.app.a("DEBUG", "pref locale: " + localeCode);
+		Gdx.app.log("DEBUG", "pref locale: " + localeCode);
 		assetManager.load("i18n/" + name, I18NBundle.class, new I18NBundleLoader.I18NBundleParameter(new Locale(localeCode), "UTF-8"));
 	}
 
@@ -415,4 +416,25 @@ public class GameAssets {
 	public void queueImage(String name) {
 		this.assetManager.load("images/" + name + ".png", Texture.class);
 	}
+
+	// The names the screens call these methods by.
+	public h2.b_2 getFont(String name) { return loadFont(name); }
+	public NinePatch getPatch(String atlasName, String patchName) { return getNinePatch(atlasName, patchName); }
+	public h2.f_2 getParticleEffect(String name) { return loadParticleEffect(name); }
+	public i2.f_2 getShadowBatch() { return getShaderModelBatch(); }
+	public boolean hasShadows() { return areShadowsEnabled(); }
+	public SkeletonActor getSkier(int index) { return getBiathlete(index); }
+	public SkeletonActor getFaceSkier() { return getHeadBiathlete(); }
+	public SkeletonActor getSkeleton() { return getHeadBiathlete(); }
+	public i2.g_2 getScenery(int index) { return getTerrain(index); }
+	public i2.g_2 getProp(int index) { return getTerrain(index); }
+	public void applyOutfit(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
+	public void setupColors(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
+	public void updateSkin(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
+	public void queueTexture(String name) { queueImage(name); }
+	public void queueParticles(String name) { queueParticleEffect(name); }
+	public void unload(String name) { unloadAtlas(name); }
+
+	/** The image as a texture of its own (made once per name), for callers that change its wrap. */
+	public g2.n_2 getTexture(String name) { return textures.computeIfAbsent(name, key -> new g2.n_2(getImage(key).getTextureData())); }
 }
