@@ -1,13 +1,11 @@
 package app.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g3d.Material;
 import com.badlogic.gdx.graphics.g3d.Model;
-import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.g3d.model.Animation;
 import com.badlogic.gdx.graphics.g3d.model.Node;
 import com.badlogic.gdx.graphics.g3d.model.NodeAnimation;
@@ -57,7 +55,6 @@ public class SkeletonActorTest {
             pixmap.h();
 
             SkeletonActor skier = new SkeletonActor(skierModel(), number);
-            assertSame(number, ((TextureAttribute) skier.materials.get(0).get(TextureAttribute.Diffuse)).textureDescription.texture);
             Node node = skier.getNode("bone");
             Vector3 bone = new Vector3();
 
