@@ -367,9 +367,9 @@ public class RankingScreen extends BaseScreen {
                     btmColor,
                     i,
                     opponents.get(i).name,
-                    opponents.get(i).pointsGained > 0
-                            ? opponents.get(i).points + " (" + '+' + opponents.get(i).pointsGained + ")"
-                            : String.valueOf(opponents.get(i).points),
+                    opponents.get(i).lastRacePoints > 0
+                            ? opponents.get(i).seasonPoints + " (" + '+' + opponents.get(i).lastRacePoints + ")"
+                            : String.valueOf(opponents.get(i).seasonPoints),
                     country,
                     true);
 

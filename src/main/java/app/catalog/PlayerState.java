@@ -748,23 +748,23 @@ public class PlayerState {
     }
 
     /**
-     * Writes one key per competitor in name order, so the number in the key is the position in
-     * that order, not the stored index field. Each value holds 11 comma-separated fields: name,
-     * six skills, rating, index, points and place.
+     * Writes one key per opponent in name order, so the number in the key is the position in
+     * that order, not the stored id. The player (id 49) is left out: loadOpponents rebuilds that
+     * entry. Each value holds 11 comma-separated fields in the order of the Competitor constructor.
      */
     public void saveOpponents() {
-        List<Competitor> standings = seasonOpponents.sortedByName();
+        List<Competitor> standings = seasonOpponents.sortedByName().stream().filter(c -> c.id != 49).toList();
         for (int i = 0; i < standings.size(); i++) {
             preferences.putString("opponent" + i, standings.get(i).name + "," +
-                    standings.get(i).skill1 + "," +
-                    standings.get(i).skill2 + "," +
-                    standings.get(i).skill3 + "," +
-                    standings.get(i).skill4 + "," +
-                    standings.get(i).skill5 + "," +
-                    standings.get(i).skill6 + "," +
-                    standings.get(i).rating + "," +
-                    standings.get(i).index + "," +
-                    standings.get(i).points + "," +
+                    standings.get(i).country + "," +
+                    standings.get(i).stamina + "," +
+                    standings.get(i).power + "," +
+                    standings.get(i).technique + "," +
+                    standings.get(i).proneAccuracy + "," +
+                    standings.get(i).standingAccuracy + "," +
+                    standings.get(i).shootingTime + "," +
+                    standings.get(i).seasonPoints + "," +
+                    standings.get(i).lastRacePoints + "," +
                     standings.get(i).place);
         }
         preferences.flush();

@@ -36,8 +36,8 @@ public class Standings {
    }
 
    private static int compareByRating(Competitor x, Competitor y) {
-      // Ascending order, so a lower raceResult ranks better.
-      return x.raceResult.compareTo(y.raceResult);
+      // Ascending order, so a lower time ranks better.
+      return x.time.compareTo(y.time);
    }
 
    private static int compareByPointsDesc(Competitor x, Competitor y) {
@@ -101,7 +101,7 @@ public class Standings {
 
    public int rankOfLeader() {
       Collections.sort(this.competitors, this.rankOrder);
-      // The result is zero-based, so the best raceResult gives 0. Calling this also leaves the
+      // The result is zero-based, so the best time gives 0. Calling this also leaves the
       // list in rating order.
       return this.competitors.indexOf(this.leader);
    }
@@ -127,9 +127,9 @@ public class Standings {
          Competitor competitor = this.competitors.get(i);
          ++i;
          // i is incremented before the lookup, so places run from 1 to size(). The lowest
-         // raceResult gets place 1. Ties keep their previous relative order because
+         // time gets place 1. Ties keep their previous relative order because
          // Collections.sort is stable.
-         competitor.racePoints = Ranking.pointsForPlace(i);
+         competitor.racePoints = SkiingConstants.getSkillBonus(i);
       }
 
       return this.competitors;
@@ -142,8 +142,8 @@ public class Standings {
       if (GameHolder.logger.getLevel() == 3) {
          for(int i = 0; i < this.competitors.size(); ++i) {
             // This prints the zero-based index, and the next line prints the one-based place.
-            GameHolder.logger.log("DEBUG", this.competitors.indexOf(this.competitors.get(i)) + " " + this.competitors.get(i).displayName);
-            GameHolder.logger.log("DEBUG", i + 1 + ".  Speed: " + this.competitors.get(i).speed1 + "/" + this.competitors.get(i).speed2 + "/" + this.competitors.get(i).speed3 + "; Accuracy: " + this.competitors.get(i).accuracy1 + "/" + this.competitors.get(i).accuracy2 + "; Season Points: " + this.competitors.get(i).seasonPoints);
+            GameHolder.logger.log("DEBUG", this.competitors.indexOf(this.competitors.get(i)) + " " + this.competitors.get(i).name);
+            GameHolder.logger.log("DEBUG", i + 1 + ".  Speed: " + this.competitors.get(i).stamina + "/" + this.competitors.get(i).power + "/" + this.competitors.get(i).technique + "; Accuracy: " + this.competitors.get(i).proneAccuracy + "/" + this.competitors.get(i).standingAccuracy + "; Season Points: " + this.competitors.get(i).seasonPoints);
          }
       }
 
@@ -157,9 +157,9 @@ public class Standings {
    public void resetCounters() {
       for (Competitor c : this.competitors) {
          c.racePoints = 0;
-         c.raceResult = 0;
-         c.count = 0;
-         c.otherCount = 0;
+         c.time = 0;
+         c.penalties = 0;
+         c.hits = 0;
       }
 
    }
@@ -174,10 +174,10 @@ public class Standings {
    }
 
    public void setLeaderCount(int n) {
-      this.leader.count = n;
+      this.leader.penalties = n;
    }
 
    public void setLeaderStat(Integer stat) {
-      this.leader.raceResult = stat;
+      this.leader.time = stat;
    }
 }

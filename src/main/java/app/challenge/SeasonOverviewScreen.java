@@ -194,7 +194,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 // minus 1. If no match is found, place stays 0 and "1" is shown.
                 int place = 0;
                 for (int v = 0; v < competitors.size(); ++v) {
-                    if (competitors.get(v).rank == competitors.size() - 1) {
+                    if (competitors.get(v).id == competitors.size() - 1) {
                         place = v;
                         break;
                     }

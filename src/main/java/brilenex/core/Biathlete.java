@@ -290,7 +290,7 @@ public class Biathlete {
         double tempPace;
         // Sections are 0 to 5, 5 to 10 and from 10. A leg from 3 over 4 with paces 60 and 40
         // blends 2 at 19.95 and 2 at 17.95 into 18.95.
-        if (currentPosition <= 5 && currentPosition + trackDistance < 5) {
+        if (currentPosition <= 5 && currentPosition + trackDistance <= 5) {
             result = 16.95 + (pace05 * 0.05);
         } else if (currentPosition <= 5 && currentPosition + trackDistance > 5) {
             tempPace = 16.95 + (pace05 * 0.05);
@@ -298,7 +298,7 @@ public class Biathlete {
             tempPace = 15.95 + (pace510 * 0.05);
             double particSpeed2 = (currentPosition + trackDistance - 5) * tempPace;
             result = (particSpeed1 + particSpeed2) / trackDistance;
-        } else if (currentPosition <= 10 && currentPosition + trackDistance < 10) {
+        } else if (currentPosition <= 10 && currentPosition + trackDistance <= 10) {
             result = 15.95 + (pace510 * 0.05);
         } else if (currentPosition <= 10 && currentPosition + trackDistance > 10) {
             tempPace = 15.95 + (pace510 * 0.05);

@@ -5,39 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.ApplicationAdapter;
-import com.badlogic.gdx.ApplicationLogger;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
-import java.util.ArrayList;
-import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-public class CatalogTest {
-
-    private static HeadlessApplication app;
-    private static final List<String> errors = new ArrayList<>();
-
-    @BeforeClass
-    public static void startGdx() {
-        app = new HeadlessApplication(new ApplicationAdapter() {}, new HeadlessApplicationConfiguration());
-        Gdx.app.setApplicationLogger(new ApplicationLogger() {
-            public void log(String tag, String message) { }
-            public void log(String tag, String message, Throwable exception) { }
-            public void error(String tag, String message) { errors.add(tag + ": " + message); }
-            public void error(String tag, String message, Throwable exception) { error(tag, message); }
-            public void debug(String tag, String message) { }
-            public void debug(String tag, String message, Throwable exception) { }
-        });
-    }
-
-    @AfterClass
-    public static void stopGdx() {
-        app.exit();
-    }
+public class CatalogTest extends HeadlessTest {
 
     @Test
     public void skillCardsByIdAndLevel() {
