@@ -4,7 +4,6 @@ package y1;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
-import com.badlogic.gdx.Preferences;
 
 public class i_2 {
     public static final App a = new App();
@@ -20,7 +19,7 @@ public class i_2 {
         public void error(String tag, String message) { Gdx.app.error(tag, message); }
         public ApplicationListener m() { return Gdx.app.getApplicationListener(); }
         public ApplicationListener getApplicationListener() { return Gdx.app.getApplicationListener(); }
-        public Preferences o(String name) { return Gdx.app.getPreferences(name); }
+        public platform.Preferences o(String name) { return new platform.Preferences(Gdx.app.getPreferences(name)); }
         public void s(int logLevel) { Gdx.app.setLogLevel(logLevel); }
     }
 
