@@ -186,8 +186,8 @@ public class AvatarScreen extends BaseScreen {
         stage.V(mainTable);
 
         // The new-avatar flag is cleared on the first visit to this screen.
-        if (playerState.isAvatarNew()) {
-            playerState.setAvatarNew(false);
+        if (playerState.isNewGearIcon()) {
+            playerState.setNewGearIcon(false);
         }
 
         e_2 coinGroup = new e_2();
@@ -196,7 +196,7 @@ public class AvatarScreen extends BaseScreen {
                 new f3.i_2(
                         assets.getPatch("mainGui", "boxShadow")));
         coinBox.t0(340, 90);
-        coinBox.h0(SkiingConstants.panelColor);
+        coinBox.h0(SkiingConstants.secondaryColor);
         coinGroup.F0(coinBox);
 
         coinIcon = new e3.f_2(
@@ -413,7 +413,7 @@ public class AvatarScreen extends BaseScreen {
                                      final float sX,
                                      final float sY) {
                 if (playerState.hasNewFlags()) {
-                    playerState.setNewFlags(false);
+                    playerState.setNewFlagIcon(false);
                     // newIcon is created in the constructor only when hasNewFlags() is true, which
                     // is the same test this branch uses.
                     newIcon.w0(false);
@@ -587,7 +587,7 @@ public class AvatarScreen extends BaseScreen {
 
         final f3.i_2 back = new f3.i_2(
                 assets.getPatch("mainGui", "box"));
-        back.q().r(SkiingConstants.panelColor);
+        back.q().r(SkiingConstants.secondaryColor);
 
         final c3.b_2 backImage = new e3.f_2(back);
         backImage.o0(85, 15.5f);
@@ -696,7 +696,7 @@ public class AvatarScreen extends BaseScreen {
                         type);
                 frame.m(colorClickListener);
                 // colorValues is indexed by the card id itself, not by the row position i.
-                frame.g1(createColorBox(SkiingConstants.colorValues[partsToUse[i]]))
+                frame.g1(createColorBox(SkiingConstants.valueTable[partsToUse[i]]))
                         .n(40)
                         .l()
                         .w(10)

@@ -365,7 +365,7 @@ public class RaceScreen extends BaseScreen {
                     c3.b_2 shootingTactic = shootingTactics.d();
                     if (shootingTactic != null) {
                         TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(shootingTactic.B()));
-                        player.useShootingTactic();
+                        player.incrementShootingTacticsDone();
                         player.addStat(SkiingConstants.StatType.TACTICS, 1);
                         shootingTacticStats = tactic.effects;
                         simulation.addEnergy(shootingTacticStats[0]);
@@ -377,7 +377,7 @@ public class RaceScreen extends BaseScreen {
                         TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
                         // Only a treatment calls spendBm here. Skiing and shooting tactics change
                         // energy, bonuses and statistics only.
-                        player.spendBm(tactic.cost);
+                        player.removeMoney(tactic.cost);
                         player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
                         simulation.addEnergy(treatmentStats[0]);
@@ -417,7 +417,7 @@ public class RaceScreen extends BaseScreen {
                     int multiplier;
                     // The multiplier applies only to the km-level reward below. Challenge, legend
                     // and arena rewards are never doubled.
-                    if (player.hasDoubleRewards()) {
+                    if (player.getPremiumPack1bought()) {
                         multiplier = 2;
                     } else {
                         multiplier = 1;
@@ -428,21 +428,21 @@ public class RaceScreen extends BaseScreen {
                     // every lookup by one level.
                     if (SkiingConstants.kmLevel(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers)
                             > SkiingConstants.kmLevel(player.getTotalKm())) {
-                        player.addMoney(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).money * multiplier);
-                        player.addExperience(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).experience * multiplier);
-                        player.addSkiingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).skiingPoints * multiplier);
-                        player.addShootingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).shootingPoints * multiplier);
-                        player.addTreatmentPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).treatmentPoints * multiplier);
-                        player.setKmLevelUp(true);
+                        player.addMoney(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).points * multiplier);
+                        player.addExperience(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).type * multiplier);
+                        player.addSkiingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).amount * multiplier);
+                        player.addShootingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).bonusAmount * multiplier);
+                        player.addTreatmentPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).extra * multiplier);
+                        player.setKmDailyRewardFlag(true);
                     }
                     // Races at level 0 still count toward RACES, KM and the race count, but they
                     // do not add to totalKm.
                     if (player.getLevel() > 0) {
-                        player.setTotalKm(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers);
+                        player.setKmDailyReward(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers);
                     }
                     player.addStat(SkiingConstants.StatType.RACES, 1);
                     player.addStat(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
-                    player.setRaceCount(player.getRaceCount() + 1);
+                    player.setRacesBeforeAds(player.getRaceCount() + 1);
                     // Race types that leave the switch with a plain break also get round(level /
                     // 2) + 9 experience after it. SEASON and unknown types leave with break
                     // rewards and skip that bonus. For example, level 5 gives Math.round(2.5) + 9
@@ -465,36 +465,36 @@ public class RaceScreen extends BaseScreen {
                                     player.addSkiingPoints(tenKmTable.get(player.getTenKmLevel()).skiingPoints);
                                     player.addShootingPoints(tenKmTable.get(player.getTenKmLevel()).shootingPoints);
                                     player.addTreatmentPoints(tenKmTable.get(player.getTenKmLevel()).treatmentPoints);
-                                    player.setTenKmLevelUp(true);
-                                    player.setTenKmLevel(player.getTenKmLevel() + 1);
+                                    player.setChallenge10kmFlag(true);
+                                    player.setChallenge10km4shooting(player.getTenKmLevel() + 1);
                                 }
-                                player.finishTenKmChallenge();
+                                player.incrementChallengeSprintRaces();
                                 break;
                             case CHALLENGE15KM:
                                 if ((simulation.time <= fifteenKmTable.get(player.getFifteenKmLevel()).target)
                                         & (player.getFifteenKmLevel() < 26)) {
-                                    player.addMoney(fifteenKmTable.get(player.getFifteenKmLevel()).money);
-                                    player.addExperience(fifteenKmTable.get(player.getFifteenKmLevel()).experience);
-                                    player.addSkiingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).skiingPoints);
-                                    player.addShootingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).shootingPoints);
-                                    player.addTreatmentPoints(fifteenKmTable.get(player.getFifteenKmLevel()).treatmentPoints);
-                                    player.setFifteenKmLevelUp(true);
-                                    player.setFifteenKmLevel(player.getFifteenKmLevel() + 1);
+                                    player.addMoney(fifteenKmTable.get(player.getFifteenKmLevel()).points);
+                                    player.addExperience(fifteenKmTable.get(player.getFifteenKmLevel()).misses);
+                                    player.addSkiingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).bonus);
+                                    player.addShootingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).flag);
+                                    player.addTreatmentPoints(fifteenKmTable.get(player.getFifteenKmLevel()).rank);
+                                    player.setChallenge15kmFlag(true);
+                                    player.setChallenge15km4shooting(player.getFifteenKmLevel() + 1);
                                 }
-                                player.finishFifteenKmChallenge();
+                                player.incrementChallengeIndividualRaces();
                                 break;
                             case CHALLENGE20KM:
                                 if ((simulation.time <= twentyKmTable.get(player.getTwentyKmLevel()).target)
                                         & (player.getTwentyKmLevel() < 26)) {
-                                    player.addMoney(twentyKmTable.get(player.getTwentyKmLevel()).money);
-                                    player.addExperience(twentyKmTable.get(player.getTwentyKmLevel()).experience);
-                                    player.addSkiingPoints(twentyKmTable.get(player.getTwentyKmLevel()).skiingPoints);
-                                    player.addShootingPoints(twentyKmTable.get(player.getTwentyKmLevel()).shootingPoints);
-                                    player.addTreatmentPoints(twentyKmTable.get(player.getTwentyKmLevel()).treatmentPoints);
-                                    player.setTwentyKmLevelUp(true);
-                                    player.setTwentyKmLevel(player.getTwentyKmLevel() + 1);
+                                    player.addMoney(twentyKmTable.get(player.getTwentyKmLevel()).points);
+                                    player.addExperience(twentyKmTable.get(player.getTwentyKmLevel()).misses);
+                                    player.addSkiingPoints(twentyKmTable.get(player.getTwentyKmLevel()).bonus);
+                                    player.addShootingPoints(twentyKmTable.get(player.getTwentyKmLevel()).flag);
+                                    player.addTreatmentPoints(twentyKmTable.get(player.getTwentyKmLevel()).rank);
+                                    player.setChallenge20kmFlag(true);
+                                    player.setChallenge20km(player.getTwentyKmLevel() + 1);
                                 }
-                                player.finishTwentyKmChallenge();
+                                player.incrementChallenge20kmRaces();
                                 break;
                             case SHOOTINGCHALLENGE:
                                 y1.i_2.a.a("DEBUG", " shooting challenge " + simulation.misses);
@@ -506,10 +506,10 @@ public class RaceScreen extends BaseScreen {
                                     player.addSkiingPoints(shootingTable.get(player.getShootingChallengeLevel()).skiingPoints);
                                     player.addShootingPoints(shootingTable.get(player.getShootingChallengeLevel()).shootingPoints);
                                     player.addTreatmentPoints(shootingTable.get(player.getShootingChallengeLevel()).treatmentPoints);
-                                    player.setShootingChallengeLevelUp(true);
-                                    player.setShootingChallengeLevel(player.getShootingChallengeLevel() + 1);
+                                    player.setShootingChallengeFlag(true);
+                                    player.setShootingChallenge(player.getShootingChallengeLevel() + 1);
                                 }
-                                player.finishShootingChallenge(1);
+                                player.addShootingChallengesDone(1);
                                 break;
                             case DAILYCHALLENGE:
                                 player.setDailyChallengeDone(true);
@@ -519,16 +519,16 @@ public class RaceScreen extends BaseScreen {
                                 // place. A win adds level + 9 experience on top of the table
                                 // experience and the general bonus after the switch.
                                 if (racePosition + 1 == 1) {
-                                    player.addMoney(legendTable.get(player.getLegendLevel()).money);
-                                    player.addExperience(player.getLevel() + 9);
-                                    player.addExperience(legendTable.get(player.getLegendLevel()).experience);
-                                    player.addSkiingPoints(legendTable.get(player.getLegendLevel()).skiingPoints);
-                                    player.addShootingPoints(legendTable.get(player.getLegendLevel()).shootingPoints);
-                                    player.addTreatmentPoints(legendTable.get(player.getLegendLevel()).treatmentPoints);
-                                    player.setLegendLevelUp(true);
-                                    player.setLegendLevel(player.getLegendLevel() + 1);
+                                    player.addMoney(legendTable.get(player.getLegendLevel()).points);
+                                    player.addMoney(player.getLevel() + 9);
+                                    player.addExperience(legendTable.get(player.getLegendLevel()).repeatable);
+                                    player.addSkiingPoints(legendTable.get(player.getLegendLevel()).locked);
+                                    player.addShootingPoints(legendTable.get(player.getLegendLevel()).weekly);
+                                    player.addTreatmentPoints(legendTable.get(player.getLegendLevel()).cooldown);
+                                    player.setLegendaryChallengeFlag(true);
+                                    player.setLegendaryChallenge(player.getLegendLevel() + 1);
                                 }
-                                player.finishLegendChallenge();
+                                player.incrementLegendaryChallengeRaces();
                                 break;
                             case EUROPEAN:
                                 player.addChampionshipRaces(1);
@@ -550,9 +550,9 @@ public class RaceScreen extends BaseScreen {
                                 break;
                             case SEASON:
                                 {
-                                    player.addSeasonRaces(1);
-                                    player.addSeasonPoints(SkiingConstants.positionPoints(racePosition + 1));
-                                    player.setLastRacePoints(SkiingConstants.positionPoints(racePosition + 1));
+                                    player.addRace(1);
+                                    player.addSeasonScore(SkiingConstants.positionPoints(racePosition + 1));
+                                    player.setLastRace(SkiingConstants.positionPoints(racePosition + 1));
                                     // The player's final time must be in the standings before
                                     // getSorted, or the leader time below could come from a stale
                                     // player time.
@@ -561,7 +561,7 @@ public class RaceScreen extends BaseScreen {
                                     // The leader time is the smaller of the player's time and the
                                     // fastest sorted entry, so the player's gap is 0 after a win.
                                     int leaderTime = Math.min(simulation.time, sorted.get(0).time.intValue());
-                                    player.setPursuitGap(simulation.time - leaderTime);
+                                    player.setTimeDelayForNextRace(simulation.time - leaderTime);
                                     List<Competitor> competitors = standings.getCompetitors();
                                     // gaps to the leader become the start gaps of the next pursuit
                                     for (int i = 0; i < competitors.size(); i++) {
@@ -569,14 +569,14 @@ public class RaceScreen extends BaseScreen {
                                         // give that racer a 30 s start in the next pursuit.
                                         competitors.get(i).startGap = competitors.get(i).time.intValue() - leaderTime;
                                     }
-                                    standings.save();
-                                    player.advanceSeason();
-                                    player.addExperience(level.experience);
+                                    standings.accumulateSeasonPoints();
+                                    player.saveOpponents();
+                                    player.addMoney(level.experience);
                                     // Together with the grant above, this gives base + round(base
                                     // * 2 * points / 60). With base 100 and 30 points that is 100
                                     // + 100 = 200. The result screen computes the same sum for
                                     // display.
-                                    player.addExperience((int) Math.round((double) (level.experience * 2)
+                                    player.addMoney((int) Math.round((double) (level.experience * 2)
                                             * SkiingConstants.positionPoints(racePosition + 1) / 60.0));
                                     break rewards;
                                 }
@@ -596,13 +596,13 @@ public class RaceScreen extends BaseScreen {
                                         player.addSkiingPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).skiingPoints);
                                         player.addShootingPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).shootingPoints);
                                         player.addTreatmentPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).treatmentPoints);
-                                        player.setArenaSprintLevelUp(true);
+                                        player.setArenaSprintFlag(true);
                                     }
-                                    player.addArenaSprintPoints(SkiingConstants.arenaPoints(racePosition + 1));
+                                    player.addEloSprint(SkiingConstants.arenaPoints(racePosition + 1));
                                     if (player.getBestArenaSprintPoints() < player.getArenaSprintPoints()) {
-                                        player.setBestArenaSprintPoints(player.getArenaSprintPoints());
+                                        player.setEloSprintMaxReached(player.getArenaSprintPoints());
                                     }
-                                    player.finishArenaSprint();
+                                    player.incrementArenaSprintRaces();
                                     break;
                                 }
                             case ARENAINDIVIDUAL:
@@ -616,23 +616,23 @@ public class RaceScreen extends BaseScreen {
                                         player.addSkiingPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).skiingPoints);
                                         player.addShootingPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).shootingPoints);
                                         player.addTreatmentPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).treatmentPoints);
-                                        player.setArenaIndividualLevelUp(true);
+                                        player.setArenaIndividualFlag(true);
                                     }
-                                    player.addArenaIndividualPoints(SkiingConstants.arenaPoints(racePosition + 1));
+                                    player.addEloIndividual(SkiingConstants.arenaPoints(racePosition + 1));
                                     if (player.getBestArenaIndividualPoints() < player.getArenaIndividualPoints()) {
-                                        player.setBestArenaIndividualPoints(player.getArenaIndividualPoints());
+                                        player.setEloIndividualMaxReached(player.getArenaIndividualPoints());
                                     }
-                                    player.finishArenaIndividual();
+                                    player.incrementArenaIndividualRaces();
                                     break;
                                 }
                             default:
                                 break rewards;
                         }
-                        player.addExperience((int) (Math.round(player.getLevel() / 2.0) + 9L));
+                        player.addMoney((int) (Math.round(player.getLevel() / 2.0) + 9L));
                     }
                     player.setCurrentRace(SkiingConstants.UnlockSource.NONE);
                     if (tutorialMode == 1 || tutorialMode == 2) {
-                        player.advanceIntroduction(1);
+                        player.addIntroductionStep(1);
                     }
                     // This is the same ad test the constructor uses for preloading. There it runs
                     // before setRaceCount, but here the count already includes this race, so a
@@ -713,7 +713,7 @@ public class RaceScreen extends BaseScreen {
                                 // record.
                                 int country = sorted.get(index).id.intValue() == sorted.size() - 1 ? player.getCountry()
                                         : sorted.get(index).country;
-                                flag.I0(new f3.l_2(assets.getRegion("mainGui", SkiingConstants.FLAGS[country])));
+                                flag.I0(new f3.l_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[country])));
                                 nameLabel.Q0(sorted.get(index).name);
                                 timeText.Q0(TimeUtils.format(sorted.get(index).time));
                                 resetTargets(targets, false);
@@ -732,7 +732,7 @@ public class RaceScreen extends BaseScreen {
                         // The standings get the player's new time and misses at once.
                         // showIntermission reads the position from them later.
                         RaceScreen.this.standings.setPlayerTime(simulation.time);
-                        RaceScreen.this.standings.setPlayerMisses(simulation.misses);
+                        RaceScreen.this.standings.setLeaderCount(simulation.misses);
                         skipPanel.k(d3.a_2.b(0.0F));
                         skipPanel.w0(true);
                         playButton.k(d3.a_2.c(0.0F, 0.2F));
@@ -810,28 +810,28 @@ public class RaceScreen extends BaseScreen {
                 // A skill is taken only with enough energy and never after the finish (round type
                 // -1). Otherwise the else branch runs its sequence on energyGroup and may show the
                 // energy hint.
-                if (simulation.getEnergy() >= skill.cost && simulation.getRoundType() != -1) {
+                if (simulation.getEnergy() >= skill.power && simulation.getRoundType() != -1) {
                     if (tutorialHand != null) {
                         tutorialHand.p();
                         tutorialHand.w0(false);
                     }
                     // Energy is paid before applySkill and before the replacement is drawn. The
                     // hint check just after reads the reduced value.
-                    simulation.addEnergy(-skill.cost);
+                    simulation.addEnergy(-skill.power);
                     if (tutorialHand != null && simulation.getEnergy() == 0
                             && player.getStat(SkiingConstants.StatType.RACES) == 0) {
                         showEnergyHint();
                     }
                     y1.i_2.a.a("DEBUG", "current round number: " + (simulation.getRoundNumber() + 1));
-                    simulation.applySkill(skill, racePosition + 1,
+                    simulation.applyTactic(skill, racePosition + 1,
                             skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                             shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                            skiingCoach.get(player.getSkiingCoachLevel()).bonus, temperature, speedVariance,
+                            skiingCoach.get(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
                             doubledChance, bonusSpeed);
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
                     // the card's tween, in showNextSkill.
-                    Card nextSkill = simulation.drawSkill(skill, simulation.skillPool);
+                    Card nextSkill = simulation.resolveSequenceEntry(skill, resultPanels.indexOf(card));
                     skillsUsed += 1;
                     // zIndex is read before the A0 call below changes the panel's index, so
                     // finishSkill can restore it. Both indexes are clamped at 0.
@@ -844,8 +844,8 @@ public class RaceScreen extends BaseScreen {
                     playButton.O1(true);
                     card.k(d3.a_2.A(d3.a_2.w(1.0F, 0.0F, 0.2F), d3.a_2.u(() -> showNextSkill(card, nextSkill)),
                             d3.a_2.w(1.0F, 1.0F, 0.2F), d3.a_2.u(() -> finishSkill(zIndex))));
-                    y1.i_2.a.a("DEBUG", "is Inspired: " + simulation.inspired + "; is Concentrated: "
-                            + simulation.concentrated);
+                    y1.i_2.a.a("DEBUG", "is Inspired: " + simulation.skiingFlag + "; is Concentrated: "
+                            + simulation.shootingFlag);
                 } else {
                     energyGroup.k(d3.a_2.r(2, d3.a_2.y(d3.a_2.c(0.0F, 0.2F), d3.a_2.b(1.0F))));
                     if (tutorialHand != null && simulation.getEnergy() == 0) {
@@ -891,14 +891,14 @@ public class RaceScreen extends BaseScreen {
         y1.i_2.a.a("DEBUG", "player race: " + raceConfig.kilometers + " / " + raceConfig.category);
         // prepare is called before Biathlete is built and before any competitor list is read in
         // this constructor.
-        standings.prepare();
+        standings.resetCounters();
         skiingEquipment = new SkiingEquipmentData();
         shootingEquipment = new ShootingEquipmentData();
         skiingCoach = new SkiingCoachData();
         shootingCoach = new ShootingCoachData();
         tactics = new TacticTable();
         HappinessData happinessData = new HappinessData();
-        simulation = new Biathlete(playerState, raceConfig, skiingCoach.get(playerState.getSkiingCoachLevel()).bonus);
+        simulation = new Biathlete(playerState, raceConfig, skiingCoach.get(playerState.getSkiingCoachLevel()).skill);
         boolean snow;
         // Challenges and the daily challenge use fixed weather: -3, wind 0.5 and no snow. Other
         // races roll temperature, wind and snow, with wind and snow depending on player level.
@@ -913,9 +913,9 @@ public class RaceScreen extends BaseScreen {
                 snow = false;
                 break;
             default:
-                this.temperature = simulation.rollTemperature();
-                speedVariance = simulation.rollWind(playerState.getLevel());
-                snow = simulation.rollSnow(playerState.getLevel());
+                this.temperature = simulation.randomSkiingVariance();
+                speedVariance = simulation.randomSpeedVariance(playerState.getLevel());
+                snow = simulation.rollDoubledChance(playerState.getLevel());
                 break;
         }
         // From here on, doubledChance is the snow flag. It is passed to every speed and accuracy
@@ -949,16 +949,16 @@ public class RaceScreen extends BaseScreen {
             this.temperature = -3.0;
             speedVariance = 0.5;
         } else if (playerState.getIntroductionStep() != 2) {
-            if (raceConfig.type == 1 && !playerState.isIndividualIntroShown()
+            if (raceConfig.type == 1 && !playerState.isFirstIndividualRace()
                     && raceType != SkiingConstants.UnlockSource.SHOOTINGCHALLENGE) {
                 tutorialMode = 3;
-                playerState.setIndividualIntroShown(true);
-            } else if (raceConfig.type == 2 && !playerState.isPursuitIntroShown()) {
+                playerState.setFirstIndividualRace(true);
+            } else if (raceConfig.type == 2 && !playerState.isFirstPursuitRace()) {
                 tutorialMode = 4;
-                playerState.setPursuitIntroShown(true);
-            } else if (raceConfig.type == 3 && !playerState.isMassStartIntroShown()) {
+                playerState.setFirstPursuitRace(true);
+            } else if (raceConfig.type == 3 && !playerState.isFirstMassStartRace()) {
                 tutorialMode = 5;
-                playerState.setMassStartIntroShown(true);
+                playerState.setFirstMassStartRace(true);
             }
         } else {
             tutorialMode = 2;
@@ -1035,14 +1035,14 @@ public class RaceScreen extends BaseScreen {
             skierModels.e(tree);
         }
         setupScene(-2);
-        this.happinessInfluence = simulation.rollHappiness(
-                happinessData.get(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
+        this.happinessInfluence = simulation.rollPercentChance(
+                happinessData.getHappiness(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
         y1.i_2.a.a("DEBUG", "Happiness influence : " + this.happinessInfluence);
         // pursuit starts with the gaps of the previous race
         if (raceConfig.type == 2) {
             // Both the player's gap and each startGap were stored by the previous SEASON race.
             // Times start from them instead of 0.
-            simulation.time = playerState.getPursuitGap();
+            simulation.time = playerState.getTimeDelayForNextRace();
             for (Competitor competitor : standings.getCompetitors()) {
                 competitor.time = competitor.startGap;
             }
@@ -1082,13 +1082,13 @@ public class RaceScreen extends BaseScreen {
         rankButton.w0(false);
         c3.b_2 lowZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         lowZone.t0(50.0F, 12.0F);
-        lowZone.h0(SkiingConstants.HEART_ZONE_LOW);
+        lowZone.h0(SkiingConstants.keyD);
         c3.b_2 midZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         midZone.t0(100.0F, 12.0F);
-        midZone.h0(SkiingConstants.HEART_ZONE_MID);
+        midZone.h0(SkiingConstants.keyB);
         c3.b_2 highZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         highZone.t0(145.0F, 12.0F);
-        highZone.h0(SkiingConstants.HEART_ZONE_HIGH);
+        highZone.h0(SkiingConstants.lowRankColor);
         c3.b_2 heart = new e3.f_2(gameAssets.getRegion("mainGui", "hearthSmall"));
         heart.h0(new g2.b_2(-935905281));
         heart.l0(heart.K() / 2.0F, heart.A() / 2.0F);
@@ -1283,7 +1283,7 @@ public class RaceScreen extends BaseScreen {
         rowsBackground.k(d3.a_2.b(0.8F));
         rankingRows.F0(rowsBackground);
         playerRowHighlight = new e3.f_2(new f3.i_2(gameAssets.getNinePatch("mainGui", "rectangle")));
-        playerRowHighlight.h0(SkiingConstants.HIGHLIGHT_COLOR);
+        playerRowHighlight.h0(SkiingConstants.accentColor);
         playerRowHighlight.t0(600.0F, 60.0F);
         playerRowHighlight.k(d3.a_2.b(0.8F));
         rankingRows.F0(playerRowHighlight);
@@ -1381,7 +1381,7 @@ public class RaceScreen extends BaseScreen {
         medalRow = new MedalRow(gameAssets, g2.b_2.i);
         a_2.b_2 rankingStyle = new a_2.b_2();
         f3.i_2 rankingBox = new f3.i_2(gameAssets.getNinePatch("mainGui", "box"));
-        rankingBox.q().r(SkiingConstants.RANKING_BUTTON_COLOR);
+        rankingBox.q().r(SkiingConstants.primaryColor);
         rankingStyle.a = rankingBox;
         a_2 rankingButton = new a_2(rankingStyle);
         e3.i_2 rankingText = new e3.i_2(bundle.f("ranking"), blackWhite30);
@@ -1481,7 +1481,7 @@ public class RaceScreen extends BaseScreen {
         while (place < standings.size()) {
             e_2 row = new e_2();
             // Places 1 to 3 get their own box colours, and every later place uses BOX_COLOR.
-            g2.b_2 medalColor = place != 0 ? place != 1 ? place != 2 ? SkiingConstants.BOX_COLOR
+            g2.b_2 medalColor = place != 0 ? place != 1 ? place != 2 ? SkiingConstants.primaryColor
                     : new g2.b_2(-2140798721) : new g2.b_2(-2139062017) : new g2.b_2(-1433927425);
             f3.i_2 medalBox = new f3.i_2(gameAssets.getNinePatch("mainGui", "box"));
             medalBox.q().r(medalColor);
@@ -1500,7 +1500,7 @@ public class RaceScreen extends BaseScreen {
             placeText.x0(50.0F);
             placeText.L0(1);
             placeText.o0(18.0F, 14.0F);
-            c3.b_2 flag = new e3.f_2(gameAssets.getRegion("mainGui", SkiingConstants.FLAGS[0]));
+            c3.b_2 flag = new e3.f_2(gameAssets.getRegion("mainGui", SkiingConstants.countryCodes[0]));
             flag.o0(80.0F, 10.0F);
             c3.b_2 nameText = new e3.i_2("", semiboldWhite);
             nameText.o0(130.0F, 30.0F);
@@ -1520,8 +1520,8 @@ public class RaceScreen extends BaseScreen {
         rankingScroll.I1(true, false);
         rankingScroll.z0(140.0F);
         e3.s_2.a_2 backStyle = new e3.s_2.a_2();
-        backStyle.a = colorDrawable(SkiingConstants.BACK_BUTTON_COLOR);
-        backStyle.b = colorDrawable(SkiingConstants.BOX_COLOR);
+        backStyle.a = colorDrawable(SkiingConstants.secondaryColor);
+        backStyle.b = colorDrawable(SkiingConstants.primaryColor);
         backStyle.p = blackFont30;
         c3.b_2 backButton = new e3.s_2(bundle.f("back"), backStyle);
         backButton.t0(stage.q0() - 60.0F, 80.0F);
@@ -1556,7 +1556,7 @@ public class RaceScreen extends BaseScreen {
             boxShadow.t0(700.0F, 350.0F);
             this.tutorialBox.F0(boxShadow);
             c3.b_2 box = new e3.f_2(gameAssets.getNinePatch("mainGui", "box"));
-            box.h0(SkiingConstants.BOX_DARK_COLOR);
+            box.h0(SkiingConstants.secondaryColor);
             box.t0(652.0F, 302.0F);
             box.o0(24.0F, 24.0F);
             this.tutorialBox.F0(box);
@@ -1571,7 +1571,7 @@ public class RaceScreen extends BaseScreen {
             stage.V(fadeOverlay);
         }
         // without any tactics to choose the race starts right away
-        if (playerState.getPreparationLevel() < 1) {
+        if (playerState.getPhysioLevel() + playerState.getSkiingCoachLevel() + playerState.getShootingCoachLevel() < 1) {
             // tacticsEnabled is still true, so this takes the start-race path of playListener, as
             // if the start button were pressed.
             playListener.l(null, 0.0F, 0.0F);
@@ -1921,17 +1921,17 @@ public class RaceScreen extends BaseScreen {
                     simulation.kilometer + (int) raceConfig.distance));
             Locale locale = Locale.US;
             speedValue.Q0(bundle.e("speed", String.format(locale, "%.2f",
-                    simulation.calculateSpeed(player.getStamina(), player.getPower(), player.getTechnique(),
-                            simulation.kilometer, raceConfig.distance, simulation.speedBonus))));
-            double speedBonus = simulation.speedBonus;
+                    simulation.calculateSpeed(player.getSpeed0to5(), player.getSpeed5to10(), player.getSpeed10to20(),
+                            simulation.kilometer, raceConfig.distance, simulation.skiingScore))));
+            double speedBonus = simulation.skiingScore;
             String bonusText = speedBonus != 0.0
                     ? "(" + (speedBonus >= 0.0 ? plus : "")
-                    + bundle.e("speed", String.format(locale, "%.2f", Double.valueOf(simulation.speedBonus))) + ")"
+                    + bundle.e("speed", String.format(locale, "%.2f", Double.valueOf(simulation.skiingScore))) + ")"
                     : "";
             accuracyValue.Q0(bonusText);
             accuracyValue.k(d3.a_2.r(2, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
             double equipmentBonus = skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus;
-            double heartPenalty = simulation.heartRateSpeedPenalty(simulation.heartRate, equipmentBonus);
+            double heartPenalty = simulation.calculateSkiingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windSpeedEffect(speedVariance, equipmentBonus)
                     + simulation.temperatureSpeedEffect(this.temperature, equipmentBonus)
                     + simulation.snowSpeedEffect(doubledChance, equipmentBonus);
@@ -1960,19 +1960,19 @@ public class RaceScreen extends BaseScreen {
             heartRateHud.P0(2).x0(72.5F);
             String roundKey = simulation.getRoundType() == 2 ? "shootingRoundStand" : "shootingRoundProne";
             prepareLabel.Q0(bundle.e(roundKey, simulation.getShootingRound() + 1));
-            int accuracy = simulation.getRoundType() == 2 ? player.getStandingAccuracy() : player.getProneAccuracy();
+            int accuracy = simulation.getRoundType() == 2 ? player.getAccuracyStanding() : player.getAccuracyProne();
             Locale locale = Locale.US;
             speedValue.Q0(bundle.e("accuracy", String.format(locale, "%.1f",
-                    simulation.calculateAccuracy(accuracy, simulation.getRoundType(), simulation.accuracyBonus))));
-            double accuracyBonus = simulation.accuracyBonus;
+                    simulation.calculateAccuracy(accuracy, simulation.getRoundType(), simulation.shootingScore))));
+            double accuracyBonus = simulation.shootingScore;
             String bonusText = accuracyBonus != 0.0
                     ? "(" + (accuracyBonus >= 0.0 ? plus : "")
-                    + bundle.e("accuracy", String.format(locale, "%.1f", Double.valueOf(simulation.accuracyBonus)))
+                    + bundle.e("accuracy", String.format(locale, "%.1f", Double.valueOf(simulation.shootingScore)))
                     + ")" : "";
             accuracyValue.Q0(bonusText);
             accuracyValue.k(d3.a_2.r(2, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
             double equipmentBonus = shootingEquipment.get(player.getShootingEquipmentLevel()).bonus;
-            double heartPenalty = simulation.heartRateAccuracyPenalty(simulation.heartRate, equipmentBonus);
+            double heartPenalty = simulation.calculateShootingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windAccuracyEffect(speedVariance, equipmentBonus)
                     + simulation.snowAccuracyEffect(doubledChance, equipmentBonus)
                     + simulation.temperatureAccuracyEffect(this.temperature, equipmentBonus);
@@ -2046,13 +2046,13 @@ public class RaceScreen extends BaseScreen {
             }
             rewardsLabel.Q0(bundle.f("rewards"));
             ExperienceLevelData.Level level = ExperienceLevelData.forLevel(player.getLevel());
-            long bestEfficiency = player.getBestEfficiency();
+            long bestEfficiency = player.getMaxEfficiencyReached();
             // Best efficiency is round((extraSpeed * 38.6 + extraAccuracy * 1.8) / (skiing +
             // shooting rounds)). For example, 2.0 and 30 over 6 rounds gives round(131.2 / 6) =
             // 22.
             if (bestEfficiency < Math.round((simulation.extraSpeed * 3.86 * 10.0 + simulation.extraAccuracy * 1.8)
                     / (simulation.getSkiingRound() + simulation.getShootingRound()))) {
-                player.setBestEfficiency((int) Math.round((simulation.extraSpeed * 3.86 * 10.0
+                player.setMaxEfficiencyReached((int) Math.round((simulation.extraSpeed * 3.86 * 10.0
                         + simulation.extraAccuracy * 1.8) / (simulation.getSkiingRound() + simulation.getShootingRound())));
             }
             int experience;
@@ -2078,8 +2078,8 @@ public class RaceScreen extends BaseScreen {
                                     Integer.valueOf(seconds))));
                         }
                         // A stored best time of 0 means none has been recorded yet.
-                        if (player.getBestTenKmTime() > simulation.time || player.getBestTenKmTime() == 0) {
-                            player.setBestTenKmTime(simulation.time);
+                        if (player.getBestTimeChallenge10km4shooting() > simulation.time || player.getBestTimeChallenge10km4shooting() == 0) {
+                            player.setBestTimeChallenge10km4shooting(simulation.time);
                         }
                         experience = player.getLevel() + 9;
                         break;
@@ -2101,8 +2101,8 @@ public class RaceScreen extends BaseScreen {
                                     String.format(Locale.US, "%02d:%02d", Integer.valueOf(minutes),
                                     Integer.valueOf(seconds))));
                         }
-                        if (player.getBestFifteenKmTime() > simulation.time || player.getBestFifteenKmTime() == 0) {
-                            player.setBestFifteenKmTime(simulation.time);
+                        if (player.getBestTimeChallenge15km4shooting() > simulation.time || player.getBestTimeChallenge15km4shooting() == 0) {
+                            player.setBestTimeChallenge15km4shooting(simulation.time);
                         }
                         experience = player.getLevel() + 9;
                         break;
@@ -2145,8 +2145,8 @@ public class RaceScreen extends BaseScreen {
                                     String.format(Locale.US, "%01d:%02d:%02d", Integer.valueOf(hours),
                                     Integer.valueOf(minutes), Integer.valueOf(seconds))));
                         }
-                        if (player.getBestTwentyKmTime() > simulation.time || player.getBestTwentyKmTime() == 0) {
-                            player.setBestTwentyKmTime(simulation.time);
+                        if (player.getBestTimeChallenge20km() > simulation.time || player.getBestTimeChallenge20km() == 0) {
+                            player.setBestTimeChallenge20km(simulation.time);
                         }
                         experience = player.getLevel() + 9;
                         break;
@@ -2165,19 +2165,19 @@ public class RaceScreen extends BaseScreen {
                     break;
                 case DAILYCHALLENGE:
                     pointsLabel.Q0(bundle.f("dailyIndividualChallenge2"));
-                    player.setDailyChallengeTime(simulation.time);
+                    player.setLastTimeDailyChallengeIndividual(simulation.time);
                     experience = player.getLevel() + 9;
                     break;
                 case LEGENDCHALLENGE:
                     if (racePosition + 1 == 1) {
                         playerWon = true;
                         pointsLabel.Q0(bundle.e("finishLegendaryPoints",
-                                bundle.f("name" + legendTable.get(player.getLegendLevel()).opponentId)));
+                                bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
                         experience = player.getLevel() + 9;
                         break;
                     }
                     pointsLabel.Q0(bundle.e("finishLegendaryPoints1",
-                            bundle.f("name" + legendTable.get(player.getLegendLevel()).opponentId)));
+                            bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
                     experience = player.getLevel() + 9;
                     break;
                 case EUROPEAN:
@@ -2216,12 +2216,12 @@ public class RaceScreen extends BaseScreen {
             }
             medalRow.setRewards(experience, 0);
         }
-        heartRateLabel.R0(simulation.heartRate);
+        heartRateLabel.R0(simulation.position);
         // A heart rate of 75 maps to y 25 and 200 maps to 135, at 110 units per 125 beats.
-        heartRateGroup.y0((simulation.heartRate - 75) * 110.0F / 125.0F + 25.0F);
-        inspiredButton.w0(simulation.inspired);
+        heartRateGroup.y0((simulation.position - 75) * 110.0F / 125.0F + 25.0F);
+        inspiredButton.w0(simulation.skiingFlag);
         inspiredButton.k(d3.a_2.r(1, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
-        concentratedButton.w0(simulation.concentrated);
+        concentratedButton.w0(simulation.shootingFlag);
         concentratedButton.k(d3.a_2.r(1, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
         // Happiness adds one energy on the first HUD update only, then the flag is cleared.
         if (this.happinessInfluence) {
@@ -2241,12 +2241,12 @@ public class RaceScreen extends BaseScreen {
             // are rows.
             for (int i = 0; i < rows.n; i++) {
                 e_2 row = (e_2) ((c3.b_2[]) rows.m)[i];
-                g2.b_2 rowColor = sorted.get(i).id.intValue() == sorted.size() - 1 ? SkiingConstants.BOX_COLOR
-                        : SkiingConstants.BOX_DARK_COLOR;
+                g2.b_2 rowColor = sorted.get(i).id.intValue() == sorted.size() - 1 ? SkiingConstants.primaryColor
+                        : SkiingConstants.secondaryColor;
                 row.P0(1).h0(rowColor);
                 int country = sorted.get(i).id.intValue() == sorted.size() - 1 ? player.getCountry()
                         : sorted.get(i).country;
-                ((e3.f_2) row.P0(3)).I0(new f3.l_2(assets.getRegion("mainGui", SkiingConstants.FLAGS[country])));
+                ((e3.f_2) row.P0(3)).I0(new f3.l_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[country])));
                 ((e3.i_2) row.P0(4)).Q0(sorted.get(i).name);
                 ((e3.i_2) row.P0(5)).Q0(sorted.get(i).penalties + "      " + TimeUtils.format(sorted.get(i).time));
             }
@@ -2294,7 +2294,7 @@ public class RaceScreen extends BaseScreen {
             } else {
                 int accuracy = simulation.getRoundType() == 1 ? competitor.proneAccuracy : competitor.standingAccuracy;
                 double hitChance = simulation.calculateAccuracy(Math.round(accuracy), simulation.getRoundType(),
-                        standings.opponentShootingBonus(player.getLevel(), player.getDifficulty()))
+                        standings.bonusWeight(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
                         + simulation.snowAccuracyEffect(doubledChance, protection)
                         + simulation.windAccuracyEffect(speedVariance, protection);
@@ -2645,10 +2645,10 @@ public class RaceScreen extends BaseScreen {
     private a_2 createTacticButton(String text, Integer cost, Float height) {
         a_2.b_2 style = new a_2.b_2();
         f3.i_2 up = new f3.i_2(assets.getNinePatch("mainGui", "box"));
-        up.q().r(SkiingConstants.BOX_COLOR);
+        up.q().r(SkiingConstants.primaryColor);
         style.a = up;
         f3.i_2 down = new f3.i_2(assets.getNinePatch("mainGui", "box"));
-        down.q().r(SkiingConstants.BOX_DARK_COLOR);
+        down.q().r(SkiingConstants.secondaryColor);
         style.f = down;
         style.b = down;
         f3.i_2 disabled = new f3.i_2(assets.getNinePatch("mainGui", "box"));

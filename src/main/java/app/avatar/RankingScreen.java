@@ -782,7 +782,7 @@ public class RankingScreen extends BaseScreen {
 
         // country must be a valid index into flagRegions, for constant rows and the player alike.
         Actor image = new Image(
-                assets.getRegion("mainGui", SkiingConstants.flagRegions[country]));
+                assets.getRegion("mainGui", SkiingConstants.countryCodes[country]));
         image.o0(82, 10);
 
         Actor nameRow = new Label(name, textStyle);

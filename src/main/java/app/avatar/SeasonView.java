@@ -329,7 +329,7 @@ public class SeasonView extends BaseScreen {
         }
 
         //get update day
-        final int previewDay = TimeUtils.currentDay();
+        final int previewDay = TimeUtils.getCurrentDay();
 
         // Advance to the next tournament if all races of the current one are done.
         // Set race to 0 and increase current tournament by 1
@@ -368,7 +368,7 @@ public class SeasonView extends BaseScreen {
                 correction = 1;
             }
             playerState.addMoney((int) Math.round(season.points * correction));
-            final int point = seasonEngine.getRank(Integer.valueOf(playerState.getSeasonScore()));
+            final int point = seasonEngine.setLeaderPointsAndRank(Integer.valueOf(playerState.getSeasonScore()));
             // Rank bonus, scaled by the same correction as the base amount. Example: season.points
             // 200, point 9, correction 0.5 gives base round(100) = 100 and bonus round(41/50 * 200
             // * 0.5) = 82, so 182 in total.
@@ -634,14 +634,14 @@ public class SeasonView extends BaseScreen {
         for (int i = 0; i < 40; ++i) {
             //only skills that are not unlocked yet and are available at the current level
             if (skiingSkills[i] <= -1 && legendSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && legendSkills.getCard(i, 8).levelToUnlock != 0 && legendSkills.getCard(i, 8).rarity == rarity) {
+                    && legendSkills.getCard(i, 8).levelToUnlock != 0 && legendSkills.getCard(i, 8).type == rarity) {
                 skillList.add(i);
             }
         }
         for (int i = 0; i < 39; ++i) {
             //only skills that are not unlocked yet and are available at the current level
             if (shootingSkills[i] <= -1 && rareSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && rareSkills.getCard(i, 8).levelToUnlock != 0 && rareSkills.getCard(i, 8).rarity == rarity) {
+                    && rareSkills.getCard(i, 8).levelToUnlock != 0 && rareSkills.getCard(i, 8).type == rarity) {
                 skillList.add(i + 100);
             }
         }

@@ -211,14 +211,14 @@ public class SkillScreen2 extends BaseScreen {
             // Prices are picked by the tier of the next-level card and looked up by next level,
             // not by current level. Tier 0 uses skiingUpgrades, tier 1 shootingUpgrades and any
             // other tier extraUpgrades, in both modes.
-            if(SkillScreen2.this.activeSkillTable.getCard(currentSkillId, SkillScreen2.this.getSkillLevel(currentSkillId) + 1).tier == 0) {
+            if(SkillScreen2.this.activeSkillTable.getCard(currentSkillId, SkillScreen2.this.getSkillLevel(currentSkillId) + 1).type == 0) {
                // The four costs are kept in fields because the dialog's buy action reads them
                // later, when this listener has returned.
                SkillScreen2.this.crystalCost = SkillScreen2.this.skiingUpgrades.getCommonCard(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).crystal;
                SkillScreen2.this.bronzeCost = SkillScreen2.this.skiingUpgrades.getCommonCard(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).bronze;
                SkillScreen2.this.silverCost = SkillScreen2.this.skiingUpgrades.getCommonCard(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).silver;
                SkillScreen2.this.goldCost = SkillScreen2.this.skiingUpgrades.getCommonCard(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).gold;
-            } else if(SkillScreen2.this.activeSkillTable.getCard(currentSkillId, SkillScreen2.this.getSkillLevel(currentSkillId) + 1).tier == 1) {
+            } else if(SkillScreen2.this.activeSkillTable.getCard(currentSkillId, SkillScreen2.this.getSkillLevel(currentSkillId) + 1).type == 1) {
                SkillScreen2.this.bronzeCost = SkillScreen2.this.shootingUpgrades.getRareCardAlt(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).bronze;
                SkillScreen2.this.silverCost = SkillScreen2.this.shootingUpgrades.getRareCardAlt(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).silver;
                SkillScreen2.this.goldCost = SkillScreen2.this.shootingUpgrades.getRareCardAlt(SkillScreen2.this.getSkillLevel(currentSkillId) + 1).gold;
@@ -525,8 +525,8 @@ public class SkillScreen2 extends BaseScreen {
       this.shootingDeckView.w0(false);
       this.stage.V(this.shootingDeckView);
       e3.s_2.a_2 bStyle = new e3.s_2.a_2();
-      bStyle.a = this.createBox(SkiingConstants.buttonColor);
-      bStyle.b = this.createBox(SkiingConstants.buttonPressedColor);
+      bStyle.a = this.createBox(SkiingConstants.primaryColor);
+      bStyle.b = this.createBox(SkiingConstants.accentColor);
       bStyle.p = scFont;
       this.backButton = new e3.s_2(this.strings.get("back"), bStyle);
       this.backButton.t0(this.stage.q0() - 60.0F, 100.0F);
@@ -754,7 +754,7 @@ public class SkillScreen2 extends BaseScreen {
       shadow2.t0(700.0F, 450.0F);
       this.tutorialBox.F0(shadow2);
       e3.f_2 bg2 = new e3.f_2(assets.getNinePatch("mainGui", "box"));
-      bg2.h0(SkiingConstants.boxColor);
+      bg2.h0(SkiingConstants.secondaryColor);
       bg2.t0(652.0F, 402.0F);
       bg2.o0(24.0F, 24.0F);
       this.tutorialBox.F0(bg2);
@@ -865,7 +865,7 @@ public class SkillScreen2 extends BaseScreen {
       btn.x0(80.0F);
       btn.j0(80.0F);
       btn.o0(30.0F, y);
-      btn.h0(flag?SkiingConstants.shopButtonColor:SkiingConstants.buttonColor);
+      btn.h0(flag?SkiingConstants.keyB:SkiingConstants.primaryColor);
       if(!flag) {
          e3.f_2 deckFunction = new e3.f_2(this.assets.getRegion("mainGui", "deckChoice"));
          deckFunction.x0(60.0F);

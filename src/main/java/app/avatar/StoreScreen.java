@@ -593,17 +593,17 @@ public class StoreScreen extends BaseScreen{
         Color brightColor;
         Color darkColor;
         if (type == 0) {
-            brightColor = SkiingConstants.premiumColor;
-            darkColor = SkiingConstants.premiumBoxColor;
+            brightColor = SkiingConstants.TIER3_HIGHLIGHT;
+            darkColor = SkiingConstants.TIER3_MAIN;
         } else if (type == 1) {
-            brightColor = SkiingConstants.fameColor;
-            darkColor = SkiingConstants.fameBoxColor;
+            brightColor = SkiingConstants.TIER1_HIGHLIGHT;
+            darkColor = SkiingConstants.TIER1_MAIN;
         } else if (type != 3) {
-            brightColor = SkiingConstants.exchangeColor;
-            darkColor = SkiingConstants.exchangeBoxColor;
+            brightColor = SkiingConstants.challengeLabelColor;
+            darkColor = SkiingConstants.challengeHighlightColor;
         } else {
-            brightColor = SkiingConstants.dealColor;
-            darkColor = SkiingConstants.dealBoxColor;
+            brightColor = SkiingConstants.ARENA_LABEL_COLOR;
+            darkColor = SkiingConstants.ARENA_HIGHLIGHT_COLOR;
         }
         Image brightBox = new Image(new NinePatchDrawable(assets.getNinePatch("mainGui", "box")));
         brightBox.h0(brightColor);
@@ -789,12 +789,12 @@ public class StoreScreen extends BaseScreen{
     private TextButton createRestoreButton() {
         TextButton.TextButtonStyle panelStyle = new TextButton.TextButtonStyle();
         NinePatchDrawable shadowPatchDrawable = new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"));
-        shadowPatchDrawable.q().r(SkiingConstants.dealBoxColor);
+        shadowPatchDrawable.q().r(SkiingConstants.ARENA_HIGHLIGHT_COLOR);
         panelStyle.f = shadowPatchDrawable;
         panelStyle.b = shadowPatchDrawable;
         panelStyle.a = shadowPatchDrawable;
         NinePatchDrawable pressedDrawable = new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"));
-        pressedDrawable.q().r(SkiingConstants.pressedColor);
+        pressedDrawable.q().r(SkiingConstants.accentColor);
         panelStyle.e = pressedDrawable;
         panelStyle.p = this.infoStyle.a;
         TextButton restoreGraph = new TextButton(strings.f("storeRestore"), panelStyle);

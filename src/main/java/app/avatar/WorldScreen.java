@@ -203,7 +203,7 @@ public class WorldScreen extends BaseScreen {
             coachPopup.setIcon("coach");
             coachPopup.setTitle(strings.f("hire" + entry.id));
             coachPopup.setPrice(entry.price);
-            coachPopup.setText(strings.e("skiingCoachText", extraText, entry.speedBonus, entry.enduranceBonus));
+            coachPopup.setText(strings.e("skiingCoachText", extraText, entry.speed, entry.skill));
             coachPopup.setCancelText(strings.f("cancel"));
             coachPopup.setConfirmText(strings.f("hire"));
             coachPopup.setCancelListener(closePopupListener);
@@ -347,7 +347,7 @@ public class WorldScreen extends BaseScreen {
                     if (coins >= price) {
                         game.spendCoins(price);
                         moneyBar.setCoins(game.getCoins());
-                        game.setSkisLevel(game.getSkisLevel() + 1);
+                        game.setSkiingEquipLevel(game.getSkiingEquipLevel() + 1);
                         eventButtons.remove(pointer.getIndicator());
                         pointer.getIndicator().b0();
                         pointer.c0(WorldScreen.this.skisListener);
@@ -384,7 +384,7 @@ public class WorldScreen extends BaseScreen {
                     if (coins >= price) {
                         game.spendCoins(price);
                         moneyBar.setCoins(game.getCoins());
-                        game.setRifleLevel(game.getRifleLevel() + 1);
+                        game.setShootingEquipLevel(game.getShootingEquipLevel() + 1);
                         eventButtons.remove(pointer.getIndicator());
                         pointer.getIndicator().b0();
                         pointer.c0(WorldScreen.this.rifleListener);
@@ -428,9 +428,9 @@ public class WorldScreen extends BaseScreen {
                         // try again.
                         if (videoWatched) {
                             game.addCoins((game.getSeason() - 1) * 5 + 250);
-                            game.setVideoRewardTaken(true);
+                            game.setVideoWatched(true);
                             game.setAdViewCount(0);
-                            game.addVideosWatched(1);
+                            game.addCountVideo(1);
                             moneyBar.setCoins(game.getCoins());
                             eventButtons.remove(pointer.getIndicator());
                             pointer.getIndicator().b0();
@@ -622,7 +622,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Get current race result list
-        raceResults = gameInit.getStandings();
+        raceResults = gameInit.getSeasonOpponents();
 
         //GET CURRENT RACE FROM THE TABLE
         SeasonTable.Season season = SeasonTable.get(gameInit.getSeason());
@@ -638,10 +638,10 @@ public class WorldScreen extends BaseScreen {
 
         TournamentTable.Spec currentTournament = TournamentTable.forNumber(tournamentId);
 
-        if (gameInit.getRaceIndex() < currentTournament.races.size()) {
-            raceDistance = RaceDistances.forNumber(currentTournament.races.get(gameInit.getRaceIndex()));
+        if (gameInit.getRaceIndex() < currentTournament.pairings.size()) {
+            raceDistance = RaceDistances.forNumber(currentTournament.pairings.get(gameInit.getRaceIndex()));
         } else {
-            raceDistance = RaceDistances.forNumber(currentTournament.races.get(currentTournament.races.size() - 1));
+            raceDistance = RaceDistances.forNumber(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
             i_2.a.a("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
         }
 
@@ -649,18 +649,18 @@ public class WorldScreen extends BaseScreen {
         if (gameInit.getLastPlayedDay() != currentDay && gameInit.getSeason() > 0) {
 
             //Reset daily goals
-            gameInit.setDailyRating(0);
+            gameInit.setKmDailyReward(0);
             gameInit.setLastPlayedDay(currentDay);
             gameInit.addStat(SkiingConstants.StatType.DAYS, 1);
-            gameInit.setDailyRaceDone(false);
+            gameInit.setRewardCollected(false);
             gameInit.setAdViewCount(0);
             // A monthly reward still pending is cleared here, before the monthly reward block
             // further down reads the flag.
             gameInit.setMonthlyRewardPending(false);
             gameInit.setDailyQuestsRewarded(false);
-            gameInit.setThirdDailyQuestDone(false);
-            gameInit.setFirstDailyQuestDone(false);
-            gameInit.setSecondDailyQuestDone(false);
+            gameInit.setMonthlyRewardParameterImproved(false);
+            gameInit.setMonthlyRewardSeasonFinished(false);
+            gameInit.setMonthlyRewardSkillUpgraded(false);
 
             // A challenge finished on the previous day with a recorded time becomes a pending
             // reward. The time itself is not reset here, so the daily challenge reward block can
@@ -674,7 +674,7 @@ public class WorldScreen extends BaseScreen {
 
         }
 
-        i_2.a.a("DEBUG", "Championship info: current day/ saved day/ stage/ correction factor " + currentDay + " / " + gameInit.getChampionshipDay() + " / " + gameInit.getChampionshipStage() + " / " + gameInit.getCorrectionFactor());
+        i_2.a.a("DEBUG", "Championship info: current day/ saved day/ stage/ correction factor " + currentDay + " / " + gameInit.getChampionshipDay() + " / " + gameInit.getChampionshipStage() + " / " + gameInit.getCorrectionFactorChampionships());
 
         //If the championship is unlocked and no championship day is saved yet
         // give the bonus and reset
@@ -699,7 +699,7 @@ public class WorldScreen extends BaseScreen {
                 }
             } else if (gameInit.getChampionshipType() == 3) {
                 if (gameInit.getChampionshipPoints() >= 55) {
-                    gameInit.addChampionshipTitle(1);
+                    gameInit.addCorrectionFactorChampionships(1);
                 } else if (gameInit.getChampionshipPoints() == 0) {
                     gameInit.setChampionshipType(2);
                 }
@@ -711,7 +711,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         //When the daily quests are completed flag the monthly reward
-        if (gameInit.isFirstDailyQuestDone() && gameInit.isThirdDailyQuestDone() && gameInit.isSecondDailyQuestDone() && !gameInit.isDailyQuestsRewarded()) {
+        if (gameInit.isMonthlyRewardSeasonFinished() && gameInit.isMonthlyRewardParameterImproved() && gameInit.isMonthlyRewardSkillUpgraded() && !gameInit.isMonthlyRewardStepDone()) {
             gameInit.setMonthlyRewardPending(true);
             gameInit.setDailyQuestsRewarded(true);
             gameInit.setMonthlyDay(gameInit.getMonthlyDay() + 1);
@@ -763,7 +763,7 @@ public class WorldScreen extends BaseScreen {
         mapView.j0(stage.m0());
         mapView.I1(false, true);
         // Restores the scroll stored by updateStage, so the map reopens where it was left.
-        mapView.y1(gameInit.getMapScroll(), 0, stage.q0(), stage.m0());
+        mapView.y1(gameInit.getViewScale(), 0, stage.q0(), stage.m0());
         stage.V(mapView);
 
         //init buttons and move viewport
@@ -799,7 +799,7 @@ public class WorldScreen extends BaseScreen {
 
         stage.V(dailyIcon);
 
-        if (gameInit.hasNewAchievements()) {
+        if (gameInit.isNewAchievementUnlocked()) {
             c3.b_2 newIcon = new e3.f_2(assetsInit.getRegion("mainGui", "newIcon"));
             newIcon.o0(stage.q0() - 54, stage.m0() - 124);
             newIcon.l0(newIcon.K() / 2f, newIcon.A() / 2f);
@@ -876,7 +876,7 @@ public class WorldScreen extends BaseScreen {
 
         // This prompt is set up before the reward blocks. Any reward block that runs afterwards
         // sets a new confirm listener on this same coachPopup.
-        if (!gameInit.isRated() && gameInit.getSeason() >= 2) {
+        if (!gameInit.isRatePopupShown() && gameInit.getSeason() >= 2) {
             showRatePopup();
         }
 
@@ -888,12 +888,12 @@ public class WorldScreen extends BaseScreen {
 
         // Both arrays are read once, before any reward block, and every block below checks these
         // same arrays for -1.
-        int skillsReward1[] = gameInit.getSkillLevels();
-        int skillsReward2[] = gameInit.getSpecialSkillLevels();
+        int skillsReward1[] = gameInit.getSkiingSkills();
+        int skillsReward2[] = gameInit.getShootingSkills();
 
         // Give daily reward
-        if (gameInit.isDailyRewardPending()) {
-            if (gameInit.isPremium()) {
+        if (gameInit.isKmDailyRewardFlag()) {
+            if (gameInit.getPremiumPack1bought()) {
                 // Premium doubles all five amounts. The rating requirement in the title is not
                 // doubled.
                 questBonus = 2;
@@ -901,21 +901,21 @@ public class WorldScreen extends BaseScreen {
                 questBonus = 1;
             }
 
-            gameInit.addDailyRewardsClaimed(1);
-            gameInit.setDailyRewardPending(false);
+            gameInit.addDailyRewardsCollectedTotal(1);
+            gameInit.setKmDailyRewardFlag(false);
 
             // The rating is offset by 26 before the level lookup, so a rating of 126 looks up
             // getDailyLevel(100). The amounts are shown in dailyRewardPopup, but this block adds
             // nothing to the player.
-            int coins = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).coins * questBonus;
-            int fame = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).fame * questBonus;
-            int gems = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).gems * questBonus;
-            int tokens = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).tokens * questBonus;
-            int tickets = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).tickets * questBonus;
+            int coins = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).points * questBonus;
+            int fame = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).type * questBonus;
+            int gems = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).amount * questBonus;
+            int tokens = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).bonusAmount * questBonus;
+            int tickets = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).extra * questBonus;
 
             dailyRewardPopup.setIcon("daily");
             dailyRewardPopup.setRewards(coins, fame, gems, tokens, tickets);
-            dailyRewardPopup.setTitle(strings.e("ratingNeededDailyReward", dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).requirement));
+            dailyRewardPopup.setTitle(strings.e("ratingNeededDailyReward", dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).threshold));
             dailyRewardPopup.setText(strings.e("ratingCurrentDailyReward1", gameInit.getDailyRating()));
             dailyRewardPopup.setCancelText("");
             dailyRewardPopup.setConfirmText(strings.f("ok"));
@@ -924,14 +924,14 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give monthly reward
-        if (gameInit.isMonthlyRewardPending()) {
+        if (gameInit.isMonthlyRewardFlag()) {
             // monthlyDay was just advanced, so entry monthlyDay - 1 is read. Day 1 maps to entry
             // 0, and day 32 reads entry 31 before the wrap below sets the day back to 1.
-            int coins = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).coins;
-            int fame = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).fame;
-            int gems = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).gems;
-            int tokens = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).tokens;
-            int tickets = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).tickets;
+            int coins = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).reward;
+            int fame = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).type;
+            int gems = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).subtype;
+            int tokens = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).flag;
+            int tickets = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).duration;
             gameInit.setMonthlyRewardPending(false);
 
             dialog.setIcon("day");
@@ -953,15 +953,15 @@ public class WorldScreen extends BaseScreen {
             gameInit.addCoins(coins);
             gameInit.addGems(gems);
             gameInit.addTokens(tokens);
-            gameInit.addTickets(tickets);
+            gameInit.addExpGold(tickets);
 
             moneyBar.setFame(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
             moneyBar.setGems(gameInit.getGems());
             moneyBar.setTokens(gameInit.getTokens());
-            moneyBar.setTickets(gameInit.getTickets());
+            moneyBar.setTickets(gameInit.getExpGold());
 
-            int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillReward;
+            int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillId;
             // Skill rewards are encoded as follows. -1 means none. 0 to 99 is a regular skill
             // index, created through skillFactory2. 100 and up is a special skill at index
             // skillReward - 100, created through skillFactory, so 103 is special skill 3. A card
@@ -998,31 +998,31 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give sprint reward
-        if (gameInit.isSprintRewardPending()) {
+        if (gameInit.isArenaSprintFlag()) {
             // The sprint rating is offset by 30 before the level lookup. The locals hold coins,
             // fame, gems, tokens and tickets in that order. The amounts are only shown; this block
             // adds nothing to the player.
-            int points = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).coins;
-            int bronze = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fame;
-            int silver = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gems;
-            int gold = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tokens;
-            int reputation = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tickets;
+            int points = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gold;
+            int bronze = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).silver;
+            int silver = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).bronze;
+            int gold = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fourth;
+            int reputation = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fifth;
 
-            gameInit.setSprintRewardPending(false);
+            gameInit.setArenaSprintFlag(false);
 
             dialog.setIcon("arena");
-            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement));
+            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement, gameInit.getSprintRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold, gameInit.getSprintRating()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillReward;
+            int skillReward = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1052,7 +1052,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give individual reward
-        if (gameInit.isIndividualRewardPending()) {
+        if (gameInit.isArenaIndividualFlag()) {
             // The individual rating is offset by 30, as in the sprint block. Amounts are only
             // shown, and the skill encoding matches the monthly block.
             int points = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).coins;
@@ -1061,7 +1061,7 @@ public class WorldScreen extends BaseScreen {
             int gold = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tokens;
             int reputation = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tickets;
 
-            gameInit.setIndividualRewardPending(false);
+            gameInit.setArenaIndividualFlag(false);
 
             dialog.setIcon("arenaperson");
             dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).requirement));
@@ -1104,7 +1104,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give 10 km reward
-        if (gameInit.isChallenge10kmRewardPending()) {
+        if (gameInit.isChallenge10kmFlag()) {
             // level - 1 selects the entry of the level just completed, so a pending reward expects
             // a level of at least 1. The 15 km, 20 km, shooting and legendary blocks follow the
             // same rule.
@@ -1118,7 +1118,7 @@ public class WorldScreen extends BaseScreen {
             int min = (int) Math.floor((double) Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) / 60);
             int sec = Math.round(Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) - min * 60);
 
-            gameInit.setChallenge10kmRewardPending(false);
+            gameInit.setChallenge10kmFlag(false);
 
             dialog.setIcon("stopwatch");
             dialog.setTitle(strings.e("ratingNeeded10km", gameInit.getChallenge10kmLevel() - 1));
@@ -1162,16 +1162,16 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give 15 km reward
-        if (gameInit.isChallenge15kmRewardPending()) {
-            int points = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).coins;
-            int bronze = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).fame;
-            int silver = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).gems;
-            int gold = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).tokens;
-            int reputation = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).tickets;
-            int min = (int) Math.floor((double) Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).requirement) / 60);
-            int sec = Math.round(Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).requirement) - min * 60);
+        if (gameInit.isChallenge15kmFlag()) {
+            int points = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).points;
+            int bronze = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).misses;
+            int silver = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).bonus;
+            int gold = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).flag;
+            int reputation = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).rank;
+            int min = (int) Math.floor((double) Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).target) / 60);
+            int sec = Math.round(Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).target) - min * 60);
 
-            gameInit.setChallenge15kmRewardPending(false);
+            gameInit.setChallenge15kmFlag(false);
 
             dialog.setIcon("stopwatchperson");
             dialog.setTitle(strings.e("ratingNeeded15km", gameInit.getChallenge15kmLevel() - 1));
@@ -1185,7 +1185,7 @@ public class WorldScreen extends BaseScreen {
             rewardLabel.Q0(strings.e("finish15kmPointsWin", gameInit.getChallenge15kmLevel() - 1, String.format(Locale.US, "%02d:%02d", min, sec)));
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).skillReward;
+            int skillReward = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1214,14 +1214,14 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give 20 km reward
-        if (gameInit.isChallenge20kmRewardPending()) {
-            int points = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).coins;
-            int bronze = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).fame;
-            int silver = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).gems;
-            int gold = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).tokens;
-            int reputation = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).tickets;
+        if (gameInit.isChallenge20kmFlag()) {
+            int points = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).points;
+            int bronze = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).misses;
+            int silver = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).bonus;
+            int gold = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).flag;
+            int reputation = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).rank;
 
-            gameInit.setChallenge20kmRewardPending(false);
+            gameInit.setChallenge20kmFlag(false);
 
             dialog.setIcon("stopwatchperson");
             dialog.setTitle(strings.e("ratingNeeded20km", gameInit.getChallenge20kmLevel() - 1));
@@ -1235,15 +1235,15 @@ public class WorldScreen extends BaseScreen {
             int hour;
             // Times above 3600 s get an hour field. Example: 3930 gives hour 1, min = floor(330 /
             // 60) = 5 and sec = 30, shown as 1:05:30.
-            if (challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement > 3600) {
+            if (challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target > 3600) {
                 hour = 1;
             } else {
                 hour = 0;
             }
-            int time = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement;
+            int time = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target;
             int hourSeconds = hour * 3600;
             int min = (int) Math.floor((double) Math.abs(time - hourSeconds) / 60);
-            int sec = Math.round(Math.abs(challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).requirement) - min * 60 - hourSeconds);
+            int sec = Math.round(Math.abs(challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target) - min * 60 - hourSeconds);
             if (hour > 0) {
                 rewardLabel.Q0(strings.e("finish20kmPointsWin", gameInit.getChallenge20kmLevel() - 1, String.format(Locale.US, "%01d:%02d:%02d", hour, min, sec)));
             } else {
@@ -1251,7 +1251,7 @@ public class WorldScreen extends BaseScreen {
             }
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).skillReward;
+            int skillReward = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1280,14 +1280,14 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give shooting challenge reward
-        if (gameInit.isShootingRewardPending()) {
+        if (gameInit.isShootingChallengeFlag()) {
             int points = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).coins;
             int bronze = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).fame;
             int silver = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).gems;
             int gold = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tokens;
             int reputation = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tickets;
 
-            gameInit.setShootingRewardPending(false);
+            gameInit.setShootingChallengeFlag(false);
             dialog.setIcon("target");
             dialog.setTitle(strings.e("ratingNeededShooting", gameInit.getShootingLevel() - 1));
             dialog.setRewards(points, bronze, silver, gold, reputation);
@@ -1331,7 +1331,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         //Give daily challenge reward
-        if (gameInit.isDailyChallengeRewardPending()) {
+        if (gameInit.isDailyChallengeIndividualFlag()) {
             int index;
             // A stored challenge day takes priority. Otherwise today's weekday is mapped so Monday
             // is 1 and Sunday is 7. Calendar itself gives Sunday 1, Monday 2, up to Saturday 7.
@@ -1396,36 +1396,36 @@ public class WorldScreen extends BaseScreen {
 
             // The best rank keeps the lowest points seen. A stored 0 means nothing is recorded
             // yet, so it is always replaced.
-            if (gameInit.getBestDailyRank() == 0 || gameInit.getBestDailyRank() > points) {
-                gameInit.setBestDailyRank(points);
+            if (gameInit.getBestRankDailyChallengeIndividual() == 0 || gameInit.getBestRankDailyChallengeIndividual() > points) {
+                gameInit.setBestRankDailyChallengeIndividual(points);
             }
 
             int bronze = 0;
-            if (challengeData.getChallenge(index).coins > 0) {
+            if (challengeData.getChallenge(index).money > 0) {
                 // The scale is (1974 - points) / 1948, which is 1 at 26 points and 0 at 1974.
                 // Example: 10000 base coins at 1013 points with divisor 9.5 give round(961 / 1948
                 // * 10000 / 9.5) = 519. At the cap the result is raised to the floor of 100 coins.
-                bronze = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).coins / multiplier);
+                bronze = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).money / multiplier);
                 if (bronze < 100) bronze = 100;
             }
 
             int gold = 0;
-            if (challengeData.getChallenge(index).fame > 0) {
+            if (challengeData.getChallenge(index).bonusA > 0) {
                 // Fame, gems and tokens use the same scale with a floor of 1. A base of 0 leaves
                 // the amount at 0, and no floor is applied.
-                gold = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).fame / multiplier);
+                gold = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).bonusA / multiplier);
                 if (gold < 1) gold = 1;
             }
 
             int silver = 0;
-            if (challengeData.getChallenge(index).gems > 0) {
-                silver = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).gems / multiplier);
+            if (challengeData.getChallenge(index).bonusB > 0) {
+                silver = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).bonusB / multiplier);
                 if (silver < 1) silver = 1;
             }
 
             int reputation = 0;
-            if (challengeData.getChallenge(index).tokens > 0) {
-                reputation = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).tokens / multiplier);
+            if (challengeData.getChallenge(index).reward > 0) {
+                reputation = (int) Math.round(((1974d - points) / 1948.0) * (double) challengeData.getChallenge(index).reward / multiplier);
                 if (reputation < 1) reputation = 1;
             }
 
@@ -1479,7 +1479,7 @@ public class WorldScreen extends BaseScreen {
         }
 
         //Give championship reward
-        if (gameInit.isChampionshipRewardPending()) {
+        if (gameInit.isDailyChampionshipFlag()) {
             double points;
             String rewardstring = strings.e("championshipEuropePoints2", gameInit.getChampionshipPoints());
             String title = strings.f("nameChallenge17");
@@ -1554,27 +1554,27 @@ public class WorldScreen extends BaseScreen {
         }
 
         // Give legendary reward
-        if (gameInit.isLegendaryRewardPending()) {
-            int points = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).coins;
-            int bronze = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).fame;
-            int silver = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).gems;
-            int gold = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).tokens;
-            int reputation = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).tickets;
+        if (gameInit.isLegendaryChallengeFlag()) {
+            int points = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).points;
+            int bronze = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).repeatable;
+            int silver = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).locked;
+            int gold = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).weekly;
+            int reputation = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).cooldown;
 
-            gameInit.setLegendaryRewardPending(false);
+            gameInit.setLegendaryChallengeFlag(false);
             dialog.setIcon("laurel");
-            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).athlete), legendaryData.getReward(gameInit.getLegendaryLevel() - 1).requirement));
+            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).index), legendaryData.getReward(gameInit.getLegendaryLevel() - 1).count));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).athlete)), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).index)), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).skillReward;
+            int skillReward = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1742,7 +1742,7 @@ public class WorldScreen extends BaseScreen {
         c3.b_2 bm3 = new e3.f_2(new f3.i_2(assets.getNinePatch("mainGui", "box")));
         bm3.x0(460f);
         bm3.j0(70f);
-        bm3.h0(SkiingConstants.inputBoxColor);
+        bm3.h0(SkiingConstants.secondaryColor);
         c3.b_2 bm4 = new e3.f_2(new f3.i_2(assets.getNinePatch("mainGui", "box")));
         bm4.x0(450f);
         bm4.j0(60f);
@@ -1779,11 +1779,11 @@ public class WorldScreen extends BaseScreen {
                 // with nothing saved. On success the introduction step advances and is saved
                 // before the championship tutorial opens.
                 if (firstname.W0().length() >= 3) {
-                    game.setNickname(firstname.W0());
+                    game.setName(firstname.W0());
                     game.addIntroductionStep(1);
                     i_2.a.a("DEBUG", "Introduction step: " + game.getIntroductionStep());
                     firstname.V0().a(false);
-                    game.save();
+                    game.saveOpponents();
                     tutorialPopup.hide();
                     showChampionshipPopup();
                 }
@@ -1945,7 +1945,7 @@ public class WorldScreen extends BaseScreen {
                 case "SKILL_FOR_FAME_RARE":
                     // An offer of -1 means none. The rare offer appears from season 2 and the
                     // legendary offer from season 3.
-                    if (state.getRareSkillOffer() == -1 || state.getSeason() <= 1) {
+                    if (state.getSkillForFameToShowRare() == -1 || state.getSeason() <= 1) {
                         continue;
                     }
                     listener = ratePopupListener;
@@ -2082,7 +2082,7 @@ public class WorldScreen extends BaseScreen {
                     listener = dailyChallengeListener;
                     break;
                 case "SKILL_FOR_FAME_LEGENDARY":
-                    if (state.getLegendarySkillOffer() == -1 || state.getSeason() <= 2) {
+                    if (state.getSkillForFameToShow() == -1 || state.getSeason() <= 2) {
                         continue;
                     }
                     listener = rewardListener;
@@ -2165,14 +2165,14 @@ public class WorldScreen extends BaseScreen {
         quickMessageBox.F0(boxShadow);
 
         c3.b_2 box = new e3.f_2(assets.getNinePatch("mainGui", "box"));
-        box.h0(SkiingConstants.popupBoxColor);
+        box.h0(SkiingConstants.secondaryColor);
         box.t0(652f, 302f);
         box.o0(24f, 24f);
         quickMessageBox.F0(box);
 
         e3.i_2.a_2 style3 = new e3.i_2.a_2(blackFont, g2.b_2.e);
         // Step 2 shows tutorialRace2; every other step shows tutorialRace3.
-        String start = game.getIntroductionStep() == 2 ? strings.e("tutorialRace2", game.getNickname()) : strings.e("tutorialRace3", game.getNickname());
+        String start = game.getIntroductionStep() == 2 ? strings.e("tutorialRace2", game.getName()) : strings.e("tutorialRace3", game.getName());
         e3.i_2 textInfo2 = new e3.i_2(start, style3);
         textInfo2.L0(1);
         textInfo2.t0(700f, 350f);
@@ -2213,7 +2213,7 @@ public class WorldScreen extends BaseScreen {
         if (mapView.x1() || mapView.v1() || mapView.w1()) {
             this.updateEventPositions();
         } else {
-            game.setMapScroll(mapView.s1());
+            game.setViewScale(mapView.s1());
         }
         super.updateStage();
 

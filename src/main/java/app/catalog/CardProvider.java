@@ -6,4 +6,7 @@ package app.catalog;
 public interface CardProvider {
     Card getCard(int id, int type);
     int size();
+
+    // The name the screens call.
+    default Card create(int id, int level) { return getCard(id, level); }
 }

@@ -15,7 +15,7 @@ public class DailyRewardTable {
         public final int subtype;
         public final int flag;
         public final int duration;
-        public final int card;
+        public final int skillId;
 
         public DailyRewardEntry(
                 int i,
@@ -29,10 +29,12 @@ public class DailyRewardTable {
             subtype = k;
             flag = l;
             duration = m;
-            card = n;
+            skillId = n;
         }
 
     }
+
+    public DailyRewardEntry getReward(int index) { return getDailyReward(index); }
 
     /**
      * @param index

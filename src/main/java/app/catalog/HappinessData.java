@@ -21,6 +21,8 @@ public class HappinessData {
         }
     }
 
+    public Row getEntry(int id) { return getHappiness(id); }
+
     /**
      * Ids 1 to 20 have requirements and prices that rise with the id. Unknown ids are logged and
      * return null.

@@ -20,11 +20,11 @@ public class LegendaryChallengeTable {
         public final int    locked;
         public final int    weekly;
         public final int    cooldown;
-        public final int    rewardCard;
+        public final int    rewardSkill;
 
         /**
          * The third argument k goes to typeId and the fourth, l, to rewardType, the reverse of the
-         * field order. The others map in field order, from i as index to r as rewardCard.
+         * field order. The others map in field order, from i as index to r as rewardSkill.
          */
         public LegendaryChallengeEntry(
                 int i,
@@ -46,10 +46,13 @@ public class LegendaryChallengeTable {
             locked = o;
             weekly = p;
             cooldown = q;
-            rewardCard = r;
+            rewardSkill = r;
         }
 
     }
+
+    public LegendaryChallengeEntry get(int index) { return getLegendaryChallenge(index); }
+    public LegendaryChallengeEntry getReward(int index) { return getLegendaryChallenge(index); }
 
     /**
      * @param index
@@ -66,7 +69,7 @@ public class LegendaryChallengeTable {
             event = new LegendaryChallengeEntry( 0, 0, 23, 1, 0, 0, 0, 0, 0, -1 );
             break;
         case 1:
-            // rewardCard is -1 except in rows 1, 5, 9, 13, 17 and 20.
+            // rewardSkill is -1 except in rows 1, 5, 9, 13, 17 and 20.
             event = new LegendaryChallengeEntry( 20, 1, 13, 2, 100, 0, 0, 1, 5, 8 );
             break;
         case 2:

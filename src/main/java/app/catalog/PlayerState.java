@@ -173,6 +173,7 @@ public class PlayerState {
     private int dayQuestDone1;
     private boolean seasonFlag;
     private int countVideo;
+    private int lastPlayedDay;
 
     /**
      * initLocale runs here, before load(), and on a first start may already store a country.
@@ -558,6 +559,7 @@ public class PlayerState {
         newGearIcon = preferences.getBoolean("newGearIcon", false);
         newFlagIcon = preferences.getBoolean("newFlagIcon", true);
         dayQuestDone1 = preferences.getInt("dayQuestDone1", 0);
+        lastPlayedDay = preferences.getInt("lastPlayedDay", 0);
         monthlyRewardFlag = preferences.getBoolean("monthlyRewardFlag", false);
         monthlyRewardStepDone = preferences.getBoolean("monthlyRewardStepDone", false);
         monthlyRewardStep = preferences.getInt("monthlyRewardStep", 1);
@@ -2099,4 +2101,115 @@ public class PlayerState {
     public void setViewScale(float viewScale) {
         this.viewScale = viewScale;
     }
+
+    /**
+     * The day of the month on which the daily goals were last reset.
+     */
+    public void setLastPlayedDay(int lastPlayedDay) {
+        this.lastPlayedDay = lastPlayedDay;
+        preferences.putInt("lastPlayedDay", this.lastPlayedDay);
+        preferences.flush();
+    }
+
+    public int getLastPlayedDay() {
+        return lastPlayedDay;
+    }
+
+    /**
+     * Stored only; nothing reads it back.
+     */
+    public void setFirstRaceStarted(boolean firstRaceStarted) {
+        preferences.putBoolean("firstRaceStarted", firstRaceStarted);
+        preferences.flush();
+    }
+
+    // The names the screens call: each hands on to the member above that holds the value.
+    // Currencies in the medal row's order: money (coins, bm), fame (experience), expBronze
+    // (gems, skiing points), expSilver (tokens, shooting points), expGold (tickets, treatment
+    // points).
+    public int getCoins() { return getMoney(); }
+    public int getBm() { return getMoney(); }
+    public void addCoins(int value) { addMoney(value); }
+    public void spendCoins(int value) { removeMoney(value); }
+    public void spendFame(int value) { removeFame(value); }
+    public void addExperience(int value) { addFame(value); }
+    public int getGems() { return getExpBronze(); }
+    public void addGems(int value) { addExpBronze(value); }
+    public void addSkiingPoints(int value) { addExpBronze(value); }
+    public int getTokens() { return getExpSilver(); }
+    public void addTokens(int value) { addExpSilver(value); }
+    public void addShootingPoints(int value) { addExpSilver(value); }
+    public void addTreatmentPoints(int value) { addExpGold(value); }
+
+    public int getLevel() { return normalizeLevel(); }
+    public int getSeason() { return normalizeLevel(); }
+    public int getMaxLevel() { return getMaxLevelReached(); }
+    public int getTournamentIndex() { return getTournament(); }
+    public int getRaceIndex() { return getRace(); }
+    public int getStat(StatType stat) { return getAchievement(stat); }
+    public void addStat(StatType stat, int value) { addAchievementAmount(stat, value); }
+    public void setCurrentRace(UnlockSource race) { setActiveRace(race); }
+    public int rollSkillLevel(int skillIndex, CardProvider cardProvider) { return getSkillUpgradeCost(skillIndex, cardProvider); }
+    public void setSkillLevel(int index, int skillLevel) { setSkiingSkill(index, skillLevel); }
+    public void setSpecialSkillLevel(int index, int skillLevel) { setShootingSkill(index, skillLevel); }
+    public int getMedicalLevel() { return getPhysioLevel(); }
+    public int getSkisLevel() { return getSkiingEquipLevel(); }
+    public int getSkiingEquipmentLevel() { return getSkiingEquipLevel(); }
+    public int getRifleLevel() { return getShootingEquipLevel(); }
+    public int getShootingEquipmentLevel() { return getShootingEquipLevel(); }
+
+    public int getSprintRating() { return getEloSprint(); }
+    public int getArenaSprintPoints() { return getEloSprint(); }
+    public int getBestArenaSprintPoints() { return getEloSprintMaxReached(); }
+    public int getIndividualRating() { return getEloIndividual(); }
+    public int getArenaIndividualPoints() { return getEloIndividual(); }
+    public int getBestArenaIndividualPoints() { return getEloIndividualMaxReached(); }
+    public int getChallenge10kmLevel() { return getChallenge10km4shooting(); }
+    public int getTenKmLevel() { return getChallenge10km4shooting(); }
+    public int getChallenge15kmLevel() { return getChallenge15km4shooting(); }
+    public int getFifteenKmLevel() { return getChallenge15km4shooting(); }
+    public int getChallenge20kmLevel() { return getChallenge20km(); }
+    public int getTwentyKmLevel() { return getChallenge20km(); }
+    public int getShootingLevel() { return getShootingChallenge(); }
+    public int getShootingChallengeLevel() { return getShootingChallenge(); }
+    public int getLegendaryLevel() { return getLegendaryChallenge(); }
+    public int getLegendLevel() { return getLegendaryChallenge(); }
+
+    public int getChampionshipDay() { return getDayChampionshipDone(); }
+    public void setChampionshipDay(int day) { setDayChampionshipDone(day); }
+    public int getChampionshipPoints() { return getChampionshipPointsCollected(); }
+    public void setChampionshipPoints(int points) { setChampionshipPointsCollected(points); }
+    public void addChampionshipRaces(int value) { addChampionshipStage(value); }
+    public void setChampionshipRewardPending(boolean pending) { setDailyChampionshipFlag(pending); }
+    public int getDifficulty() { return getChampionshipType(); }
+
+    // The daily km: the daily rating and the km total of the km-level rewards.
+    public int getDailyRating() { return getKmDailyReward(); }
+    public int getTotalKm() { return getKmDailyReward(); }
+    public int getDailyChallengeDay() { return getLastCalendarDayDailyChallengeIndividual(); }
+    public int getDailyChallengeTime() { return getLastTimeDailyChallengeIndividual(); }
+    public boolean isDailyChallengeDone() { return isDailyChallengeIndividualDoneToday(); }
+    public void setDailyChallengeDone(boolean done) { setDailyChallengeIndividualDoneToday(done); }
+    public void setDailyChallengeRewardPending(boolean pending) { setDailyChallengeIndividualFlag(pending); }
+    public int getMonthlyDay() { return getMonthlyRewardStep(); }
+    public void setMonthlyDay(int day) { setMonthlyRewardStep(day); }
+    public void setMonthlyRewardPending(boolean pending) { setMonthlyRewardFlag(pending); }
+    public void setDailyQuestsRewarded(boolean rewarded) { setMonthlyRewardStepDone(rewarded); }
+
+    // Interstitials: races counted since the day began or a video was watched; never shown to
+    // a player who has spent money; levelRepeated brings them earlier to a repeated season.
+    public int getRaceCount() { return getRacesBeforeAds(); }
+    public void setAdViewCount(int count) { setRacesBeforeAds(count); }
+    public double getAdFreeTime() { return getTotalMoneySpent(); }
+    public int getAdLevel() { return getLevelRepeated(); }
+
+    public boolean isPremiumPack1bought() { return getPremiumPack1bought(); }
+    public boolean isPremiumPack2bought() { return getPremiumPack2bought(); }
+    public boolean isPremiumPack3bought() { return getPremiumPack3bought(); }
+    public boolean isPremiumPack1seen() { return getPremiumPack1seen(); }
+    public boolean isPremiumPack2seen() { return getPremiumPack2seen(); }
+    public boolean isPremiumPack3seen() { return getPremiumPack3seen(); }
+    public boolean hasNewFlags() { return isNewFlagIcon(); }
+    public boolean isVideoRewardTaken() { return isVideoWatched(); }
+    public void setRated(boolean rated) { setRatePopupShown(rated); }
 }

@@ -9,24 +9,27 @@ import y1.i_2;
 public class ShootingChallengeData {
 
     public static class Row {
-        public final int time;
+        public final int target;
         public final int points;
         public final int misses;
         public final int bonus;
         public final int flag;
         public final int rank;
-        public final int item;
+        public final int rewardSkill;
 
-        public Row(int time, int points, int misses, int bonus, int flag, int rank, int item) {
-            this.time = time;
+        public Row(int target, int points, int misses, int bonus, int flag, int rank, int rewardSkill) {
+            this.target = target;
             this.points = points;
             this.misses = misses;
             this.bonus = bonus;
             this.flag = flag;
             this.rank = rank;
-            this.item = item;
+            this.rewardSkill = rewardSkill;
         }
     }
+
+    public Row get(int nr) { return getEntry(nr); }
+    public Row getReward(int nr) { return getEntry(nr); }
 
     /**
      * Level 0 is an all-zero row. Any number outside 0 to 26 is logged and returns null, so

@@ -15,16 +15,16 @@ public class SkiingConstants {
         TACTICS, HAPPINESS, SKILLS, SKILLMAX, EUROPEAN, WORLDCUP, WINTERGAMES
     }
 
-    public static final b_2 keyA = new b_2(-738197249);
+    public static final b_2 lowRankColor = new b_2(-738197249);
     public static final b_2 keyB = new b_2(-727056129);
     public static final b_2 keyC = new b_2(-394394369);
     public static final b_2 keyD = new b_2(748694783);
     public static final b_2 keyE = new b_2(748349951);
     public static final b_2 keyF = new b_2(-1433927425);
     public static final b_2 keyG = new b_2(2020024831);
-    public static final b_2 keyH = new b_2(-1972399617);
-    public static final b_2 keyI = new b_2(-738175489);
-    public static final b_2 keyJ = new b_2(-1717986817);
+    public static final b_2 cartIconColor = new b_2(-1972399617);
+    public static final b_2 cartBadgeColor = new b_2(-738175489);
+    public static final b_2 BUTTON_DISABLED_COLOR = new b_2(-1717986817);
     public static final b_2 keyK = new b_2(0x000000ff);
 
     public static final int[] valueTable = new int[]{
@@ -36,27 +36,27 @@ public class SkiingConstants {
         -477243649, -1, -1280068609, 1717987071, 255
     };
 
-    public static final b_2 keyM = new b_2(747217151);
-    public static final b_2 keyN = new b_2(560429311);
-    public static final b_2 keyO = new b_2(373575935);
-    public static final b_2 keyP = new b_2(-1438383873);
-    public static final b_2 keyQ = new b_2(-2144141057);
-    public static final b_2 keyR = new b_2(722534655);
+    public static final b_2 accentColor = new b_2(747217151);
+    public static final b_2 primaryColor = new b_2(560429311);
+    public static final b_2 secondaryColor = new b_2(373575935);
+    public static final b_2 TIER1_HIGHLIGHT = new b_2(-1438383873);
+    public static final b_2 TIER1_MAIN = new b_2(-2144141057);
+    public static final b_2 TIER1_ACCENT = new b_2(722534655);
     public static final b_2 keyS = new b_2(-394394369);
     public static final b_2 keyT = new b_2(-1537670145);
     public static final b_2 keyU = new b_2(2000749311);
-    public static final b_2 keyV = new b_2(-1433927425);
-    public static final b_2 keyW = new b_2(2070085887);
-    public static final b_2 keyX = new b_2(1312686335);
-    public static final b_2 keyY = new b_2(2020024831);
-    public static final b_2 keyZ = new b_2(1329862399);
-    public static final b_2 keyAA = new b_2(875368191);
-    public static final b_2 keyBB = new b_2(-1717986817);
-    public static final b_2 keyCC = new b_2(1869574143);
-    public static final b_2 keyDD = new b_2(1330597887);
-    public static final b_2 keyEE = new b_2(748349951);
-    public static final b_2 keyFF = new b_2(292071167);
-    public static final b_2 keyGG = new b_2(188836095);
+    public static final b_2 TIER3_HIGHLIGHT = new b_2(-1433927425);
+    public static final b_2 TIER3_MAIN = new b_2(2070085887);
+    public static final b_2 TIER3_ACCENT = new b_2(1312686335);
+    public static final b_2 ARENA_LABEL_COLOR = new b_2(2020024831);
+    public static final b_2 ARENA_HIGHLIGHT_COLOR = new b_2(1329862399);
+    public static final b_2 ARENA_MENU_COLOR = new b_2(875368191);
+    public static final b_2 TIER2_HIGHLIGHT = new b_2(-1717986817);
+    public static final b_2 TIER2_MAIN = new b_2(1869574143);
+    public static final b_2 TIER2_ACCENT = new b_2(1330597887);
+    public static final b_2 challengeLabelColor = new b_2(748349951);
+    public static final b_2 challengeHighlightColor = new b_2(292071167);
+    public static final b_2 challengeMenuColor = new b_2(188836095);
 
     // 0=AT, 1=AU, 2=BE, 3=BG, 4=BR, 5=BY, 6=CA, 7=CH, 8=CZ, 9=DE, 10=DK, 11=ES, 12=FI,
     // 13=FR, 14=GB, 15=IT, 16=JP, 17=KR, 18=KZ, 19=NL, 20=NO, 21=PL, 22=PT, 23=RU, 24=SE,
@@ -76,75 +76,87 @@ public class SkiingConstants {
     };
 
     /**
-     * pointsA and timesA hold 30 entries each. The B, C and D points and times lists hold 28. All
-     * index and offset lists hold 25.
+     * The fixed ladders of the ranking screen, with the country of each entry. europeScores and
+     * sprintScores hold 30 entries each, the other score and time lists 28. All country lists
+     * hold 25.
      */
-    public static final int[] pointsA = new int[]{
+    public static final int[] europeScores = new int[]{
         744, 480, 453, 450, 444, 408, 390, 348, 342, 336, 330, 294, 282, 264, 259, 258,
         228, 225, 224, 222, 210, 198, 167, 153, 129, 124, 103, 98, 87, 68
     };
 
-    public static final int[] pointsB = new int[]{
+    public static final int[] worldScores = new int[]{
         2484, 1560, 1188, 1128, 1122, 1098, 1092, 1056, 990, 984, 978, 972, 900, 822,
         804, 744, 738, 702, 684, 630, 622, 565, 512, 465, 433, 400, 378, 350
     };
 
-    public static final int[] pointsC = new int[]{
+    public static final int[] winterScores = new int[]{
         2764, 2521, 2452, 2330, 2289, 2164, 1911, 1889, 1732, 1701, 1662, 1637, 1617,
         1603, 1560, 1522, 1477, 1464, 1422, 1408, 1400, 1389, 1380, 1374, 1363, 1352,
         1350, 1330
     };
 
-    public static final int[] indexesA = new int[]{
+    public static final int[] europeCountries = new int[]{
         20, 9, 9, 20, 9, 13, 9, 5, 26, 20, 23, 23, 9, 9, 23, 20, 9, 20, 9, 9, 13, 13, 6, 15, 7
     };
 
-    public static final int[] indexesB = new int[]{
+    public static final int[] worldCountries = new int[]{
         20, 13, 20, 20, 9, 9, 20, 9, 20, 9, 13, 23, 9, 9, 9, 9, 20, 23, 20, 23, 24, 9, 9, 21, 23
     };
 
-    public static final int[] indexesC = new int[]{
+    public static final int[] winterCountries = new int[]{
         9, 13, 14, 28, 15, 23, 9, 13, 0, 24, 9, 12, 19, 21, 15, 0, 9, 1, 20, 27, 8, 23, 22, 9, 4
     };
 
-    public static final int[] timesA = new int[]{
+    public static final int[] sprintScores = new int[]{
         3242, 3114, 3056, 3011, 2879, 2856, 2813, 2777, 2745, 2721, 2694, 2676, 2645, 2635,
         2621, 2615, 2603, 2596, 2589, 2582, 2576, 2568, 2562, 2553, 2551, 2547, 2539, 2533, 2529, 2527
     };
 
-    public static final int[] timesB = new int[]{
+    public static final int[] individualScores = new int[]{
         3189, 3171, 3097, 3020, 2951, 2899, 2862, 2822, 2767, 2694, 2671, 2652, 2613, 2604,
         2588, 2576, 2572, 2570, 2564, 2561, 2557, 2557, 2556, 2551, 2550, 2548, 2545, 2542
     };
 
     /**
-     * Unlike timesA and timesB, timesC and timesD ascend.
+     * Unlike the score lists, the challenge times ascend.
      */
-    public static final int[] timesC = new int[]{
+    public static final int[] challenge10kmTimes = new int[]{
         1358, 1367, 1371, 1379, 1383, 1386, 1391, 1394, 1398, 1401, 1402, 1404, 1405, 1407,
         1410, 1411, 1411, 1413, 1414, 1414, 1415, 1417, 1418, 1418, 1418, 1420, 1420, 1421
     };
 
-    public static final int[] timesD = new int[]{
+    public static final int[] challenge15kmTimes = new int[]{
         2009, 2015, 2019, 2024, 2030, 2034, 2039, 2048, 2057, 2058, 2063, 2066, 2070, 2073,
         2077, 2081, 2088, 2089, 2091, 2091, 2092, 2093, 2094, 2094, 2095, 2095, 2095, 2096
     };
 
-    public static final int[] offsetsA = new int[]{
+    public static final int[] sprintCountries = new int[]{
         14, 20, 9, 0, 25, 15, 13, 9, 0, 13, 29, 8, 19, 13, 28, 1, 12, 3, 21, 10, 27, 30, 22, 9, 7
     };
 
-    public static final int[] offsetsB = new int[]{
+    public static final int[] individualCountries = new int[]{
         23, 25, 12, 2, 23, 14, 20, 14, 9, 5, 15, 30, 23, 29, 6, 15, 13, 21, 9, 9, 25, 21, 28, 23, 28
     };
 
-    public static final int[] offsetsC = new int[]{
+    public static final int[] challenge10kmCountries = new int[]{
         13, 23, 11, 4, 18, 22, 9, 23, 28, 9, 8, 23, 9, 19, 21, 15, 24, 29, 12, 23, 14, 27, 28, 13, 21
     };
 
-    public static final int[] offsetsD = new int[]{
+    public static final int[] challenge15kmCountries = new int[]{
         14, 8, 13, 23, 14, 23, 13, 18, 27, 21, 9, 28, 23, 9, 29, 2, 13, 21, 12, 30, 8, 7, 27, 20, 0
     };
+
+    // The names the screens call: arena ratings map to levels through the two arena tables, a
+    // finishing place gives season or championship points through getSkillBonus, and an arena
+    // place (1 to 10) gives the rating change of getMoraleModifier.
+    public static int getIndividualLevel(int rating) { return getTrainingLevel(rating); }
+    public static int arenaIndividualLevel(int rating) { return getTrainingLevel(rating); }
+    public static int getSprintLevel(int rating) { return getExperienceLevel(rating); }
+    public static int arenaSprintLevel(int rating) { return getExperienceLevel(rating); }
+    public static int kmLevel(int km) { return getDailyLevel(km); }
+    public static int positionPoints(int place) { return getSkillBonus(place); }
+    public static int arenaPoints(int place) { return getMoraleModifier(place); }
 
     // Picks the level whose threshold range [previous, current) contains the points.
     public static int getTrainingLevel(int trainingPoints) {

@@ -180,4 +180,19 @@ public class Standings {
    public void setLeaderStat(Integer stat) {
       this.leader.time = stat;
    }
+
+   /**
+    * The list in id order, so that an id is the competitor's position in it; the player, with the
+    * last id, comes last.
+    */
+   public List<Competitor> getCompetitors() {
+      Collections.sort(this.competitors, Comparator.comparing(c -> c.id));
+      return this.competitors;
+   }
+
+   // The names the race screen calls.
+   public List<Competitor> getSorted() { return assignRanks(); }
+   public int getPlayerPosition() { return rankOfLeader(); }
+   public void setPlayerTime(int time) { setLeaderStat(time); }
+   public double opponentSkiingBonus(int level, int difficulty) { return bonusPoints(level, difficulty); }
 }

@@ -56,6 +56,8 @@ public class TacticTable {
 
     }
 
+    public TacticEntry get(int tact) { return getTactic(tact); }
+
     /**
      * @param tact
      * @return the entry for the tactic, or a default entry if there is none

@@ -29,6 +29,9 @@ public class TrainingLevelData {
         }
     }
 
+    public Row getLevel(int nr) { return getEntry(nr); }
+    public Row getReward(int nr) { return getEntry(nr); }
+
     /**
      * Level 0 is an all-zero row. Levels 1 to 25 start every 50 rating points; row 26 caps the
      * last range. Numbers outside 0 to 26 are logged and return null.

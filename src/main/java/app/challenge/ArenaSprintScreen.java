@@ -101,7 +101,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 }
             }
 
-            i_2 ratingLabel = new i_2(strings.e("ratingNeededSprint", experienceLevelData.getLevel(level).rating), headingFont);
+            i_2 ratingLabel = new i_2(strings.e("ratingNeededSprint", experienceLevelData.getLevel(level).threshold), headingFont);
 
 
 
@@ -125,7 +125,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
 
                 row.g1(medalRow).z(528f).v(20f);
                 row.F1();
-                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededSprint1", experienceLevelData.getLevel(level).rating), boldFont);
+                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededSprint1", experienceLevelData.getLevel(level).threshold), boldFont);
                 ratingNeededLabel.L0(1);
                 row.g1(ratingNeededLabel);
                 row.F1();

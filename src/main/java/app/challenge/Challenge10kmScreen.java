@@ -230,8 +230,8 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
      */
     @Override
     protected void initColors() {
-        menuColor = SkiingConstants.CHALLENGE_MENU_COLOR;
-        highlightColor = SkiingConstants.CHALLENGE_HIGHLIGHT_COLOR;
-        labelColor = SkiingConstants.CHALLENGE_LABEL_COLOR;
+        menuColor = SkiingConstants.challengeMenuColor;
+        highlightColor = SkiingConstants.challengeHighlightColor;
+        labelColor = SkiingConstants.challengeLabelColor;
     }
 }

@@ -91,10 +91,10 @@ public class DailyChallengePage extends RaceSelectionScreen {
 			group.add(challengeName).y(10).v(20);
 			group.row();
 
-			final int step1 = challenge.getChallenge(i).value1;
-			final int step2 = challenge.getChallenge(i).value2;
-			final int step3 = challenge.getChallenge(i).value3;
-			final int step4 = challenge.getChallenge(i).value4;
+			final int step1 = challenge.getChallenge(i).money;
+			final int step2 = challenge.getChallenge(i).bonusA;
+			final int step3 = challenge.getChallenge(i).bonusB;
+			final int step4 = challenge.getChallenge(i).reward;
 
 			final Color medalColor = Color.e;
 			final MedalRow medal = new MedalRow(assets, medalColor);

@@ -65,7 +65,7 @@ public class DailyRewardPage extends RaceSelectionScreen {
 
 
 			final Label nameCurrent = new Label(strings.format(
-					"ratingNeededDailyReward", rewards.getReward(i).rating), headingFont);
+					"ratingNeededDailyReward", rewards.getReward(i).threshold), headingFont);
 
 			group.add(makeCircleIcon( 130, "daily"));
 			group.row();
@@ -82,17 +82,17 @@ public class DailyRewardPage extends RaceSelectionScreen {
 			if (nextDailyReward <= i) {
 				// premium players get double rewards
 				int factor = player.isPremiumPack1bought() ? 2 : 1;
-				final int stage1 = rewards.getReward(i).value1 * factor;
-				final int stage2 = rewards.getReward(i).value2 * factor;
-				final int stage3 = rewards.getReward(i).value3 * factor;
-				final int stage4 = rewards.getReward(i).value4 * factor;
-				final int stage5 = rewards.getReward(i).value5 * factor;
+				final int stage1 = rewards.getReward(i).points * factor;
+				final int stage2 = rewards.getReward(i).type * factor;
+				final int stage3 = rewards.getReward(i).amount * factor;
+				final int stage4 = rewards.getReward(i).bonusAmount * factor;
+				final int stage5 = rewards.getReward(i).extra * factor;
 				final MedalRow medal = new MedalRow(assets, Color.e);
 				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
 
 				final Label nextMedal = new Label(
 						strings.format("ratingNeededDailyReward1", rewards
-								.getReward(i).rating), boldFont);
+								.getReward(i).threshold), boldFont);
 				group.add(medal).z(528).v(20);
 				group.row();
 				nextMedal.setAlignment(1);

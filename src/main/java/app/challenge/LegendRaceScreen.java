@@ -85,10 +85,10 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
             // Each row looks up its own distance. The start listener does not use this value, so
             // it need not be final.
-            RaceDistances.DistanceSpec currentDistance = RaceDistances.get(RaceData.getLegendaryChallenge(i).distanceIndex);
+            RaceDistances.DistanceSpec currentDistance = RaceDistances.get(RaceData.getLegendaryChallenge(i).rewardType);
 
             // The heading combines the opponent's "name" + index key with the rating needed.
-            i_2 rnk = new i_2(strings.e("ratingNeededLegendary", strings.f("name" + RaceData.getLegendaryChallenge(i).opponentNameIndex), RaceData.getLegendaryChallenge(i).ratingNeeded), headingFont);
+            i_2 rnk = new i_2(strings.e("ratingNeededLegendary", strings.f("name" + RaceData.getLegendaryChallenge(i).index), RaceData.getLegendaryChallenge(i).count), headingFont);
             rnk.L0(1);
             des.g1(makeCircleIcon(130,"laurel"));
             des.F1();
@@ -97,15 +97,15 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
             // Medals and the opponent line appear only on the current row and the rows above it.
             if (reachedLevel <= i) {
-                int medalType = RaceData.getLegendaryChallenge(i).medalType;
-                int medalTypeS = RaceData.getLegendaryChallenge(i).medalTypeS;
-                int medalTypeM = RaceData.getLegendaryChallenge(i).medalTypeM;
-                int medalTypeR = RaceData.getLegendaryChallenge(i).medalTypeR;
-                int medalTypeW = RaceData.getLegendaryChallenge(i).medalTypeW ;
+                int medalType = RaceData.getLegendaryChallenge(i).points;
+                int medalTypeS = RaceData.getLegendaryChallenge(i).repeatable;
+                int medalTypeM = RaceData.getLegendaryChallenge(i).locked;
+                int medalTypeR = RaceData.getLegendaryChallenge(i).weekly;
+                int medalTypeW = RaceData.getLegendaryChallenge(i).cooldown ;
                 MedalRow awards = new MedalRow(assets, g2.b_2.e);
                 awards.setMedals(medalType, medalTypeS, medalTypeM, medalTypeR, medalTypeW);
 
-                i_2 opponent = new i_2(strings.e("ratingNeededLegendary1", strings.f("name" + RaceData.getLegendaryChallenge(i).opponentNameIndex)), boldFont);
+                i_2 opponent = new i_2(strings.e("ratingNeededLegendary1", strings.f("name" + RaceData.getLegendaryChallenge(i).index)), boldFont);
 
                 des.g1(awards).z(16*33).v(20);
                 des.F1();
@@ -194,13 +194,13 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                     // level is at most 21.
                     public void l(c3.f_2 event, float x, float y) {
                         CompetitorGenerator competitors = new CompetitorGenerator();
-                        Standings standings = new Standings(competitors.createOpponentCompetitors(1, player.getLegendaryChallenge(), player.getName(),
-                                strings.f("name" + RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).opponentNameIndex),
-                                RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).opponentStrength, player.getCountry()));
+                        Standings standings = new Standings(competitors.createCompetitorsByLevel(1, player.getLegendaryChallenge(), player.getName(),
+                                strings.f("name" + RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).index),
+                                RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).typeId, player.getCountry()));
 
                         dispose();
                         ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.LEGENDCHALLENGE,
-                                RaceDistances.get(RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).distanceIndex), standings, player, assets, ads));
+                                RaceDistances.get(RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).rewardType), standings, player, assets, ads));
                     }
                 });
             }
@@ -228,8 +228,8 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
     @Override
     protected void initColors() {
-        menuColor = SkiingConstants.legendMenuColor;
-        highlightColor = SkiingConstants.legendHighlightColor;
-        labelColor = SkiingConstants.legendLabelColor;
+        menuColor = SkiingConstants.TIER3_ACCENT;
+        highlightColor = SkiingConstants.TIER3_MAIN;
+        labelColor = SkiingConstants.TIER3_HIGHLIGHT;
     }
 }

@@ -21,9 +21,9 @@ import billing.ads.AdsService;
 public class MonthlyRewardScreen extends RaceSelectionScreen {
     @Override
     protected void initColors() {
-        menuColor = SkiingConstants.dimmedAccentColor;
+        menuColor = SkiingConstants.secondaryColor;
         highlightColor = SkiingConstants.accentColor;
-        labelColor = SkiingConstants.accentColor2;
+        labelColor = SkiingConstants.primaryColor;
     }
 
     public MonthlyRewardScreen(final PlayerState player, final GameAssets assets, final AdsService ads) {
@@ -66,11 +66,11 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             if (dailyRewardTable.getReward(index).skillId < 100 && dailyRewardTable.getReward(index).skillId != -1) {
                 if (playerSkiingSkills[dailyRewardTable.getReward(index).skillId] == -1) {
                     skillCard = SkillFactory2.create(dailyRewardTable.getReward(index).skillId, 0);
-                    skillLabel = "skillunlocked" + (skillCard.tier + 1);
+                    skillLabel = "skillunlocked" + (skillCard.type + 1);
                 }
             } else if (dailyRewardTable.getReward(index).skillId != -1 && playerShootingSkills[dailyRewardTable.getReward(index).skillId - 100] == -1) {
                 skillCard = SkillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
-                skillLabel = "skillunlocked1" + (skillCard.tier + 1);
+                skillLabel = "skillunlocked1" + (skillCard.type + 1);
             }
             final e3.i_2 label = new e3.i_2(Strings.getFormatted("ratingNeededMonthlyReward", index), this.headingFont);
             row.g1(this.makeCircleIcon(130.0f, "day"));
@@ -80,11 +80,11 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             // Rewards are shown only for the current day and days still ahead; past days show just
             // the day label.
             if (challengeCount <= index) {
-                final int gold = dailyRewardTable.getReward(index).gold;
-                final int tIndex = dailyRewardTable.getReward(index).tIndex;
-                final int silver = dailyRewardTable.getReward(index).silver;
-                final int bronze = dailyRewardTable.getReward(index).bronze;
-                final int fourth = dailyRewardTable.getReward(index).fourth;
+                final int gold = dailyRewardTable.getReward(index).reward;
+                final int tIndex = dailyRewardTable.getReward(index).type;
+                final int silver = dailyRewardTable.getReward(index).subtype;
+                final int bronze = dailyRewardTable.getReward(index).flag;
+                final int fourth = dailyRewardTable.getReward(index).duration;
                 final MedalRow medalRow = new MedalRow(assets, g2.b_2.e);
                 medalRow.showMedalRow(gold, tIndex, silver, bronze, fourth);
                 row.g1(medalRow).z(528.0f).v(20.0f);

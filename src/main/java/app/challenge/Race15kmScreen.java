@@ -101,19 +101,19 @@ public class Race15kmScreen extends RaceSelectionScreen {
                 // Only the current row and the rows above it list medals and the time limit.
                 // Passed rows skip them.
                 if (reachedLevel <= i) {
-                    int medalType = RaceData.getEntry(i).medalType;
-                    int medalTypeM = RaceData.getEntry(i).medalTypeM;
-                    int medalTypeR = RaceData.getEntry(i).medalTypeR;
-                    int medalTypeS = RaceData.getEntry(i).medalTypeS ;
-                    int medalTypeW = RaceData.getEntry(i).medalTypeW ;
+                    int medalType = RaceData.getEntry(i).points;
+                    int medalTypeM = RaceData.getEntry(i).misses;
+                    int medalTypeR = RaceData.getEntry(i).bonus;
+                    int medalTypeS = RaceData.getEntry(i).flag ;
+                    int medalTypeW = RaceData.getEntry(i).rank ;
                     MedalRow awards = new MedalRow(assets, g2.b_2.e);
                     awards.setMedals(medalType ,medalTypeM,medalTypeR,medalTypeS,medalTypeW);
 
 
                     // timeLimit is in seconds, so 2710 gives 45 minutes 10 seconds, shown as
                     // "45:10". Minutes are not capped, so 6000 reads "100:00".
-                    int minutes = (int) Math.floor(Math.abs(RaceData.getEntry(i).timeLimit) / 60.0);
-                    int seconds = Math.round(Math.abs(RaceData.getEntry(i).timeLimit) - minutes * 60);
+                    int minutes = (int) Math.floor(Math.abs(RaceData.getEntry(i).target) / 60.0);
+                    int seconds = Math.round(Math.abs(RaceData.getEntry(i).target) - minutes * 60);
                     i_2 timeLimit = new i_2(strings.e("ratingNeeded15km1", String.format(Locale.US, "%02d:%02d", minutes, seconds)), boldFont);
                     des.g1(awards).z(16*33).v(20);
                     des.F1();

@@ -97,24 +97,24 @@ public class Race20kmScreen extends RaceSelectionScreen {
             des.F1();
                 // Medals and the time limit appear only on the current row and the rows above it.
                 if (reachedLevel <= i) {
-                    int medalType = RaceData.getEntry(i).medalType;
-                    int medalTypeM = RaceData.getEntry(i).medalTypeM;
-                    int medalTypeR = RaceData.getEntry(i).medalTypeR;
-                    int medalTypeS = RaceData.getEntry(i).medalTypeS ;
-                    int medalTypeW = RaceData.getEntry(i).medalTypeW ;
+                    int medalType = RaceData.getEntry(i).points;
+                    int medalTypeM = RaceData.getEntry(i).misses;
+                    int medalTypeR = RaceData.getEntry(i).bonus;
+                    int medalTypeS = RaceData.getEntry(i).flag ;
+                    int medalTypeW = RaceData.getEntry(i).rank ;
                     MedalRow awards = new MedalRow(assets, g2.b_2.e);
                     awards.setMedals(medalType, medalTypeM, medalTypeR, medalTypeS, medalTypeW);
 
 
-                    int seconds = RaceData.getEntry(i).timeLimit;
+                    int seconds = RaceData.getEntry(i).target;
                     // At most one hour is split off, so hours is only 0 or 1. For example, 4530
                     // seconds shows as "1:15:30". Exactly 3600 is not over the bound and shows as
                     // "60:00".
-                    int hours =  (RaceData.getEntry(i).timeLimit > 3600) ?  1: 0;
+                    int hours =  (RaceData.getEntry(i).target > 3600) ?  1: 0;
                     int hourst = hours*3600;
 
                     int minutes = (int) Math.floor(Math.abs(seconds - hourst) / 60.0);
-                    int sec = Math.round(Math.abs(RaceData.getEntry(i).timeLimit) - minutes * 60 - hourst);
+                    int sec = Math.round(Math.abs(RaceData.getEntry(i).target) - minutes * 60 - hourst);
                     i_2 timeLimit;
                     if(hours > 0)
                         timeLimit = new i_2(strings.e("ratingNeeded20km1", String.format(Locale.US, "%01d:%02d:%02d", hours, minutes, sec)), boldFont);

@@ -114,9 +114,9 @@ public abstract class RaceSelectionScreen extends BaseScreen {
      * menuColor, highlightColor and labelColor.
      */
     protected void initColors() {
-        menuColor = SkiingConstants.DEFAULT_MENU_COLOR;
-        highlightColor = SkiingConstants.DEFAULT_HIGHLIGHT_COLOR;
-        labelColor = SkiingConstants.DEFAULT_LABEL_COLOR;
+        menuColor = SkiingConstants.secondaryColor;
+        highlightColor = SkiingConstants.primaryColor;
+        labelColor = SkiingConstants.accentColor;
     }
 
     /**

@@ -82,7 +82,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 // The current tournament is bold only inside the player's own season row.
                 final e3.i_2.a_2 tournamentLabelStyle = (selected && f == player.getTournament()) ? this.boldFont : this.mediumFont;
                 final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[tournamentSpec.offset]));
-                final e3.i_2 tournamentLabel = new e3.i_2(Strings.get("race" + tournamentSpec.name), tournamentLabelStyle);
+                final e3.i_2 tournamentLabel = new e3.i_2(Strings.get("race" + tournamentSpec.size), tournamentLabelStyle);
                 racesFlagslaout.g1(flag).p().x(10.0f).v(20.0f);
                 racesFlagslaout.g1(tournamentLabel).p().v(20.0f);
                 racesFlagslaout.F1();
@@ -133,7 +133,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 this.addSectionHeader(columnLayout, new g2.b_2(373575760));
                 columnLayout.g1(this.makeCircleIcon(100.0f, "cup")).y(60.0f).v(20.0f);
                 columnLayout.F1();
-                columnLayout.g1(new e3.i_2(Strings.get("race" + currentTournament.name), this.headingFont)).v(20.0f);
+                columnLayout.g1(new e3.i_2(Strings.get("race" + currentTournament.size), this.headingFont)).v(20.0f);
                 columnLayout.F1();
                 for (int i = 0; i < currentTournament.pairings.size(); ++i) {
                     final boolean currentDiscipline = player.getRace() == i;

@@ -55,10 +55,10 @@ public class RaceDialog extends Group {
 		this.width = this.baseWidth;
 		this.primaryAction = null;
 		this.secondaryAction = null;
-		this.defaultColors = new Color[] { SkiingConstants.DEFAULT_PRIMARY, SkiingConstants.DEFAULT_SECONDARY, SkiingConstants.DEFAULT_TERTIARY };
-		this.orangeColors = new Color[] { SkiingConstants.ORANGE_PRIMARY, SkiingConstants.ORANGE_SECONDARY, SkiingConstants.ORANGE_TERTIARY };
-		this.grayColors = new Color[] { SkiingConstants.GRAY_PRIMARY, SkiingConstants.GRAY_SECONDARY, SkiingConstants.GRAY_TERTIARY };
-		this.redColors = new Color[] { SkiingConstants.RED_PRIMARY, SkiingConstants.RED_SECONDARY, SkiingConstants.RED_TERTIARY };
+		this.defaultColors = new Color[] { SkiingConstants.accentColor, SkiingConstants.primaryColor, SkiingConstants.secondaryColor };
+		this.orangeColors = new Color[] { SkiingConstants.keyS, SkiingConstants.keyT, SkiingConstants.keyU };
+		this.grayColors = new Color[] { SkiingConstants.TIER2_HIGHLIGHT, SkiingConstants.TIER2_MAIN, SkiingConstants.TIER2_ACCENT };
+		this.redColors = new Color[] { SkiingConstants.TIER1_HIGHLIGHT, SkiingConstants.TIER1_MAIN, SkiingConstants.TIER1_ACCENT };
 		this.offsetX = 0.0F;
 		this.offsetY = 0.0F;
 		// -1 means no callback. Any other value requires setCallback to have supplied a non-null

@@ -29,9 +29,9 @@ public class ResultBoard extends ActorGroup {
     private final Label scoreLabel;
     private final Label countLabel;
     private final Icon fameIcon;
-    private Color normalTint = SkiingConstants.DEFAULT_HIGHLIGHT;
-    private Color mainTint = SkiingConstants.DEFAULT_MAIN;
-    private Color accentTint = SkiingConstants.DEFAULT_ACCENT;
+    private Color normalTint = SkiingConstants.accentColor;
+    private Color mainTint = SkiingConstants.primaryColor;
+    private Color accentTint = SkiingConstants.secondaryColor;
 
     /**
      * Each entry of points adds one icon and label. Tint picks the colour tier: 1 to 4 are
@@ -259,7 +259,7 @@ public class ResultBoard extends ActorGroup {
         smallBoxRight.setWidth(getBarWidth(value));
         smallBoxRight.setHeight(32);
         smallBoxRight.setPosition(70, 20);
-        smallBoxRight.setColor(SkiingConstants.BAR_COLOR);
+        smallBoxRight.setColor(SkiingConstants.accentColor);
 
         // The text puts maxValue first, then value.
         addActor(scoreLabel = new Label(maxValue + " / " + value, smallStyle));
@@ -318,9 +318,9 @@ public class ResultBoard extends ActorGroup {
                 medal.setPosition(getWidth() - 118, 80);
                 break;
             default:
-                normalTint = SkiingConstants.DEFAULT_HIGHLIGHT;
-                mainTint = SkiingConstants.DEFAULT_MAIN;
-                accentTint = SkiingConstants.DEFAULT_ACCENT;
+                normalTint = SkiingConstants.accentColor;
+                mainTint = SkiingConstants.primaryColor;
+                accentTint = SkiingConstants.secondaryColor;
                 break;
         }
 

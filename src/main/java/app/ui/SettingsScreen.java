@@ -233,10 +233,10 @@ public class SettingsScreen {
 
         buttonStyle.font = skFont;
         Image image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(new Color(SkiingConstants.highlightColor));
+        image.getDrawable().setColor(new Color(SkiingConstants.accentColor));
         buttonStyle.up = image;
         image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(new Color(SkiingConstants.baseColor));
+        image.getDrawable().setColor(new Color(SkiingConstants.primaryColor));
         buttonStyle.checked = image;
         buttonStyle.down = image;
         SceneGraph SceneGraph = new SceneGraph(text, buttonStyle);
@@ -252,10 +252,10 @@ public class SettingsScreen {
         CheckButton.Style checkButtonStyle = new CheckButton.Style();
 
         Image image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(SkiingConstants.baseColor);
+        image.getDrawable().setColor(SkiingConstants.primaryColor);
         checkButtonStyle.up = image;
         image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(SkiingConstants.highlightColor);
+        image.getDrawable().setColor(SkiingConstants.accentColor);
         checkButtonStyle.checked = image;
         checkButtonStyle.down = image;
 

@@ -22,9 +22,9 @@ import util.GameHolder;
  * roundCount and guaranteedHits are cleared every round.
  */
 public class Biathlete {
-    public int distanceCovered;
-    public int totalTime;
-    public int totalHits;
+    public int kilometer;
+    public int time;
+    public int misses;
 
     public double skiingScore;
     public double shootingScore;
@@ -39,8 +39,8 @@ public class Biathlete {
     private double shootingFatigue;
     private int stamina;
     public int roundCount;
-    public double skiingTotal;
-    public double shootingTotal;
+    public double extraSpeed;
+    public double extraAccuracy;
 
 
     private int round = 0;
@@ -355,6 +355,24 @@ public class Biathlete {
     public int getShootingRounds() { return shootingRounds; }
     public int getSkiLaps() { return skiLaps; }
 
+    // The names the race screen calls: the weather effects are the rhythm (temperature),
+    // disturbance (snow) and effort (wind) penalties that applyTactic and simulateRound use.
+    public int getEnergy() { return getFocus(); }
+    public void addEnergy(int amount) { adjustFocus(amount); }
+    public List<Card> getSkills() { return getSequenceEntries(); }
+    public int getRoundType() { return getPhase(); }
+    public int getRoundNumber() { return getRound(); }
+    public int getSkiingRound() { return getSkiLaps(); }
+    public int getShootingRound() { return getShootingRounds(); }
+    public double calculateSpeed(int pace05, int pace510, int pace1020, int position, int distance, double bonus) { return calculateSkiingPace(pace05, pace510, pace1020, position, distance, bonus); }
+    public double calculateAccuracy(int accuracy, int phase, double bonus) { return calculateShootingProbability(accuracy, phase, bonus); }
+    public double temperatureSpeedEffect(double temperature, double protection) { return calculateSkiingRhythm(temperature, protection); }
+    public double temperatureAccuracyEffect(double temperature, double protection) { return calculateShootingRhythm(temperature, protection); }
+    public double snowSpeedEffect(boolean snow, double protection) { return calculateSkiingDisturbance(snow, protection); }
+    public double snowAccuracyEffect(boolean snow, double protection) { return calculateShootingDisturbance(snow, protection); }
+    public double windSpeedEffect(double wind, double protection) { return calculateSkiingEffort(wind, protection); }
+    public double windAccuracyEffect(double wind, double protection) { return calculateShootingEffort(wind, protection); }
+
     public boolean rollPercentChance(int probability) {
         // Probability 25 gives 25%. 0 or less never succeeds, and 100 or more always does.
         Random random = new Random();
@@ -558,12 +576,12 @@ public class Biathlete {
         if (focus > 4) focus = 4;
         hits = 0;
         if (phase == 0) {
-            tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), distanceCovered, profile.distance, skiingScore);
-            distanceCovered = Math.round(distanceCovered + profile.distance);
+            tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
+            kilometer = Math.round(kilometer + profile.distance);
             // Leg time is distance * 3600 / pace, rounded, so a distance of 4 at 18.95 adds 760.
-            totalTime += (int) Math.round(profile.distance * 3600.0 / tempSpeed);
+            time += (int) Math.round(profile.distance * 3600.0 / tempSpeed);
             skiLaps += 1;
-            skiingTotal += skiingScore;
+            extraSpeed += skiingScore;
         } else {
             // Standing (2) uses standing accuracy and any other phase prone, with shootingScore as
             // the modifier.
@@ -623,19 +641,19 @@ public class Biathlete {
                 // Five shots each take fire rate minus timeOffset plus extraTime. In mode 1 each
                 // miss adds a flat 60.
                 tempSpeedForBullets = ((tempFireRate - timeOffset) + extraTime) * 5;
-                totalTime = (int) Math.round(totalTime + tempSpeedForBullets + ((5-hits) * 60));
+                time = (int) Math.round(time + tempSpeedForBullets + ((5-hits) * 60));
             } else {
-                tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), distanceCovered, profile.distance, skiingScore);
+                tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
                 tempSpeedForBullets = ((tempFireRate - timeOffset) + extraTime) * 5;
                 // Each miss adds the time to ski 0.15 at the current pace. At a pace of 18 that is
                 // 0.15 * 3600 / 18 = 30 per miss.
-                totalTime = (int) Math.round(totalTime + tempSpeedForBullets + ((5-hits) * 0.15 *3600 / tempSpeed));
+                time = (int) Math.round(time + tempSpeedForBullets + ((5-hits) * 0.15 *3600 / tempSpeed));
             }
-            // totalHits accumulates misses, 5 - hits.
-            totalHits = totalHits + (5-hits);
+            // misses accumulates 5 - hits.
+            misses = misses + (5-hits);
             shootingRounds += 1;
             playerState.addAchievementAmount(phase == 2 ? SkiingConstants.StatType.HITSSTAND : SkiingConstants.StatType.HITSPRONE, hits);
-            shootingTotal += shootingScore;
+            extraAccuracy += shootingScore;
         }
 
         // Bonuses are cleared but fatigue carries over, so the next round starts from accumulated

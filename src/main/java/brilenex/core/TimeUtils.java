@@ -32,4 +32,6 @@ public class TimeUtils {
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return dateFormat.format(date);
 	}
+
+	public static String format(int seconds) { return formatTime(seconds); }
 }

@@ -68,7 +68,7 @@ public class CatalogTest extends HeadlessTest {
         assertEquals(12, legend.index);
         assertEquals(9, legend.typeId);
         assertEquals(6, legend.rewardType);
-        assertEquals(130, legend.rewardCard);
+        assertEquals(130, legend.rewardSkill);
 
         // An arena rating of 120 lies in [100, 150): level 3.
         assertEquals(3, SkiingConstants.getTrainingLevel(120));

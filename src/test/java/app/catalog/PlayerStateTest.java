@@ -57,6 +57,7 @@ public class PlayerStateTest extends HeadlessTest {
         player.addFame(40);
         player.addSpeed0to5(3);
         player.setSkiingDeck(new int[] {1, 2, 4, 5, 9, 24});
+        player.setLastPlayedDay(17);
         List<String> opponents = opponentRows(player);
         // A save from before the last shooting skills were added holds fewer of them.
         int[] shooting = player.getShootingSkills();
@@ -69,6 +70,7 @@ public class PlayerStateTest extends HeadlessTest {
         assertEquals(40, again.getFame());
         assertEquals(4, again.getSpeed0to5());
         assertArrayEquals(new int[] {1, 2, 4, 5, 9, 24}, again.getSkiingDeck());
+        assertEquals(17, again.getLastPlayedDay());
         assertEquals(39, again.getShootingSkills().length);
         assertArrayEquals(Arrays.copyOf(shooting, 30), Arrays.copyOf(again.getShootingSkills(), 30));
         assertEquals(-1, again.getShootingSkills()[35]);

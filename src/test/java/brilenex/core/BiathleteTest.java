@@ -38,17 +38,17 @@ public class BiathleteTest extends HeadlessTest {
 
         // 3 km at 16.95 + 1 * 0.05 + 0.4 km/h: 10800 / 17.4 = 620.7 s.
         playRound(biathlete, player);
-        assertEquals(621, biathlete.totalTime);
-        assertEquals(3, biathlete.distanceCovered);
+        assertEquals(621, biathlete.time);
+        assertEquals(3, biathlete.kilometer);
         assertEquals(1, biathlete.getPhase());
         assertTrue(biathlete.getSequenceEntries().get(0).baseCard instanceof Card.SpecialCard);
 
         playRound(biathlete, player);
         assertTrue(biathlete.hits >= 0 && biathlete.hits <= 5);
-        assertEquals(5 - biathlete.hits, biathlete.totalHits);
+        assertEquals(5 - biathlete.hits, biathlete.misses);
         assertEquals(biathlete.hits, player.getAchievement(StatType.HITSPRONE));
         assertEquals(1, biathlete.getShootingRounds());
-        assertTrue(biathlete.totalTime > 621);
+        assertTrue(biathlete.time > 621);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class BiathleteTest extends HeadlessTest {
         playRound(biathlete, player);
         assertTrue(biathlete.hits >= 1);
         // Five shots of 10.1 - 0.1 s, and 60 s for each miss.
-        assertEquals(50 + (5 - biathlete.hits) * 60, biathlete.totalTime);
+        assertEquals(50 + (5 - biathlete.hits) * 60, biathlete.time);
     }
 
     @Test

@@ -59,6 +59,8 @@ public class RaceFieldTest extends HeadlessTest {
         assertEquals(List.of(1400, 1450, 1500, 1600), ranked.stream().map(c -> c.time).toList());
         assertEquals(List.of(60, 54, 48, 43), ranked.stream().map(c -> c.racePoints).toList());
         assertEquals(1, standings.rankOfLeader());
+        // Whatever order the last ranking left, the competitors come back in id order.
+        assertEquals(List.of(0, 1, 2, 3), standings.getCompetitors().stream().map(c -> c.id).toList());
         standings.accumulateSeasonPoints();
 
         standings.resetCounters();
