@@ -635,7 +635,7 @@ public class RaceScreen extends BaseScreen {
                         player.addIntroductionStep(1);
                     }
                     // This is the same ad test the constructor uses for preloading. There it runs
-                    // before setRaceCount, but here the count already includes this race, so a
+                    // before setRacesBeforeAds, but here the count already includes this race, so a
                     // third race (3 before, 4 after) passes only this test. & binds tighter than
                     // ||, and && binds tighter than ||, so the daily challenge needs only a zero
                     // ad-free time.
@@ -1480,7 +1480,7 @@ public class RaceScreen extends BaseScreen {
         int place = 0;
         while (place < standings.size()) {
             e_2 row = new e_2();
-            // Places 1 to 3 get their own box colours, and every later place uses BOX_COLOR.
+            // Places 1 to 3 get their own box colours, and every later place uses primaryColor.
             g2.b_2 medalColor = place != 0 ? place != 1 ? place != 2 ? SkiingConstants.primaryColor
                     : new g2.b_2(-2140798721) : new g2.b_2(-2139062017) : new g2.b_2(-1433927425);
             f3.i_2 medalBox = new f3.i_2(gameAssets.getNinePatch("mainGui", "box"));

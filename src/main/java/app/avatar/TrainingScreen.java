@@ -728,8 +728,8 @@ public class TrainingScreen extends BaseScreen {
             this.hearRateTier = (96 - this.game.getHeartRate()) * 400 - 150;
         }
 
-        // The shown rate is reduced by the skiing coach's heartRateReduction, and the next value
-        // is one beat lower.
+        // The shown rate is reduced by the skiing coach's skill (its heart-rate reduction), and the
+        // next value is one beat lower.
         double from = (double) this.game.getHeartRate() - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
         double to = (double) (this.game.getHeartRate() - 1) - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
         double injuryChance = this.computeInjuryChance(96 - this.game.getHeartRate(), 21, this.game.getSkiingCoachLevel(), this.game.getPhysioLevel());
