@@ -287,9 +287,9 @@ public class AvatarScreen extends BaseScreen {
         stage.V(partTable);
 
         buttonStyle = new e3.s_2.a_2();
-        buttonStyle.a = createDrawable(SkiingConstants.primaryColor);
-        buttonStyle.b = createDrawable(SkiingConstants.accentColor);
-        buttonStyle.p = fontBlack30;
+        buttonStyle.up = createDrawable(SkiingConstants.primaryColor);
+        buttonStyle.down = createDrawable(SkiingConstants.accentColor);
+        buttonStyle.font = fontBlack30;
 
         backButton = new e3.s_2(
                 strings.get("back"),
@@ -732,12 +732,12 @@ public class AvatarScreen extends BaseScreen {
         final e3.t_2.f_2 fieldStyle = new e3.t_2
                 .f_2();
 
-        fieldStyle.a = fontBlack26;
-        final g2.b_2 fontColor = fieldStyle.b = g2.b_2.i;
+        fieldStyle.font = fontBlack26;
+        final com.badlogic.gdx.graphics.Color fontColor = fieldStyle.fontColor = g2.b_2.i;
         final g2.l_2 pixmap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
         pixmap.y(fontColor);
         pixmap.m();
-        fieldStyle.h = new l_2(new g2
+        fieldStyle.cursor = new l_2(new g2
                 .n_2(pixmap));
         pixmap.h();
         numberInput = new e3.t_2("", fieldStyle);

@@ -739,7 +739,7 @@ public class RaceScreen extends BaseScreen {
                         speedRow.k(d3.a_2.c(0.0F, 0.2F));
                         targetGroup.k(d3.a_2.c(0.0F, 0.2F));
                         heartRateHud.k(d3.a_2.c(0.0F, 0.2F));
-                        for (int i = 0; i < skillPanel.Q0().n; i++) {
+                        for (int i = 0; i < skillPanel.Q0().size; i++) {
                             skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 0.0F, 0.15F)));
                         }
                         if (closedTargets != null) {
@@ -1382,7 +1382,7 @@ public class RaceScreen extends BaseScreen {
         a_2.b_2 rankingStyle = new a_2.b_2();
         f3.i_2 rankingBox = new f3.i_2(gameAssets.getNinePatch("mainGui", "box"));
         rankingBox.q().r(SkiingConstants.RANKING_BUTTON_COLOR);
-        rankingStyle.a = rankingBox;
+        rankingStyle.up = rankingBox;
         a_2 rankingButton = new a_2(rankingStyle);
         e3.i_2 rankingText = new e3.i_2(bundle.f("ranking"), blackWhite30);
         rankingButton.g1(new e3.f_2(gameAssets.getRegion("mainGui", "graph"))).H(45.0F).n(35.0F).x(20.0F);
@@ -1520,9 +1520,9 @@ public class RaceScreen extends BaseScreen {
         rankingScroll.I1(true, false);
         rankingScroll.z0(140.0F);
         e3.s_2.a_2 backStyle = new e3.s_2.a_2();
-        backStyle.a = colorDrawable(SkiingConstants.BACK_BUTTON_COLOR);
-        backStyle.b = colorDrawable(SkiingConstants.BOX_COLOR);
-        backStyle.p = blackFont30;
+        backStyle.up = colorDrawable(SkiingConstants.BACK_BUTTON_COLOR);
+        backStyle.down = colorDrawable(SkiingConstants.BOX_COLOR);
+        backStyle.font = blackFont30;
         c3.b_2 backButton = new e3.s_2(bundle.f("back"), backStyle);
         backButton.t0(stage.q0() - 60.0F, 80.0F);
         backButton.o0(30.0F, 30.0F);
@@ -1896,7 +1896,7 @@ public class RaceScreen extends BaseScreen {
             e_2 targets = closedTargets;
             if (targets != null) {
                 markHits(targets, this.hitResults);
-                if (targetGroup.Q0().n != 0) {
+                if (targetGroup.Q0().size != 0) {
                     Iterator iterator = targetGroup.Q0().iterator();
                     while (iterator.hasNext()) {
                         c3.b_2 previous = (c3.b_2) iterator.next();
@@ -2239,8 +2239,8 @@ public class RaceScreen extends BaseScreen {
             // rankingList has one row per racer. Each row's children are medal box 0, row box 1,
             // place 2, flag 3, name 4 and time 5. sorted needs at least as many entries as there
             // are rows.
-            for (int i = 0; i < rows.n; i++) {
-                e_2 row = (e_2) ((c3.b_2[]) rows.m)[i];
+            for (int i = 0; i < rows.size; i++) {
+                e_2 row = (e_2) rows.get(i);
                 g2.b_2 rowColor = sorted.get(i).id.intValue() == sorted.size() - 1 ? SkiingConstants.BOX_COLOR
                         : SkiingConstants.BOX_DARK_COLOR;
                 row.P0(1).h0(rowColor);
@@ -2409,15 +2409,15 @@ public class RaceScreen extends BaseScreen {
 
     private e3.s_2 createButton(String text, h2.b_2 font, g2.b_2 upColor, g2.b_2 downColor, g2.b_2 fontColor) {
         e3.s_2.a_2 style = new e3.s_2.a_2();
-        style.p = font;
+        style.font = font;
         f3.i_2 up = new f3.i_2(assets.getNinePatch("mainGui", "box"));
         up.q().r(upColor);
-        style.a = up;
+        style.up = up;
         f3.i_2 down = new f3.i_2(assets.getNinePatch("mainGui", "box"));
         down.q().r(downColor);
-        style.f = down;
-        style.b = down;
-        style.v = fontColor;
+        style.checked = down;
+        style.down = down;
+        style.checkedFontColor = fontColor;
         e3.s_2 button = new e3.s_2(text, style);
         button.Q1(true);
         return button;
@@ -2588,7 +2588,7 @@ public class RaceScreen extends BaseScreen {
         speedRow.k(d3.a_2.c(1.0F, 0.2F));
         targetGroup.k(d3.a_2.c(1.0F, 0.2F));
         heartRateHud.k(d3.a_2.c(1.0F, 0.2F));
-        for (; i < skillPanel.Q0().n; i++) {
+        for (; i < skillPanel.Q0().size; i++) {
             skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 1.0F, 0.15F)));
         }
     }
@@ -2621,7 +2621,7 @@ public class RaceScreen extends BaseScreen {
         speedRow.k(d3.a_2.c(1.0F, 0.2F));
         targetGroup.k(d3.a_2.c(1.0F, 0.2F));
         heartRateHud.k(d3.a_2.c(1.0F, 0.2F));
-        for (; i < skillPanel.Q0().n; i++) {
+        for (; i < skillPanel.Q0().size; i++) {
             skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 1.0F, 0.15F)));
         }
     }
@@ -2646,14 +2646,14 @@ public class RaceScreen extends BaseScreen {
         a_2.b_2 style = new a_2.b_2();
         f3.i_2 up = new f3.i_2(assets.getNinePatch("mainGui", "box"));
         up.q().r(SkiingConstants.BOX_COLOR);
-        style.a = up;
+        style.up = up;
         f3.i_2 down = new f3.i_2(assets.getNinePatch("mainGui", "box"));
         down.q().r(SkiingConstants.BOX_DARK_COLOR);
-        style.f = down;
-        style.b = down;
+        style.checked = down;
+        style.down = down;
         f3.i_2 disabled = new f3.i_2(assets.getNinePatch("mainGui", "box"));
         disabled.q().r(SkiingConstants.BUTTON_DISABLED_COLOR);
-        style.e = disabled;
+        style.disabled = disabled;
         e3.i_2 label = new e3.i_2(text, buttonLabelStyle);
         label.x0(200.0F);
         label.y0(30.0F);
@@ -2802,7 +2802,7 @@ public class RaceScreen extends BaseScreen {
         if (skipIntermissionAllowed) {
             y1.i_2.a.a("DEBUG", "Skip intermission animation");
             skipIntermissionAllowed = false;
-            if (intermissionGroup.x().n != 0) {
+            if (intermissionGroup.x().size != 0) {
                 intermissionGroup.p();
                 intermissionGroup.k(d3.a_2.z(d3.a_2.b(1.0F), d3.a_2.c(0.0F, 0.3F),
                         d3.a_2.u(() -> hideIntermissionAfterSkip())));

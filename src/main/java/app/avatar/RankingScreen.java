@@ -2,7 +2,7 @@ package app.avatar;
 
 import c3.Actor;
 import c3.Group;
-import c3.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import e3.Button;
 import e3.ButtonGroup;
@@ -863,15 +863,15 @@ public class RankingScreen extends BaseScreen {
                 assets.getPatch("mainGui", "box"));
         normal.q().r(SkiingConstants.secondaryColor);
 
-        cardButtonStyle.a = normal;
+        cardButtonStyle.up = normal;
 
         i_2 pressed = new i_2(
                 assets.getPatch("mainGui", "box"));
         pressed.q().r(SkiingConstants.accentColor);
 
         // The pressed patch fills both the f and b style slots.
-        cardButtonStyle.f = pressed;
-        cardButtonStyle.b = pressed;
+        cardButtonStyle.checked = pressed;
+        cardButtonStyle.down = pressed;
 
         final Image icon = new Image(assets.getRegion("mainGui", key));
 

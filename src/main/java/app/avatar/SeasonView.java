@@ -189,9 +189,9 @@ public class SeasonView extends BaseScreen {
 
         // Create the collect button.
         final e3.s_2.a_2 buttonStyle = new e3.s_2.a_2();
-        buttonStyle.a = colorDrawable(new g2.b_2(0x2BA25DFF));
-        buttonStyle.b = colorDrawable(new g2.b_2(0x14502DFF));
-        buttonStyle.p = font30;
+        buttonStyle.up = colorDrawable(new g2.b_2(0x2BA25DFF));
+        buttonStyle.down = colorDrawable(new g2.b_2(0x14502DFF));
+        buttonStyle.font = font30;
         final e3.s_2 collectButton = new e3.s_2(strings.f("collectRewards"), buttonStyle);
 
         // Create the title and rank labels.

@@ -263,7 +263,7 @@ public class SkillScreen2 extends BaseScreen {
          public void l(f_2 event, float x, float y) {
             // The picker opens only when the count read from the deck view's layout is above 6; at
             // 6 or below the tap does nothing.
-            if(((e3.r_2)SkillScreen2.this.activeDeckView.m1()).Q0().n > 6) {
+            if(((e3.r_2)SkillScreen2.this.activeDeckView.m1()).Q0().size > 6) {
                SkillScreen2.this.selectedSkill = (RoundResultPanel)event.c().E();
                SkillScreen2.this.activeDeckView.w0(true);
                SkillScreen2.this.dimOverlay.w0(true);
@@ -525,9 +525,9 @@ public class SkillScreen2 extends BaseScreen {
       this.shootingDeckView.w0(false);
       this.stage.V(this.shootingDeckView);
       e3.s_2.a_2 bStyle = new e3.s_2.a_2();
-      bStyle.a = this.createBox(SkiingConstants.buttonColor);
-      bStyle.b = this.createBox(SkiingConstants.buttonPressedColor);
-      bStyle.p = scFont;
+      bStyle.up = this.createBox(SkiingConstants.buttonColor);
+      bStyle.down = this.createBox(SkiingConstants.buttonPressedColor);
+      bStyle.font = scFont;
       this.backButton = new e3.s_2(this.strings.get("back"), bStyle);
       this.backButton.t0(this.stage.q0() - 60.0F, 100.0F);
       this.backButton.o0(30.0F, 20.0F);
@@ -858,9 +858,9 @@ public class SkillScreen2 extends BaseScreen {
    private e3.a_2 createMenuButton(String name, float y, boolean flag) {
       e3.a_2.b_2 bs = new e3.a_2.b_2();
       f3.i_2 slotBackground = new f3.i_2(this.assets.getNinePatch("mainGui", "box"));
-      bs.f = slotBackground;
-      bs.b = slotBackground;
-      bs.a = bs.f;
+      bs.checked = slotBackground;
+      bs.down = slotBackground;
+      bs.up = bs.checked;
       e3.a_2 btn = new e3.a_2(bs);
       btn.x0(80.0F);
       btn.j0(80.0F);
@@ -1033,11 +1033,11 @@ public class SkillScreen2 extends BaseScreen {
 
    private e3.a_2 createSkillSlot() {
       e3.a_2.b_2 bs = new e3.a_2.b_2();
-      bs.a = new f3.l_2(this.assets.getRegion("mainGui", "circleShadow"));
+      bs.up = new f3.l_2(this.assets.getRegion("mainGui", "circleShadow"));
       f3.l_2 slotBackground = new f3.l_2(this.assets.getRegion("mainGui", "circleShadow"));
       slotBackground.s(this.shadeColor);
-      bs.f = slotBackground;
-      bs.b = slotBackground;
+      bs.checked = slotBackground;
+      bs.down = slotBackground;
       e3.f_2 arrow = new e3.f_2(this.assets.getRegion("mainGui", "upSmall"));
       arrow.h0(this.shadeColor);
       e3.f_2 circle = new e3.f_2(this.assets.getRegion("mainGui", "circleSmall"));

@@ -19,7 +19,7 @@ import billing.ads.AdsService;
 
 import c3.Actor;
 import c3.Group;
-import c3.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import d3.Actions;
 
@@ -586,9 +586,9 @@ public class StoreScreen extends BaseScreen{
         actor.Q1(true);
         actor.m(onBuyListener);
         NinePatchDrawable shadowPatchDrawable = new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"));
-        panelStyle.f = shadowPatchDrawable;
-        panelStyle.b = shadowPatchDrawable;
-        panelStyle.a = shadowPatchDrawable;
+        panelStyle.checked = shadowPatchDrawable;
+        panelStyle.down = shadowPatchDrawable;
+        panelStyle.up = shadowPatchDrawable;
         actor.B1(18.0f, 18.0f, 36.0f, 18.0f);
         Color brightColor;
         Color darkColor;
@@ -790,13 +790,13 @@ public class StoreScreen extends BaseScreen{
         TextButton.TextButtonStyle panelStyle = new TextButton.TextButtonStyle();
         NinePatchDrawable shadowPatchDrawable = new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"));
         shadowPatchDrawable.q().r(SkiingConstants.dealBoxColor);
-        panelStyle.f = shadowPatchDrawable;
-        panelStyle.b = shadowPatchDrawable;
-        panelStyle.a = shadowPatchDrawable;
+        panelStyle.checked = shadowPatchDrawable;
+        panelStyle.down = shadowPatchDrawable;
+        panelStyle.up = shadowPatchDrawable;
         NinePatchDrawable pressedDrawable = new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"));
         pressedDrawable.q().r(SkiingConstants.pressedColor);
-        panelStyle.e = pressedDrawable;
-        panelStyle.p = this.infoStyle.a;
+        panelStyle.disabled = pressedDrawable;
+        panelStyle.font = this.infoStyle.font;
         TextButton restoreGraph = new TextButton(strings.f("storeRestore"), panelStyle);
         restoreGraph.Q1(true);
         return restoreGraph;

@@ -1,20 +1,20 @@
 package app.avatar;
 
-import static actions.Actions.alpha;
-import static actions.Actions.delay;
-import static actions.Actions.moveBy;
-import static actions.Actions.run;
-import static actions.Actions.scaleTo;
-import static actions.Actions.sequence;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.alpha;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.delay;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.moveBy;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
-import scene2d.Actor;
-import scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import widgets.Image;
-import widgets.Label;
-import widgets.Table;
+import e3.Image;
+import e3.Label;
+import e3.Table;
 
-import listeners.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import graphics.Color;
 import graphics.PerspectiveCamera;

@@ -1749,13 +1749,13 @@ public class WorldScreen extends BaseScreen {
         bm4.o0(5f, 5f);
 
         e3.t_2.f_2 labelButtonStyle = new e3.t_2.f_2();
-        labelButtonStyle.a = blackFont;
-        labelButtonStyle.b = g2.b_2.i;
+        labelButtonStyle.font = blackFont;
+        labelButtonStyle.fontColor = g2.b_2.i;
         // a plain pixmap texture serves as the text cursor
         g2.l_2 shap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-        shap.y(labelButtonStyle.b);
+        shap.y(labelButtonStyle.fontColor);
         shap.m();
-        labelButtonStyle.h = new f3.l_2(new g2.n_2(shap));
+        labelButtonStyle.cursor = new f3.l_2(new g2.n_2(shap));
         shap.h();
         firstname = new e3.t_2("", labelButtonStyle);
 

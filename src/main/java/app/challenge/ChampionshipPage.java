@@ -11,7 +11,7 @@ import app.ui.MedalRow;
 import brilenex.core.CompetitorGenerator;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
-import c3.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import e3.Image;
 import e3.Label;
 import e3.Table;

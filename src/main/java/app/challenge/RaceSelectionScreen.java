@@ -90,10 +90,10 @@ public abstract class RaceSelectionScreen extends BaseScreen {
         s_2.a_2 buttonStyle = new s_2.a_2();
         // Both button states and the label font come from here, so start and cancel always look
         // the same.
-        buttonStyle.a = createBox(menuColor);
+        buttonStyle.up = createBox(menuColor);
 
-        buttonStyle.b = createBox(labelColor);
-        buttonStyle.p = headingFontB;
+        buttonStyle.down = createBox(labelColor);
+        buttonStyle.font = headingFontB;
 
         cancelButton = new s_2("", buttonStyle);
         startButton = new s_2("", buttonStyle);

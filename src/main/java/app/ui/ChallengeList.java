@@ -6,13 +6,13 @@ import app.catalog.RaceDistances;
 import app.catalog.SeasonTable;
 import app.catalog.SkillFactory;
 import app.catalog.SkillFactory2;
-import brilenex.actors.Actor;
-import brilenex.actors.ActorGroup;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import scene.ActorGroup;
 import brilenex.core.GameAssets;
 import brilenex.i18n.Strings;
 import brilenex.scene.ColumnLayout;
-import brilenex.scene.Icon;
-import brilenex.scene.Label;
+import widgets.Icon;
+import e3.Label;
 
 /**
  * Lists what a season asks for and gives: the advance goal, event challenges, the race distance, a
@@ -106,7 +106,7 @@ public class ChallengeList extends ColumnLayout {
             // label width plus 50.
             label.setPosition(50,5);
             decks.addActor(label);
-            add(decks).center().width(label.getWidth() + 50).padTop(50).endCell();
+            add(decks).center().width(label.getWidth() + 50).padTop(50);
             endRow();
         }
 

@@ -1,9 +1,9 @@
 package app.ui;
 
 import brilenex.core.GameAssets;
-import scene2d.Group;
-import ui.Image;
-import utils.NinePatchDrawable;
+import c3.Group;
+import e3.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import graphics.Color;
 
 /**

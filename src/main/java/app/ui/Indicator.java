@@ -1,8 +1,8 @@
 package app.ui;
 
 import brilenex.core.GameAssets;
-import scene2d.Group;
-import ui.Image;
+import c3.Group;
+import e3.Image;
 import graphics.Color;
 
 /**

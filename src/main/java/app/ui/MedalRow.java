@@ -2,8 +2,8 @@ package app.ui;
 
 import brilenex.core.GameAssets;
 import ui.HorizontalGroup;
-import ui.Image;
-import ui.Label;
+import e3.Image;
+import e3.Label;
 import graphics.Color;
 import g2d.BitmapFont;
 

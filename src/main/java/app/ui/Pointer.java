@@ -1,9 +1,9 @@
 package app.ui;
 
 import brilenex.core.GameAssets;
-import scene2d.Group;
-import actions.Actions;
-import ui.Image;
+import c3.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import e3.Image;
 import graphics.Color;
 
 public class Pointer extends Group {

@@ -2,16 +2,16 @@ package app.ui;
 
 import app.catalog.SkiingConstants;
 import brilenex.core.GameAssets;
-import scene2d.Group;
-import actions.Actions;
-import ui.Image;
-import ui.Label;
+import c3.Group;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import e3.Image;
+import e3.Label;
 import ui.Table;
-import ui.TextButton;
-import utils.ClickListener;
-import utils.Drawable;
-import utils.NinePatchDrawable;
-import utils.TextureRegionDrawable;
+import e3.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import graphics.Color;
 import g2d.BitmapFont;
 

@@ -6,10 +6,10 @@ import app.catalog.SkiingConstants;
 import fonts.Font;
 import graphics.Color;
 import scene.ActorGroup;
-import utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import utils.PatchDrawable;
 import widgets.Icon;
-import widgets.Label;
+import e3.Label;
 
 /**
  * Result panel, 578 by 206, showing a stat icon, a title, a row of point values, a side info box

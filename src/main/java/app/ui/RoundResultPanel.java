@@ -130,7 +130,7 @@ public class RoundResultPanel
         F0(rightBox);
 
         i_2.a_2 resultLabelStyle = new i_2.a_2(fontLato20, null);
-        resultLabelStyle.a.q().m(20f);
+        resultLabelStyle.font.getData().setLineHeight(20f);
 
         resultLabel = new i_2("1\n2\n\u0003", resultLabelStyle);
         resultLabel.t0(320f, 60f);

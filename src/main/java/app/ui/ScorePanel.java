@@ -1,14 +1,14 @@
 package app.ui;
 
 import brilenex.core.GameAssets;
-import drawables.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import fonts.BitmapFont;
 import graphics.Color;
-import scene.Actor;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
 import widgets.Column;
 import widgets.Icon;
-import widgets.Label;
+import e3.Label;
 
 /**
  * Fixed 298x448 panel. Children are laid out in absolute coordinates from the bottom-left, with y
