@@ -7,7 +7,8 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 public class Label extends i_2 {
     public Label(CharSequence text, com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style) { super(text, style); }
 
-    public static class LabelStyle extends i_2.a_2 {
+    /** The style of both names; the obfuscated e3.i_2.a_2 extends it. */
+    public static class LabelStyle extends com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle {
         public LabelStyle(BitmapFont font, Color fontColor) { super(font, fontColor); }
     }
 }

@@ -3,11 +3,10 @@ package e3;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.StringBuilder;
 
-public class i_2 extends Label implements c3.Actor {
-    public i_2(CharSequence text, Label.LabelStyle style) { super(text, style); }
+public class i_2 extends com.badlogic.gdx.scenes.scene2d.ui.Label implements c3.Actor {
+    public i_2(CharSequence text, com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style) { super(text, style); }
 
     public StringBuilder J0() { return getText(); }
     public void L0(int alignment) { setAlignment(alignment); }
@@ -16,7 +15,7 @@ public class i_2 extends Label implements c3.Actor {
     public boolean R0(int value) { return setText(value); }
     public void S0(boolean wrap) { setWrap(wrap); }
 
-    /** The obfuscated Label.LabelStyle; its fields are the real ones. */
+    /** The obfuscated Label.LabelStyle: a Label.LabelStyle of e3.Label too, since callers hand it where that one is declared. */
     public static class a_2 extends Label.LabelStyle {
         public a_2(BitmapFont font, Color fontColor) { super(font, fontColor); }
     }
