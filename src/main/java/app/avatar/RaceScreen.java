@@ -1,7 +1,7 @@
 package app.avatar;
 
-import app.catalog.ArenaIndividualRewards;
-import app.catalog.ArenaSprintRewards;
+import app.catalog.TrainingLevelData;
+import app.catalog.SeasonTable;
 import app.catalog.Competitor;
 import app.catalog.DailyRewardData;
 import app.catalog.ExperienceLevelData;
@@ -21,7 +21,7 @@ import app.catalog.SkiingConstants;
 import app.catalog.SkiingEquipmentData;
 import app.catalog.Standings;
 import app.catalog.TacticTable;
-import app.catalog.TenKmChallengeData;
+import app.catalog.Challenge10kmLevelData;
 
 import app.ui.ColoredPanel;
 import app.ui.MedalRow;
@@ -97,7 +97,7 @@ public class RaceScreen extends BaseScreen {
     private int tutorialStep;
     private boolean skipTargetAllowed;
     private boolean skipIntermissionAllowed;
-    private final TenKmChallengeData tenKmTable;
+    private final Challenge10kmLevelData tenKmTable;
     private final ShootingChallengeData fifteenKmTable;
     private final IndividualShootingChallengeData twentyKmTable;
     private final ShootingChallengeTable shootingTable;
@@ -229,7 +229,7 @@ public class RaceScreen extends BaseScreen {
         tutorialStep = 0;
         skipTargetAllowed = false;
         skipIntermissionAllowed = false;
-        tenKmTable = new TenKmChallengeData();
+        tenKmTable = new Challenge10kmLevelData();
         fifteenKmTable = new ShootingChallengeData();
         twentyKmTable = new IndividualShootingChallengeData();
         shootingTable = new ShootingChallengeTable();
@@ -413,7 +413,7 @@ public class RaceScreen extends BaseScreen {
                             + Math.round((simulation.extraSpeed * 3.86 * 10.0 + simulation.extraAccuracy * 1.8)
                             / (simulation.getSkiingRound() + simulation.getShootingRound())));
                     y1.i_2.a.a("DEBUG", "Player pos:" + racePosition + "1");
-                    ExperienceLevelData.Level level = ExperienceLevelData.forLevel(player.getLevel());
+                    SeasonTable.Season level = SeasonTable.get(player.getLevel());
                     int multiplier;
                     // The multiplier applies only to the km-level reward below. Challenge, legend
                     // and arena rewards are never doubled.
@@ -452,19 +452,19 @@ public class RaceScreen extends BaseScreen {
                             case CHALLENGE10KM:
                                 y1.i_2.a.a("DEBUG",
                                         "my time: " + simulation.time + "; needed: "
-                                        + tenKmTable.get(player.getTenKmLevel()).target + "; (level: "
+                                        + tenKmTable.getLevel(player.getTenKmLevel()).threshold + "; (level: "
                                         + player.getTenKmLevel());
                                 // The & operator evaluates both sides, so the table row for the
                                 // current level is read even at level 26. The result screen reads
                                 // it unconditionally too, so each table needs a row for that
                                 // level. A time equal to the target counts as a pass.
-                                if ((simulation.time <= tenKmTable.get(player.getTenKmLevel()).target)
+                                if ((simulation.time <= tenKmTable.getLevel(player.getTenKmLevel()).threshold)
                                         & (player.getTenKmLevel() < 26)) {
-                                    player.addMoney(tenKmTable.get(player.getTenKmLevel()).money);
-                                    player.addExperience(tenKmTable.get(player.getTenKmLevel()).experience);
-                                    player.addSkiingPoints(tenKmTable.get(player.getTenKmLevel()).skiingPoints);
-                                    player.addShootingPoints(tenKmTable.get(player.getTenKmLevel()).shootingPoints);
-                                    player.addTreatmentPoints(tenKmTable.get(player.getTenKmLevel()).treatmentPoints);
+                                    player.addMoney(tenKmTable.getLevel(player.getTenKmLevel()).gold);
+                                    player.addExperience(tenKmTable.getLevel(player.getTenKmLevel()).silver);
+                                    player.addSkiingPoints(tenKmTable.getLevel(player.getTenKmLevel()).bronze);
+                                    player.addShootingPoints(tenKmTable.getLevel(player.getTenKmLevel()).fourth);
+                                    player.addTreatmentPoints(tenKmTable.getLevel(player.getTenKmLevel()).fifth);
                                     player.setTenKmLevelUp(true);
                                     player.setTenKmLevel(player.getTenKmLevel() + 1);
                                 }
@@ -500,12 +500,12 @@ public class RaceScreen extends BaseScreen {
                                 y1.i_2.a.a("DEBUG", " shooting challenge " + simulation.misses);
                                 // A shooting challenge has 20 shots, so hits are 20 - misses. With
                                 // 3 misses, 17 hits must reach the level's target.
-                                if (20 - simulation.misses >= shootingTable.get(player.getShootingChallengeLevel()).target) {
-                                    player.addMoney(shootingTable.get(player.getShootingChallengeLevel()).money);
-                                    player.addExperience(shootingTable.get(player.getShootingChallengeLevel()).experience);
-                                    player.addSkiingPoints(shootingTable.get(player.getShootingChallengeLevel()).skiingPoints);
-                                    player.addShootingPoints(shootingTable.get(player.getShootingChallengeLevel()).shootingPoints);
-                                    player.addTreatmentPoints(shootingTable.get(player.getShootingChallengeLevel()).treatmentPoints);
+                                if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
+                                    player.addMoney(shootingTable.getRow(player.getShootingChallengeLevel()).gold);
+                                    player.addExperience(shootingTable.getRow(player.getShootingChallengeLevel()).silver);
+                                    player.addSkiingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).bronze);
+                                    player.addShootingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fourth);
+                                    player.addTreatmentPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fifth);
                                     player.setShootingChallengeLevelUp(true);
                                     player.setShootingChallengeLevel(player.getShootingChallengeLevel() + 1);
                                 }
@@ -532,27 +532,27 @@ public class RaceScreen extends BaseScreen {
                                 break;
                             case EUROPEAN:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.EUROPEAN, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.EUROPEAN, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
-                                        + SkiingConstants.positionPoints(racePosition + 1));
+                                        + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WORLDCUP:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WORLDCUP, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.WORLDCUP, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
-                                        + SkiingConstants.positionPoints(racePosition + 1));
+                                        + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WINTERGAMES:
                                 player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.positionPoints(racePosition + 1));
+                                player.addStat(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
-                                        + SkiingConstants.positionPoints(racePosition + 1));
+                                        + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case SEASON:
                                 {
                                     player.addSeasonRaces(1);
-                                    player.addSeasonPoints(SkiingConstants.positionPoints(racePosition + 1));
-                                    player.setLastRacePoints(SkiingConstants.positionPoints(racePosition + 1));
+                                    player.addSeasonPoints(SkiingConstants.getSkillBonus(racePosition + 1));
+                                    player.setLastRacePoints(SkiingConstants.getSkillBonus(racePosition + 1));
                                     // The player's final time must be in the standings before
                                     // getSorted, or the leader time below could come from a stale
                                     // player time.
@@ -571,13 +571,13 @@ public class RaceScreen extends BaseScreen {
                                     }
                                     standings.save();
                                     player.advanceSeason();
-                                    player.addExperience(level.experience);
+                                    player.addExperience(level.rangeStart);
                                     // Together with the grant above, this gives base + round(base
                                     // * 2 * points / 60). With base 100 and 30 points that is 100
                                     // + 100 = 200. The result screen computes the same sum for
                                     // display.
-                                    player.addExperience((int) Math.round((double) (level.experience * 2)
-                                            * SkiingConstants.positionPoints(racePosition + 1) / 60.0));
+                                    player.addExperience((int) Math.round((double) (level.rangeStart * 2)
+                                            * SkiingConstants.getSkillBonus(racePosition + 1) / 60.0));
                                     break rewards;
                                 }
                             case ARENASPRINT:
@@ -590,12 +590,12 @@ public class RaceScreen extends BaseScreen {
                                     if (SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
                                             > SkiingConstants.arenaSprintLevel(player.getBestArenaSprintPoints())) {
-                                        ArenaSprintRewards sprintRewards = new ArenaSprintRewards();
-                                        player.addMoney(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).money);
-                                        player.addExperience(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).experience);
-                                        player.addSkiingPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).skiingPoints);
-                                        player.addShootingPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).shootingPoints);
-                                        player.addTreatmentPoints(sprintRewards.get(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).treatmentPoints);
+                                        ExperienceLevelData sprintRewards = new ExperienceLevelData();
+                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).gold);
+                                        player.addExperience(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).silver);
+                                        player.addSkiingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).bronze);
+                                        player.addShootingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fourth);
+                                        player.addTreatmentPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fifth);
                                         player.setArenaSprintLevelUp(true);
                                     }
                                     player.addArenaSprintPoints(SkiingConstants.arenaPoints(racePosition + 1));
@@ -610,12 +610,12 @@ public class RaceScreen extends BaseScreen {
                                     if (SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
                                             > SkiingConstants.arenaIndividualLevel(player.getBestArenaIndividualPoints())) {
-                                        ArenaIndividualRewards individualRewards = new ArenaIndividualRewards();
-                                        player.addMoney(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).money);
-                                        player.addExperience(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).experience);
-                                        player.addSkiingPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).skiingPoints);
-                                        player.addShootingPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).shootingPoints);
-                                        player.addTreatmentPoints(individualRewards.get(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).treatmentPoints);
+                                        TrainingLevelData individualRewards = new TrainingLevelData();
+                                        player.addMoney(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).gold);
+                                        player.addExperience(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).silver);
+                                        player.addSkiingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).bronze);
+                                        player.addShootingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fourth);
+                                        player.addTreatmentPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fifth);
                                         player.setArenaIndividualLevelUp(true);
                                     }
                                     player.addArenaIndividualPoints(SkiingConstants.arenaPoints(racePosition + 1));
@@ -726,7 +726,7 @@ public class RaceScreen extends BaseScreen {
                         simulation.simulateRound(player,
                                 skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                                 shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                                shootingCoach.get(player.getShootingCoachLevel()).bonus, skiingTacticStats,
+                                shootingCoach.getEntry(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
                                 shootingTacticStats, treatmentStats, temperature, speedVariance, doubledChance,
                                 bonusSpeed, bonusAccuracy);
                         // The standings get the player's new time and misses at once.
@@ -888,7 +888,7 @@ public class RaceScreen extends BaseScreen {
         this.raceType = raceType;
         this.raceConfig = raceConfig;
         this.standings = standings;
-        y1.i_2.a.a("DEBUG", "player race: " + raceConfig.kilometers + " / " + raceConfig.category);
+        y1.i_2.a.a("DEBUG", "player race: " + raceConfig.kilometers + " / " + raceConfig.type);
         // prepare is called before Biathlete is built and before any competitor list is read in
         // this constructor.
         standings.prepare();
@@ -2045,7 +2045,7 @@ public class RaceScreen extends BaseScreen {
                     break;
             }
             rewardsLabel.Q0(bundle.f("rewards"));
-            ExperienceLevelData.Level level = ExperienceLevelData.forLevel(player.getLevel());
+            SeasonTable.Season level = SeasonTable.get(player.getLevel());
             long bestEfficiency = player.getBestEfficiency();
             // Best efficiency is round((extraSpeed * 38.6 + extraAccuracy * 1.8) / (skiing +
             // shooting rounds)). For example, 2.0 and 30 over 6 rounds gives round(131.2 / 6) =
@@ -2059,12 +2059,12 @@ public class RaceScreen extends BaseScreen {
             switch (raceType) {
                 case CHALLENGE10KM:
                     {
-                        int minutes = (int) Math.floor(Math.abs(tenKmTable.get(player.getTenKmLevel()).target) / 60.0);
-                        int seconds = Math.round(Math.abs(tenKmTable.get(player.getTenKmLevel()).target) - minutes * 60);
+                        int minutes = (int) Math.floor(Math.abs(tenKmTable.getLevel(player.getTenKmLevel()).threshold) / 60.0);
+                        int seconds = Math.round(Math.abs(tenKmTable.getLevel(player.getTenKmLevel()).threshold) - minutes * 60);
                         // This is the same pass rule as the reward code in playListener: time at
                         // or under the target, and level below 26. At level 26 or more playerWon
                         // is set, but pointsLabel keeps its previous text.
-                        if ((tenKmTable.get(player.getTenKmLevel()).target >= simulation.time)
+                        if ((tenKmTable.getLevel(player.getTenKmLevel()).threshold >= simulation.time)
                                 & (player.getTenKmLevel() < 26)) {
                             playerWon = true;
                             pointsLabel.Q0(bundle.e("finish10kmPointsWin", player.getTenKmLevel(),
@@ -2152,15 +2152,15 @@ public class RaceScreen extends BaseScreen {
                         break;
                     }
                 case SHOOTINGCHALLENGE:
-                    if (20 - simulation.misses >= shootingTable.get(player.getShootingChallengeLevel()).target) {
+                    if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
                         playerWon = true;
                         pointsLabel.Q0(bundle.e("finishShootingPointsWin", player.getShootingChallengeLevel(),
-                                shootingTable.get(player.getShootingChallengeLevel()).target));
+                                shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
                         experience = player.getLevel() + 9;
                         break;
                     }
                     pointsLabel.Q0(bundle.e("finishShootingPointsLose", player.getShootingChallengeLevel(),
-                            shootingTable.get(player.getShootingChallengeLevel()).target));
+                            shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
                     experience = player.getLevel() + 9;
                     break;
                 case DAILYCHALLENGE:
@@ -2181,25 +2181,25 @@ public class RaceScreen extends BaseScreen {
                     experience = player.getLevel() + 9;
                     break;
                 case EUROPEAN:
-                    pointsLabel.Q0(bundle.e("championshipEuropePoints", SkiingConstants.positionPoints(racePosition + 1)));
+                    pointsLabel.Q0(bundle.e("championshipEuropePoints", SkiingConstants.getSkillBonus(racePosition + 1)));
                     experience = player.getLevel() + 9;
                     break;
                 case WORLDCUP:
-                    pointsLabel.Q0(bundle.e("championshipWorldPoints", SkiingConstants.positionPoints(racePosition + 1)));
+                    pointsLabel.Q0(bundle.e("championshipWorldPoints", SkiingConstants.getSkillBonus(racePosition + 1)));
                     experience = player.getLevel() + 9;
                     break;
                 case WINTERGAMES:
-                    pointsLabel.Q0(bundle.e("championshipWinterPoints", SkiingConstants.positionPoints(racePosition + 1)));
+                    pointsLabel.Q0(bundle.e("championshipWinterPoints", SkiingConstants.getSkillBonus(racePosition + 1)));
                     experience = player.getLevel() + 9;
                     break;
                 case SEASON:
                     {
-                        int base = level.experience;
+                        int base = level.rangeStart;
                         // This must match the two SEASON experience grants in playListener, or the
                         // shown and granted amounts differ.
                         experience = base + (int) Math.round((double) (base * 2)
-                                * SkiingConstants.positionPoints(racePosition + 1) / 60.0);
-                        pointsLabel.Q0(bundle.e("finishSeasonPoints", SkiingConstants.positionPoints(racePosition + 1)));
+                                * SkiingConstants.getSkillBonus(racePosition + 1) / 60.0);
+                        pointsLabel.Q0(bundle.e("finishSeasonPoints", SkiingConstants.getSkillBonus(racePosition + 1)));
                         break;
                     }
                 case ARENASPRINT:

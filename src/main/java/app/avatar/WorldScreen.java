@@ -12,7 +12,6 @@ import java.util.Locale;
 import brilenex.core.GameAssets;
 import brilenex.core.TimeUtils;
 
-import app.data.ArenaIndividualData;
 import app.catalog.Card;
 import app.catalog.DailyChallengeData;
 import app.catalog.DailyRewardData;
@@ -25,11 +24,11 @@ import app.data.PhysioData;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
 import app.catalog.SeasonTable;
-import app.data.ShootingChallenge10kmData;
+import app.catalog.Challenge10kmLevelData;
 import app.catalog.ShootingChallengeData;
-import app.data.ShootingChallengeTable;
-import app.data.ShootingCoachData;
-import app.data.ShootingEquipmentData;
+import app.catalog.ShootingChallengeTable;
+import app.catalog.ShootingCoachData;
+import app.catalog.ShootingEquipmentData;
 import app.catalog.SkiingCoachData;
 import app.catalog.SkiingConstants;
 import app.catalog.SkiingEquipmentData;
@@ -243,7 +242,7 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final ShootingCoachData.Entry entry = shootingCoaches.getEntry(game.getShootingCoachLevel() + 1);
+            final ShootingCoachData.Row entry = shootingCoaches.getEntry(game.getShootingCoachLevel() + 1);
             String extraText;
             if (entry.tacticTreatment > 0) {
                 extraText = strings.e("shootingCoachTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
@@ -287,7 +286,7 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final PhysioData.Entry entry = physioStaff.getEntry(game.getPhysioLevel() + 1);
+            final PhysioData.Row entry = physioStaff.getEntry(game.getPhysioLevel() + 1);
             String extraText;
             if (entry.tacticTreatment > 0) {
                 extraText = strings.e("physioTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
@@ -367,11 +366,11 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final ShootingEquipmentData.Entry entry = rifleShop.getEntry(game.getRifleLevel() + 1);
+            final SkiingEquipmentData.Equipment entry = rifleShop.getEntry(game.getRifleLevel() + 1);
             coachPopup.setIcon("gun");
             coachPopup.setTitle(strings.f("rifle" + entry.id));
             coachPopup.setPrice(entry.price);
-            coachPopup.setText(strings.e("rifleEffect", entry.effect * 100.0));
+            coachPopup.setText(strings.e("rifleEffect", entry.bonus * 100.0));
             coachPopup.setCancelText(strings.f("cancel"));
             coachPopup.setConfirmText(strings.f("buy"));
             coachPopup.setCancelListener(closePopupListener);
@@ -605,8 +604,8 @@ public class WorldScreen extends BaseScreen {
         happinessLevels = new HappinessData();
 
         TrainingLevelData experienceData = new TrainingLevelData();
-        ArenaIndividualData individualData = new ArenaIndividualData();
-        ShootingChallenge10kmData challenge10kmData = new ShootingChallenge10kmData();
+        TrainingLevelData individualData = new TrainingLevelData();
+        Challenge10kmLevelData challenge10kmData = new Challenge10kmLevelData();
         ShootingChallengeData challenge15kmData = new ShootingChallengeData();
         IndividualShootingChallengeData challenge20kmData = new IndividualShootingChallengeData();
         ShootingChallengeTable shootingChallengeData = new ShootingChallengeTable();
@@ -1002,27 +1001,27 @@ public class WorldScreen extends BaseScreen {
             // The sprint rating is offset by 30 before the level lookup. The locals hold coins,
             // fame, gems, tokens and tickets in that order. The amounts are only shown; this block
             // adds nothing to the player.
-            int points = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).coins;
-            int bronze = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fame;
-            int silver = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gems;
-            int gold = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tokens;
-            int reputation = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).tickets;
+            int points = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gold;
+            int bronze = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).silver;
+            int silver = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).bronze;
+            int gold = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fourth;
+            int reputation = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fifth;
 
             gameInit.setSprintRewardPending(false);
 
             dialog.setIcon("arena");
-            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement));
+            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).requirement, gameInit.getSprintRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold, gameInit.getSprintRating()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = experienceData.getReward(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillReward;
+            int skillReward = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1055,27 +1054,27 @@ public class WorldScreen extends BaseScreen {
         if (gameInit.isIndividualRewardPending()) {
             // The individual rating is offset by 30, as in the sprint block. Amounts are only
             // shown, and the skill encoding matches the monthly block.
-            int points = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).coins;
-            int bronze = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fame;
-            int silver = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).gems;
-            int gold = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tokens;
-            int reputation = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).tickets;
+            int points = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).gold;
+            int bronze = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).silver;
+            int silver = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).bronze;
+            int gold = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fourth;
+            int reputation = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fifth;
 
             gameInit.setIndividualRewardPending(false);
 
             dialog.setIcon("arenaperson");
-            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).requirement));
+            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).requirement, gameInit.getIndividualRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).threshold, gameInit.getIndividualRating()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = individualData.getReward(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).skillReward;
+            int skillReward = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1108,15 +1107,15 @@ public class WorldScreen extends BaseScreen {
             // level - 1 selects the entry of the level just completed, so a pending reward expects
             // a level of at least 1. The 15 km, 20 km, shooting and legendary blocks follow the
             // same rule.
-            int points = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).coins;
-            int bronze = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).fame;
-            int silver = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).gems;
-            int gold = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).tokens;
-            int reputation = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).tickets;
+            int points = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).gold;
+            int bronze = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).silver;
+            int silver = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).bronze;
+            int gold = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).fourth;
+            int reputation = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).fifth;
             // The requirement is a time in seconds, shown as mm:ss from its absolute value.
             // Example: 1530 gives 25 min and 1530 - 1500 = 30 s, shown as 25:30.
-            int min = (int) Math.floor((double) Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) / 60);
-            int sec = Math.round(Math.abs(challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).requirement) - min * 60);
+            int min = (int) Math.floor((double) Math.abs(challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).threshold) / 60);
+            int sec = Math.round(Math.abs(challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).threshold) - min * 60);
 
             gameInit.setChallenge10kmRewardPending(false);
 
@@ -1133,7 +1132,7 @@ public class WorldScreen extends BaseScreen {
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = challenge10kmData.getReward(gameInit.getChallenge10kmLevel() - 1).skillReward;
+            int skillReward = challenge10kmData.getLevel(gameInit.getChallenge10kmLevel() - 1).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1281,11 +1280,11 @@ public class WorldScreen extends BaseScreen {
 
         // Give shooting challenge reward
         if (gameInit.isShootingRewardPending()) {
-            int points = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).coins;
-            int bronze = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).fame;
-            int silver = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).gems;
-            int gold = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tokens;
-            int reputation = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).tickets;
+            int points = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).gold;
+            int bronze = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).silver;
+            int silver = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).bronze;
+            int gold = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).fourth;
+            int reputation = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).fifth;
 
             gameInit.setShootingRewardPending(false);
             dialog.setIcon("target");
@@ -1299,10 +1298,10 @@ public class WorldScreen extends BaseScreen {
             final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
             // Unlike the rewards above, this text reads the entry at the current shooting level,
             // not level - 1, and shows its requirement minus one.
-            rewardLabel.Q0(strings.e("finishShootingPointsWin", gameInit.getShootingLevel() - 1, shootingChallengeData.getReward(gameInit.getShootingLevel()).requirement - 1));
+            rewardLabel.Q0(strings.e("finishShootingPointsWin", gameInit.getShootingLevel() - 1, shootingChallengeData.getRow(gameInit.getShootingLevel()).threshold - 1));
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = shootingChallengeData.getReward(gameInit.getShootingLevel() - 1).skillReward;
+            int skillReward = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 

@@ -40,4 +40,6 @@ public class TrainingLevelData {
         }
         return new Row(nr == 26 ? 100000 : nr * 50, nr * 100, nr, 0, 0, 0, -1);
     }
+
+    public Row getLevel(int level) { return getEntry(level); }
 }

@@ -107,7 +107,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 }
             }
 
-            i_2 ratingLabel = new i_2(strings.e("ratingNeededIndividual", trainingLevelData.getLevel(level).rating), headingFont);
+            i_2 ratingLabel = new i_2(strings.e("ratingNeededIndividual", trainingLevelData.getLevel(level).threshold), headingFont);
 
 
             row.g1(makeCircleIcon(130f, "arenaperson"));
@@ -128,7 +128,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 MedalRow medalRow = new MedalRow(gameAssets, g2.b_2.e);
                 medalRow.showMedalRow(gold, silver, bronze, forth, fifth);
 
-                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededIndividual1", trainingLevelData.getLevel(level).rating), boldFont);
+                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededIndividual1", trainingLevelData.getLevel(level).threshold), boldFont);
 
                 row.g1(medalRow).z(528f).v(20f);
                 row.F1();
@@ -145,7 +145,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
             // Row 25 also carries the current-rating block when getExperienceLevel of the
             // individual rating is 26 or more, since no row exists above 25.
             if (atCurrentLevel | (((SkiingConstants.getExperienceLevel(playerState.getEloIndividual()) >= 26) & (level == 25)))) {
-                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceIndex), headingFont);
+                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceKey), headingFont);
                 ratingNow.L0(1);
                 row.g1(ratingNow).y(40f);
                 row.F1();

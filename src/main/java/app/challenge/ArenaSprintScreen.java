@@ -101,7 +101,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 }
             }
 
-            i_2 ratingLabel = new i_2(strings.e("ratingNeededSprint", experienceLevelData.getLevel(level).rating), headingFont);
+            i_2 ratingLabel = new i_2(strings.e("ratingNeededSprint", experienceLevelData.getLevel(level).threshold), headingFont);
 
 
 
@@ -125,7 +125,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
 
                 row.g1(medalRow).z(528f).v(20f);
                 row.F1();
-                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededSprint1", experienceLevelData.getLevel(level).rating), boldFont);
+                i_2 ratingNeededLabel = new i_2(strings.e("ratingNeededSprint1", experienceLevelData.getLevel(level).threshold), boldFont);
                 ratingNeededLabel.L0(1);
                 row.g1(ratingNeededLabel);
                 row.F1();
@@ -139,7 +139,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
             // Row 25 also shows the current-rating block once the sprint experience level is 26 or
             // more, as there is no higher row.
             if (atCurrentLevel | (((SkiingConstants.getExperienceLevel(playerState.getEloSprint()) >= 26) & (level == 25)))) {
-                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceIndex), headingFont);
+                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceKey), headingFont);
                 ratingNow.L0(1);
                 row.g1(ratingNow).y(40f);
                 row.F1();

@@ -127,10 +127,10 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 MedalRow medalRow = new MedalRow(gameAssets, g2.b_2.e);
                 medalRow.showMedalRow(gold, silver, bronze, forth, fifth);
                 // the required time is given in seconds and shown as mm:ss
-                int minutes = (int) Math.floor(Math.abs(challenge10kmLevelData.getLevel(level).rating) / 60.0);
+                int minutes = (int) Math.floor(Math.abs(challenge10kmLevelData.getLevel(level).threshold) / 60.0);
                 // For example, a rating of 1234 gives minutes = 20 and seconds = 34, shown as
                 // "20:34". Math.abs drops any sign.
-                int seconds = Math.round(Math.abs(challenge10kmLevelData.getLevel(level).rating) - minutes * 60);
+                int seconds = Math.round(Math.abs(challenge10kmLevelData.getLevel(level).threshold) - minutes * 60);
                 // Locale.US keeps the digits and format the same on every device locale.
                 i_2 ratingNeededLabel = new i_2(strings.e("ratingNeeded10km1", String.format(Locale.US, "%02d:%02d", minutes, seconds)), boldFont);
 
@@ -149,7 +149,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
             // Row 25 also shows the best-time block when progress is 26 or more, as there is no
             // higher row.
             if (atCurrentLevel | (playerState.getChallenge10km4shooting() >= 26 & (level == 25))) {
-                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceIndex), headingFont);
+                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceKey), headingFont);
                 ratingNow.L0(1);
                 row.g1(ratingNow).y(40f);
                 row.F1();

@@ -153,7 +153,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 			boolean stage = player.getChampionshipStage() == i;
 
 			RaceDistances.DistanceSpec distSpec = RaceDistances.getDistance(table.pairings.get(i));
-			Label tempLabel = new Label(strings.get("distance" + distSpec.key),
+			Label tempLabel = new Label(strings.get("distance" + distSpec.distanceKey),
 					stage ? boldFont : mediumFont);
 			tempLabel.setAlignment(1);
 			if (distSpec.type == 1) {
@@ -179,7 +179,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		if (player.getChampionshipStage() < 3) {
 			nextRace.add(makeCircleIcon(100, "race")).y(60).v(20);
 			nextRace.row();
-			Label label5 = new Label(strings.get("distance" + raceType.key), headingFont);
+			Label label5 = new Label(strings.get("distance" + raceType.distanceKey), headingFont);
 			label5.setAlignment(1);
 			if (raceType.type == 1) {
 				label5.setText(label5.getText()+"\n"+strings.get("distanceIndividual"));

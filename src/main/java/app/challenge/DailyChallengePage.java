@@ -106,7 +106,7 @@ public class DailyChallengePage extends RaceSelectionScreen {
 			group.add(challengeInfo);
 
 			group.row();
-			final Label distance = new Label( strings.get("distance"+race.key),
+			final Label distance = new Label( strings.get("distance"+race.distanceKey),
 					headingFont);
 			distance.setAlignment(1);
 			group.add(distance).y(40);

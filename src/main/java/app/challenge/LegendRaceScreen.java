@@ -137,19 +137,19 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                 des.F1();
 
                 // raceType 1, 2 and 3 each add a label. Any other value adds none.
-                if(currentDistance.raceType == 1)
+                if(currentDistance.type == 1)
                 {
                     i_2 individual = new i_2(strings.f("distanceIndividual"), headingFont);
                     des.g1(individual);
                     des.F1();
                 }
-                if(currentDistance.raceType == 2)
+                if(currentDistance.type == 2)
                 {
                     i_2 pursuit = new i_2(strings.f("distancePursuit"), headingFont);
                     des.g1(pursuit);
                     des.F1();
                 }
-                if(currentDistance.raceType == 3)
+                if(currentDistance.type == 3)
                 {
                     i_2 mass = new i_2(strings.f("distanceMassStart"), headingFont);
                     des.g1(mass);

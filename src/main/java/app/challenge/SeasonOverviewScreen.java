@@ -30,11 +30,11 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
 
     public SeasonOverviewScreen(final Standings standings, final PlayerState player, final GameAssets assets, final AdsService ads) {
         super(player, assets, ads);
-        final SeasonTable.SeasonSpec currentSeason = SeasonTable.forIndex(player.getSeason());
+        final SeasonTable.Season currentSeason = SeasonTable.get(player.getSeason());
         // A tournament index past the end of the season falls back to the season's last tournament
         // and logs a debug line. For example, with 3 tournaments and index 5, entry 2 is used.
-        final TournamentTable.Spec currentTournament = (player.getTournament() < currentSeason.tournamentIds.size()) ? TournamentTable.forNumber(currentSeason.tournamentIds.get(player.getTournament())) : TournamentTable.forNumber(currentSeason.tournamentIds.get(currentSeason.tournamentIds.size() - 1));
-        if(player.getTournament() >= currentSeason.tournamentIds.size())
+        final TournamentTable.Spec currentTournament = (player.getTournament() < currentSeason.tournaments.size()) ? TournamentTable.forNumber(currentSeason.tournaments.get(player.getTournament())) : TournamentTable.forNumber(currentSeason.tournaments.get(currentSeason.tournaments.size() - 1));
+        if(player.getTournament() >= currentSeason.tournaments.size())
             y1.i_2.a.a("DEBUG", "Tournament is out of bounds, POSSIBLE BUG!");
         // The race index is clamped the same way, so raceSpec is always a real pairing of the
         // current tournament.
@@ -72,13 +72,13 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             }
             row.g1(this.makeCircleIcon(130.0f, "cups"));
             row.F1();
-            final SeasonTable.SeasonSpec spec = SeasonTable.forIndex(index);
-            final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.name), this.seasonLabelStyle);
+            final SeasonTable.Season spec = SeasonTable.get(index);
+            final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.number), this.seasonLabelStyle);
             row.g1(label).y(10.0f).v(20.0f);
             row.F1();
             final r_2 racesFlagslaout = new r_2();
-            for (int f = 0; f < spec.tournamentIds.size(); ++f) {
-                final TournamentTable.Spec tournamentSpec = TournamentTable.forNumber(spec.tournamentIds.get(f));
+            for (int f = 0; f < spec.tournaments.size(); ++f) {
+                final TournamentTable.Spec tournamentSpec = TournamentTable.forNumber(spec.tournaments.get(f));
                 // The current tournament is bold only inside the player's own season row.
                 final e3.i_2.a_2 tournamentLabelStyle = (selected && f == player.getTournament()) ? this.boldFont : this.mediumFont;
                 final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[tournamentSpec.offset]));
@@ -107,7 +107,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 final e3.f_2 coinIcon = new e3.f_2(assets.getRegion("mainGui", "bmIcon"));
                 // The range runs from base to twice base, scaled and rounded. For example, base
                 // 150 at 0.25 shows "38-75".
-                final e3.i_2 coinsLabel = new e3.i_2((int)Math.round(spec.basePoints * promotionFactor) + "-" + (int)Math.round(spec.basePoints * 2 * promotionFactor), this.boldFont);
+                final e3.i_2 coinsLabel = new e3.i_2((int)Math.round(spec.points * promotionFactor) + "-" + (int)Math.round(spec.points * 2 * promotionFactor), this.boldFont);
                 final e3.e_2 coins = new e3.e_2();
                 coins.j1(10.0f);
                 coins.F0(coinIcon);
@@ -121,7 +121,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 // level.
                 if (player.getMaxLevelReached() <= index) {
                     final MedalRow medalRow = new MedalRow(assets, g2.b_2.e);
-                    medalRow.showMedalRow(0, spec.gold, spec.silver, spec.bronze, spec.fourth);
+                    medalRow.showMedalRow(0, spec.fame, spec.expBronze, spec.expSilver, spec.expGold);
                     row.g1(medalRow).z(528.0f).y(10.0f).v(10.0f);
                     row.F1();
                 }
@@ -143,13 +143,13 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     currentRaceLabel.L0(1);
                     // Race types 1–3 add a second line naming the format. Any other type keeps
                     // just the distance.
-                    if (currentRaceSpec.raceType == 1) {
+                    if (currentRaceSpec.type == 1) {
                         currentRaceLabel.Q0(currentRaceLabel.J0() + "\n" + Strings.get("distanceIndividual"));
                     }
-                    if (currentRaceSpec.raceType == 2) {
+                    if (currentRaceSpec.type == 2) {
                         currentRaceLabel.Q0(currentRaceLabel.J0() + "\n" + Strings.get("distancePursuit"));
                     }
-                    if (currentRaceSpec.raceType == 3) {
+                    if (currentRaceSpec.type == 3) {
                         currentRaceLabel.Q0(currentRaceLabel.J0() + "\n" + Strings.get("distanceMassStart"));
                     }
                     columnLayout.g1(currentRaceLabel);
@@ -161,13 +161,13 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 extraRewardsAndResultsTable.F1();
                 final e3.i_2 extraRewardsLabel = new e3.i_2(Strings.get("distance" + this.raceSpec.distanceKey), this.headingFont);
                 extraRewardsLabel.L0(1);
-                if (this.raceSpec.raceType == 1) {
+                if (this.raceSpec.type == 1) {
                     extraRewardsLabel.Q0(extraRewardsLabel.J0() + "\n" + Strings.get("distanceIndividual"));
                 }
-                if (this.raceSpec.raceType == 2) {
+                if (this.raceSpec.type == 2) {
                     extraRewardsLabel.Q0(extraRewardsLabel.J0() + "\n" + Strings.get("distancePursuit"));
                 }
-                if (this.raceSpec.raceType == 3) {
+                if (this.raceSpec.type == 3) {
                     extraRewardsLabel.Q0(extraRewardsLabel.J0() + "\n" + Strings.get("distanceMassStart"));
                 }
                 extraRewardsAndResultsTable.g1(extraRewardsLabel).v(20.0f);

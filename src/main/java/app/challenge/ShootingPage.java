@@ -5,7 +5,7 @@ import app.avatar.WorldScreen;
 import app.catalog.Card;
 import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
-import app.catalog.ShootingTable;
+import app.catalog.ShootingChallengeTable;
 import app.catalog.SkillFactory;
 import app.catalog.SkillFactory2;
 import app.catalog.SkiingConstants;
@@ -33,7 +33,7 @@ public class ShootingPage extends RaceSelectionScreen {
                         final AdsService ads) {
 		super(player, assets, ads);
 
-		final ShootingTable table = new ShootingTable();
+		final ShootingChallengeTable table = new ShootingChallengeTable();
 		final SkillFactory2 skillFactory2 = new SkillFactory2();
 		final SkillFactory skillFactory = new SkillFactory();
 		final int step;
@@ -110,16 +110,16 @@ public class ShootingPage extends RaceSelectionScreen {
 			// Levels below the current one are already passed, so they show no medal stages or
 			// required rating.
 			if (nextShootingChallenge <= i) {
-				final int stage1 = table.getRow(i).value1;
-				final int stage2 = table.getRow(i).value2;
-				final int stage3 = table.getRow(i).value3;
-				final int stage4 = table.getRow(i).value4;
-				final int stage5 = table.getRow(i).value5;
+				final int stage1 = table.getRow(i).gold;
+				final int stage2 = table.getRow(i).silver;
+				final int stage3 = table.getRow(i).bronze;
+				final int stage4 = table.getRow(i).fourth;
+				final int stage5 = table.getRow(i).fifth;
 				final MedalRow medal = new MedalRow(assets, Color.e);
 				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
 
 				final Label nextMedal = new Label(strings.format(
-						"ratingNeededShooting1", table.getRow(i).rating),
+						"ratingNeededShooting1", table.getRow(i).threshold),
 						boldFont);
 				group.add(medal).z(528).v(20);
 				group.row();
@@ -139,7 +139,7 @@ public class ShootingPage extends RaceSelectionScreen {
 			}
 
 			if (isNew) {
-				Label distance = new Label(strings.get("distance" + race.key),
+				Label distance = new Label(strings.get("distance" + race.distanceKey),
 						headingFont);
 				distance.setAlignment(1);
 				group.add(distance).y(40);

@@ -21,7 +21,7 @@ import e3.Label;
 public class ChallengeList extends ColumnLayout {
 
     public ChallengeList(int season, int seasonFrom, final Strings strings, GameAssets assets, Label.LabelStyle skLabelStyle, boolean timetrial) {
-        SeasonTable.SeasonInfo si = SeasonTable.get(season);
+        SeasonTable.Season si = SeasonTable.get(season);
 
         float size = 45;
         ColumnLayout columns = new ColumnLayout();
@@ -31,7 +31,7 @@ public class ChallengeList extends ColumnLayout {
             // Only seasons below 19 get the "reach top 10" row, which names the following season
             // through SeasonTable.get(season + 1).
             Icon challengeIcon = new Icon(assets.getRegion("mainGui", "upIcon"));
-            Label l = new Label(strings.format("reachTop10", strings.get("season" + SeasonTable.get(season + 1).key)), skLabelStyle);
+            Label l = new Label(strings.format("reachTop10", strings.get("season" + SeasonTable.get(season + 1).number)), skLabelStyle);
 
             columns.add(challengeIcon).height(size).width(size).padLeft(10).padTop(5).padBottom(5).left();
             columns.add(l).padTop(5).padBottom(5).left();
@@ -144,7 +144,7 @@ public class ChallengeList extends ColumnLayout {
         Card card = null;
         // cardId -1 means no card. Below 100 it indexes SkillFactory2; from 100 up it indexes
         // SkillFactory after subtracting 100, so 127 gives sk.getCard(27, 0).
-        int cardCode = si.cardId;
+        int cardCode = si.skill;
         if (cardCode<100 && cardCode!=-1){
             card = sk2.getCard(cardCode, 0);
         } else if (cardCode!=-1){

@@ -619,7 +619,7 @@ public class Biathlete {
             else tempFireRate = 11.1 - (playerState.getFireRateStanding() * 0.1);
 
             double tempSpeedForBullets;
-            if (profile.mode == 1) {
+            if (profile.type == 1) {
                 // Five shots each take fire rate minus timeOffset plus extraTime. In mode 1 each
                 // miss adds a flat 60.
                 tempSpeedForBullets = ((tempFireRate - timeOffset) + extraTime) * 5;

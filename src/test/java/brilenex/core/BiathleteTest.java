@@ -21,7 +21,7 @@ public class BiathleteTest extends HeadlessTest {
     @Test
     public void skillCardThenSkiingAndShootingRounds() {
         PlayerState player = startPlayer("en");
-        Biathlete biathlete = new Biathlete(player, new DistanceSpec(List.of(0, 1, 0), 3, 0), 0);
+        Biathlete biathlete = new Biathlete(player, new DistanceSpec(0, 0, 3, List.of(0, 1, 0)), 0);
         List<Card> hand = biathlete.getSequenceEntries();
         assertEquals(3, hand.size());
         // Skiing skill 0 at level 0: heart rate +19, weight 0.4.
@@ -56,7 +56,7 @@ public class BiathleteTest extends HeadlessTest {
         PlayerState player = startPlayer("en");
         // Shooting skill 0 at level 12 guarantees one hit.
         player.setShootingSkill(0, 12);
-        Biathlete biathlete = new Biathlete(player, new DistanceSpec(List.of(1, 0), 3, 1), 0);
+        Biathlete biathlete = new Biathlete(player, new DistanceSpec(0, 1, 3, List.of(1, 0)), 0);
         biathlete.applyTactic(biathlete.getSequenceEntries().get(0), 15, 0, 0, 20, 0, 0, false, 0);
         assertEquals(1, biathlete.guaranteedHits);
         playRound(biathlete, player);
@@ -67,7 +67,7 @@ public class BiathleteTest extends HeadlessTest {
 
     @Test
     public void hitChanceAndPaceRules() {
-        Biathlete biathlete = new Biathlete(startPlayer("en"), new DistanceSpec(List.of(0), 3, 0), 0);
+        Biathlete biathlete = new Biathlete(startPlayer("en"), new DistanceSpec(0, 0, 3, List.of(0)), 0);
         // Prone is 5 points easier than standing; the chance stays within 5 and 95.
         assertEquals(74.5, biathlete.calculateShootingProbability(60, 1, 0), 1e-9);
         assertEquals(69.5, biathlete.calculateShootingProbability(60, 2, 0), 1e-9);
