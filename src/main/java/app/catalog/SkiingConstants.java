@@ -147,15 +147,13 @@ public class SkiingConstants {
         14, 8, 13, 23, 14, 23, 13, 18, 27, 21, 9, 28, 23, 9, 29, 2, 13, 21, 12, 30, 8, 7, 27, 20, 0
     };
 
-    // The names the screens call: arena ratings map to levels through the two arena tables, a
-    // finishing place gives season or championship points through getSkillBonus, and an arena
-    // place (1 to 10) gives the rating change of getMoraleModifier.
+    // The names the screens call: arena ratings map to levels through the two arena tables, and
+    // an arena place (1 to 10) gives the rating change of getMoraleModifier.
     public static int getIndividualLevel(int rating) { return getTrainingLevel(rating); }
     public static int arenaIndividualLevel(int rating) { return getTrainingLevel(rating); }
     public static int getSprintLevel(int rating) { return getExperienceLevel(rating); }
     public static int arenaSprintLevel(int rating) { return getExperienceLevel(rating); }
     public static int kmLevel(int km) { return getDailyLevel(km); }
-    public static int positionPoints(int place) { return getSkillBonus(place); }
     public static int arenaPoints(int place) { return getMoraleModifier(place); }
 
     // Picks the level whose threshold range [previous, current) contains the points.

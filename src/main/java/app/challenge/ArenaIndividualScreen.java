@@ -145,7 +145,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
             // Row 25 also carries the current-rating block when getExperienceLevel of the
             // individual rating is 26 or more, since no row exists above 25.
             if (atCurrentLevel | (((SkiingConstants.getExperienceLevel(playerState.getEloIndividual()) >= 26) & (level == 25)))) {
-                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceIndex), headingFont);
+                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceKey), headingFont);
                 ratingNow.L0(1);
                 row.g1(ratingNow).y(40f);
                 row.F1();

@@ -139,7 +139,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
             // Row 25 also shows the current-rating block once the sprint experience level is 26 or
             // more, as there is no higher row.
             if (atCurrentLevel | (((SkiingConstants.getExperienceLevel(playerState.getEloSprint()) >= 26) & (level == 25)))) {
-                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceIndex), headingFont);
+                i_2 ratingNow = new i_2(strings.f("distance" + distanceSpec.distanceKey), headingFont);
                 ratingNow.L0(1);
                 row.g1(ratingNow).y(40f);
                 row.F1();
