@@ -495,8 +495,8 @@ public class WorldScreen extends BaseScreen {
             coachPopup.show();
         }
     };
-    final f3.d_2 ratePopupListener = new SkillForFameRareListener(this);
-    final f3.d_2 rewardListener = new SkillForFameLegendaryListener(this);
+    final f3.d_2 ratePopupListener = new UnlockSkillHandler(this);
+    final f3.d_2 rewardListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
     private final i2.c_2 shapeRenderer;
@@ -550,16 +550,16 @@ public class WorldScreen extends BaseScreen {
 
         // set camera with viewport
         camera = new g2.k_2(67.0f, stage.q0(), stage.m0());
-        camera.c.m = 0.29347107f;
-        camera.c.n = 0.9522836f;
-        camera.c.o = -0.08384887f;
+        camera.up.x = 0.29347107f;
+        camera.up.y = 0.9522836f;
+        camera.up.z = -0.08384887f;
 
-        camera.a.q(-14, 8f, 4f);
+        camera.position.set(-14, 8f, 4f);
         camera.a(28f, -6f, -8f);
 
         // set the clipping planes
-        camera.h = 1f;
-        camera.i = 440f;
+        camera.near = 1f;
+        camera.far = 440f;
 
         shapeRenderer = assetsInit.getEnvironment();
         fontCache = assetsInit.getModelBatch();
@@ -567,12 +567,12 @@ public class WorldScreen extends BaseScreen {
         worldMapShader = assetsInit.getSkeleton();
 
         //Play the skeleton animation
-        worldMapShader.setAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        worldMapShader.playAnimation();
+        worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
+        worldMapShader.clearColor();
 
         // Rotate the skeleton
-        worldMapShader.setRotation(0, 1, 0, -60);
-        worldMapShader.setOpacity(1);
+        worldMapShader.setColor(0, 1, 0, -60);
+        worldMapShader.setAlpha(1);
 
         // Initialize skeleton
         skeletons = new b_2<>();
@@ -586,7 +586,7 @@ public class WorldScreen extends BaseScreen {
         // Viewport inset used by drawStage: 15.8% of the screen height. On a 1920-px-high screen
         // that is 1920 * 0.158 = 303.36, truncated to 303.
         screenHeight = (int) ((i_2.b.getHeight() * 0.158));
-        screenOffsetX = (int) (-(i_2.b.getWidth() / 2) + ogScreen.m);
+        screenOffsetX = (int) (-(i_2.b.getWidth() / 2) + ogScreen.x);
 
         final h2.b_2 monaspaceFont = assetsInit.getFont("font-medium-22");
         blackFont = assetsInit.getFont("font-black-26");
@@ -745,8 +745,8 @@ public class WorldScreen extends BaseScreen {
         seaGroup.F0(seaFy);
         stage.V(seaGroup);
 
-        c3.b_2 mapCopyA = new e3.f_2((h2.m_2) assetsInit.getRegions("worldmap", "worldmap").get(0));
-        c3.b_2 mapCopyB = new e3.f_2((h2.m_2) assetsInit.getRegions("worldmap", "worldmap").get(1));
+        c3.b_2 mapCopyA = new e3.f_2(assetsInit.getRegions("worldmap", "worldmap").get(0));
+        c3.b_2 mapCopyB = new e3.f_2(assetsInit.getRegions("worldmap", "worldmap").get(1));
         // The second map copy starts where the first ends, and the group is twice one copy's
         // width, so the scroll pane can move across both copies.
         mapCopyB.y0(mapCopyA.K());
@@ -792,7 +792,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new AchievementsScreen(gameInit, assetsInit, adsInit));
+                ((h_2) i_2.a.m()).g(new SkillScreen(gameInit, assetsInit, adsInit));
             }
         });
 
@@ -2153,7 +2153,7 @@ public class WorldScreen extends BaseScreen {
         pixel.w0(true);
         stage.V(pixel);
 
-        worldMapShader.setOpacity(0.2f);
+        worldMapShader.setAlpha(0.2f);
 
         final c3.e_2 quickMessageBox = new c3.e_2();
         quickMessageBox.o0(stage.q0() / 2 - 350f, 750);
@@ -2201,7 +2201,7 @@ public class WorldScreen extends BaseScreen {
     public void updateStage() {
         camera.f();
         for (SkeletonActor skeleton : skeletons) {
-            skeleton.update(delta);
+            skeleton.updateAnimation(delta);
         }
         // Sea parallax: the sea moves at 0.8 of the map scroll, offset 64 to the left, so scroll
         // 1000 puts it at -864.
