@@ -48,13 +48,13 @@ public class SkillScreen extends BaseScreen {
 
       this.clearColor.i(373575935);
       this.scene = new k_2(67.0F, this.stage.q0(), this.stage.m0());
-      this.scene.c.m = 0.29347107F;
-      this.scene.c.n = 0.9522836F;
-      this.scene.c.o = -0.08384887F;
-      this.scene.a.q(-14.0F, 8.0F, 4.0F);
+      this.scene.up.x = 0.29347107F;
+      this.scene.up.y = 0.9522836F;
+      this.scene.up.z = -0.08384887F;
+      this.scene.position.set(-14.0F, 8.0F, 4.0F);
       this.scene.a(28.0F, -6.0F, -8.0F);
-      this.scene.h = 1.0F;
-      this.scene.i = 440.0F;
+      this.scene.near = 1.0F;
+      this.scene.far = 440.0F;
       this.environment = assets.getEnvironment();
       this.modelBatch = assets.getModelBatch();
       SkeletonActor avatar = assets.getHeadBiathlete();
@@ -69,7 +69,7 @@ public class SkillScreen extends BaseScreen {
       // Derived from the real screen size, not the stage's virtual size. A 1280-pixel-high screen
       // gives 202.
       this.topOffset = (int) (i_2.b.getHeight() * 0.158);
-      this.leftOffset = (int) (-(i_2.b.getWidth() / 2) + pos.m);
+      this.leftOffset = (int) (-(i_2.b.getWidth() / 2) + pos.x);
       c3.b_2 bgs = new e3.f_2(assets.getRegion("mainGui", "backdrop"));
       bgs.x0(this.stage.q0());
       bgs.y0(-(bgs.K() - this.stage.q0()) / 2.0F);
@@ -182,7 +182,6 @@ public class SkillScreen extends BaseScreen {
 
    @Override
    public void h() {
-      this.modelBatch.h();
       this.actors.clear();
       super.h();
    }

@@ -311,13 +311,13 @@ public class SkillScreen2 extends BaseScreen {
       };
       this.clearColor.i(373575935);
       this.camera = new k_2(67.0F, this.stage.q0(), this.stage.m0());
-      this.camera.c.m = 0.29347107F;
-      this.camera.c.n = 0.9522836F;
-      this.camera.c.o = -0.08384887F;
-      this.camera.a.q(-14.0F, 8.0F, 4.0F);
+      this.camera.up.x = 0.29347107F;
+      this.camera.up.y = 0.9522836F;
+      this.camera.up.z = -0.08384887F;
+      this.camera.position.set(-14.0F, 8.0F, 4.0F);
       this.camera.a(28.0F, -6.0F, -8.0F);
-      this.camera.h = 1.0F;
-      this.camera.i = 440.0F;
+      this.camera.near = 1.0F;
+      this.camera.far = 440.0F;
       this.renderContext = assets.getEnvironment();
       this.graphics = assets.getModelBatch();
       this.faceSprite = assets.getHeadBiathlete();
@@ -335,7 +335,7 @@ public class SkillScreen2 extends BaseScreen {
       // Half the screen width, negated, plus the stage translation of 160. The half-width is
       // integer-divided first, so 1920 gives -960 + 160 = -800. Both margins are the origin passed
       // in drawStage.
-      this.leftMargin = (int)((float)(-(i_2.b.getWidth() / 2)) + translation.m);
+      this.leftMargin = (int)((float)(-(i_2.b.getWidth() / 2)) + translation.x);
       h2.b_2 font = assets.loadFont("font-medium-22");
       h2.b_2 labelFont = assets.loadFont("font-black-26");
       this.headerFont = assets.loadFont("font-semibold-29");
@@ -1195,7 +1195,6 @@ public class SkillScreen2 extends BaseScreen {
       // Both decks are saved here, and this is the only place picker changes reach the game.
       this.game.setSkiingDeck(this.skiingDeck);
       this.game.setShootingDeck(this.shootingDeck);
-      this.graphics.h();
       this.renderables.clear();
       super.dispose();
    }

@@ -16,17 +16,17 @@ import e3.Table;
 
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import graphics.Color;
-import graphics.PerspectiveCamera;
+import g2.Color;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
 
-import fonts.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
-import models.Environment;
-import models.ModelBatch;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.ModelBatch;
 
 import math.Vector3;
 
-import collections.ObservableList;
+import util.ObservableList;
 
 import java.util.Iterator;
 import java.util.Random;
@@ -48,8 +48,8 @@ import app.ui.ScorePanel;
 import app.ui.ColoredPanel;
 import app.ui.SkeletonActor;
 
-import gdx.Game;
-import gdx.Gdx;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Training screen: eight stat bars, each raised one step per click for a price with a chance of
@@ -203,7 +203,7 @@ public class TrainingScreen extends BaseScreen {
         this.frontGroup = new Table();
         this.backGroup = new Table();
         this.random = new Random();
-        ClearColor.set(373575935);
+        this.clearColor.i(373575935);
         Actor backdrop = new Image(assets.getRegion("mainGui", "backdrop"));
         backdrop.setWidth(this.stage.getWidth());
         backdrop.setX(-((backdrop.getWidth() - this.stage.getWidth()) / 2.0F));
@@ -841,9 +841,8 @@ public class TrainingScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        // Releases the ModelBatch taken from assets and empties the render list before the base
-        // screen cleans up.
-        this.sounds.dispose();
+        // Empties the render list before the base screen cleans up. The ModelBatch is the one
+        // GameAssets shares with the other screens, so GameAssets disposes it.
         this.actors.clear();
         super.dispose();
     }
