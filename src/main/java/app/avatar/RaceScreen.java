@@ -646,10 +646,10 @@ public class RaceScreen extends BaseScreen {
                             && player.getAdFreeTime() == 0.0) {
                         ads.showInterstitial();
                     }
-                    // dispose runs before the new MenuScreen is created and handed on. Nothing on
+                    // dispose runs before the new SeasonView is created and handed on. Nothing on
                     // this screen may be used after it.
                     RaceScreen.this.dispose();
-                    ((h_2) y1.i_2.a.m()).g(new MenuScreen(player, assets, ads));
+                    ((h_2) y1.i_2.a.m()).g(new SeasonView(player, assets, ads));
                 } else {
                     y1.i_2.a.a("DEBUG", "Current round: " + simulation.getSkiingRound());
                     // During the tutorial, pressing play with energy left (2, or 1 in the first
@@ -965,7 +965,7 @@ public class RaceScreen extends BaseScreen {
             this.temperature = -6.0;
             speedVariance = 4.97;
         }
-        ScreenBackground.setColor(1992225279);
+        clearColor.i(1992225279);
         h2.b_2 smallFont = gameAssets.getFont("lato-medium-20");
         h2.b_2 mediumFont = gameAssets.getFont("font-medium-22");
         h2.b_2 blackFont26 = gameAssets.getFont("font-black-26");
@@ -996,8 +996,8 @@ public class RaceScreen extends BaseScreen {
             weatherEffect.L(0.0F, stage.m0());
         }
         camera = new k_2(67.0F, stage.q0(), stage.m0());
-        camera.h = 1.0F;
-        camera.i = 440.0F;
+        camera.near = 1.0F;
+        camera.far = 440.0F;
         environment = gameAssets.getEnvironment();
         modelBatch = gameAssets.getModelBatch();
         if (gameAssets.hasShadows()) {
@@ -1520,8 +1520,8 @@ public class RaceScreen extends BaseScreen {
         rankingScroll.I1(true, false);
         rankingScroll.z0(140.0F);
         e3.s_2.a_2 backStyle = new e3.s_2.a_2();
-        backStyle.up = colorDrawable(SkiingConstants.secondaryColor);
-        backStyle.down = colorDrawable(SkiingConstants.primaryColor);
+        backStyle.up = createBox(SkiingConstants.secondaryColor);
+        backStyle.down = createBox(SkiingConstants.primaryColor);
         backStyle.font = blackFont30;
         c3.b_2 backButton = new e3.s_2(bundle.f("back"), backStyle);
         backButton.t0(stage.q0() - 60.0F, 80.0F);
@@ -1610,19 +1610,19 @@ public class RaceScreen extends BaseScreen {
         // skiing becomes true only for round type 0, and only then does update() scroll the
         // scenery.
         skiing = false;
-        for (int i = 0; i < athletes.n; i++) {
+        for (int i = 0; i < athletes.size; i++) {
             athletes.get(i).reset();
         }
         // Pieces that a round type does not place below keep this -200 y value.
-        terrainNear.e.C(0.0F, -200.0F, 0.0F);
-        terrainLeft.e.C(0.0F, -200.0F, 0.0F);
-        terrainRight.e.C(0.0F, -200.0F, 0.0F);
-        terrainGround.e.C(0.0F, -200.0F, 0.0F);
-        for (int i = 0; i < skierModels.n; i++) {
-            skierModels.get(i).e.C(0.0F, -200.0F, 0.0F);
+        terrainNear.transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        terrainLeft.transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        terrainRight.transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        terrainGround.transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        for (int i = 0; i < skierModels.size; i++) {
+            skierModels.get(i).transform.setToTranslation(0.0F, -200.0F, 0.0F);
         }
         List<Competitor> sorted = standings.getSorted();
-        int skierCount = athletes.n;
+        int skierCount = athletes.size;
         if (skierCount > 1) {
             // the other skiers wear the outfits of the racers around the player
             int first = racePosition - skierCount / 2;
@@ -1630,9 +1630,9 @@ public class RaceScreen extends BaseScreen {
                 first = 0;
             }
             if (racePosition + skierCount > sorted.size()) {
-                first = sorted.size() - athletes.n;
+                first = sorted.size() - athletes.size;
             }
-            for (int i = 1; i < athletes.n; i++) {
+            for (int i = 1; i < athletes.size; i++) {
                 if (first == racePosition) {
                     first++;
                 }
@@ -1673,25 +1673,25 @@ public class RaceScreen extends BaseScreen {
             }
             athletes.get(0).setAnimation(animation, random.nextInt(50), speed, -1);
             athletes.get(0).setRotation(0.0F, 1.0F, 0.0F, -45.0F);
-            if (athletes.n > 1) {
-                for (int i = 1; i < athletes.n; i++) {
+            if (athletes.size > 1) {
+                for (int i = 1; i < athletes.size; i++) {
                     athletes.get(i).setPosition(0.0F, 0.0F, 128.0F);
                 }
             }
-            terrainFar.e.C(30.0F, 0.0F, -10.0F);
-            terrainMid.e.C(30.0F, 0.0F, 281.5F);
-            terrainNear.e.C(-24.0F, 0.0F, 15.0F);
-            skierModels.get(0).e.C(28.0F, 0.0F, -21.0F);
-            skierModels.get(1).e.C(37.0F, 0.0F, -19.0F);
-            skierModels.get(2).e.C(120.0F, 0.0F, -31.0F);
-            skierModels.get(3).e.C(148.0F, 0.0F, 11.0F);
+            terrainFar.transform.setToTranslation(30.0F, 0.0F, -10.0F);
+            terrainMid.transform.setToTranslation(30.0F, 0.0F, 281.5F);
+            terrainNear.transform.setToTranslation(-24.0F, 0.0F, 15.0F);
+            skierModels.get(0).transform.setToTranslation(28.0F, 0.0F, -21.0F);
+            skierModels.get(1).transform.setToTranslation(37.0F, 0.0F, -19.0F);
+            skierModels.get(2).transform.setToTranslation(120.0F, 0.0F, -31.0F);
+            skierModels.get(3).transform.setToTranslation(148.0F, 0.0F, 11.0F);
             setCameraUp(0.49679017F, 0.8633345F, -0.08861868F);
             setCameraPosition(-29.54328F, 9.221282F, 5.7003636F);
             cameraLookAt(-14.0F, 0.0F, 3.0F);
         } else if (roundType == 0) {
             skiing = true;
             athletes.get(0).setAnimation(SkeletonActor.Animation.skiing, random.nextInt(32), 1.0F, -1);
-            int count = athletes.n;
+            int count = athletes.size;
             if (count > 1) {
                 // The first other skier starts (count / 2 + 1) * 6 ahead, less when the player is
                 // near the front and more near the back. With five skiers mid-field, z runs 18,
@@ -1702,11 +1702,11 @@ public class RaceScreen extends BaseScreen {
                     z -= (count / 2 - racePosition) * 6;
                 }
                 int behind = sorted.size() - racePosition;
-                if (behind <= athletes.n / 2) {
-                    z += (athletes.n / 2 + 1 - (sorted.size() - racePosition)) * 6;
+                if (behind <= athletes.size / 2) {
+                    z += (athletes.size / 2 + 1 - (sorted.size() - racePosition)) * 6;
                 }
                 int x = 8;
-                for (int i = 1; i < athletes.n; i++) {
+                for (int i = 1; i < athletes.size; i++) {
                     // keep clear of the player's own spot
                     if (z == 0 || z == 6) {
                         z = -12;
@@ -1721,28 +1721,28 @@ public class RaceScreen extends BaseScreen {
                     z -= 6;
                 }
             }
-            terrainFar.e.C(0.0F, 0.0F, -10.0F);
-            terrainMid.e.C(0.0F, 0.0F, 281.5F);
-            skierModels.get(0).e.C(56.0F, 0.0F, skierOffsets[0]);
-            skierModels.get(1).e.C(98.0F, 0.0F, skierOffsets[1]);
-            skierModels.get(2).e.C(65.0F, 0.0F, skierOffsets[2]);
-            skierModels.get(3).e.C(98.0F, 0.0F, skierOffsets[3]);
-            skierModels.get(4).e.C(100.0F, 0.0F, skierOffsets[4]);
-            skierModels.get(5).e.C(54.0F, 0.0F, skierOffsets[5]);
-            skierModels.get(6).e.C(87.0F, 0.0F, skierOffsets[6]);
-            skierModels.get(7).e.C(103.0F, 0.0F, skierOffsets[7]);
-            skierModels.get(8).e.C(118.0F, 0.0F, skierOffsets[8]);
-            skierModels.get(9).e.C(48.0F, 0.0F, skierOffsets[9]);
-            terrainLeft.e.C(0.0F, 0.0F, -10.0F);
-            terrainRight.e.C(0.0F, 0.0F, 281.5F);
-            terrainGround.e.C(69.0F, 0.0F, 233.0F);
+            terrainFar.transform.setToTranslation(0.0F, 0.0F, -10.0F);
+            terrainMid.transform.setToTranslation(0.0F, 0.0F, 281.5F);
+            skierModels.get(0).transform.setToTranslation(56.0F, 0.0F, skierOffsets[0]);
+            skierModels.get(1).transform.setToTranslation(98.0F, 0.0F, skierOffsets[1]);
+            skierModels.get(2).transform.setToTranslation(65.0F, 0.0F, skierOffsets[2]);
+            skierModels.get(3).transform.setToTranslation(98.0F, 0.0F, skierOffsets[3]);
+            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, skierOffsets[4]);
+            skierModels.get(5).transform.setToTranslation(54.0F, 0.0F, skierOffsets[5]);
+            skierModels.get(6).transform.setToTranslation(87.0F, 0.0F, skierOffsets[6]);
+            skierModels.get(7).transform.setToTranslation(103.0F, 0.0F, skierOffsets[7]);
+            skierModels.get(8).transform.setToTranslation(118.0F, 0.0F, skierOffsets[8]);
+            skierModels.get(9).transform.setToTranslation(48.0F, 0.0F, skierOffsets[9]);
+            terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
+            terrainRight.transform.setToTranslation(0.0F, 0.0F, 281.5F);
+            terrainGround.transform.setToTranslation(69.0F, 0.0F, 233.0F);
             setCameraUp(0.5543311F, 0.8303181F, -0.057349104F);
             setCameraPosition(-55.48086F, 19.588823F, 6.809872F);
             cameraLookAt(-23.0F, 0.0F, 1.5F);
         } else if (roundType == 1) {
             athletes.get(0).setAnimation(SkeletonActor.Animation.skiingToShootingProne, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.Animation.shootingProne, 1.0F, -1);
-            int count = athletes.n;
+            int count = athletes.size;
             if (count > 1) {
                 int x;
                 // Lanes step by 14 from the start x and skip 0, the player's lane. Count 2 gives
@@ -1755,7 +1755,7 @@ public class RaceScreen extends BaseScreen {
                 if (count == 3) {
                     x = 14;
                 }
-                for (int i = 1; i < athletes.n; i++) {
+                for (int i = 1; i < athletes.size; i++) {
                     athletes.get(i).setAnimation(SkeletonActor.Animation.shootingProne, random.nextInt(32), 1.0F, -1);
                     athletes.get(i).setPosition(x, 0.0F, 0.0F);
                     x -= 14;
@@ -1764,23 +1764,23 @@ public class RaceScreen extends BaseScreen {
                     }
                 }
             }
-            terrainFar.e.C(77.0F, 0.0F, -20.0F);
-            Matrix4 farTransform = terrainFar.e;
+            terrainFar.transform.setToTranslation(77.0F, 0.0F, -20.0F);
+            Matrix4 farTransform = terrainFar.transform;
             x2.m_2 axis = x2.m_2.q;
-            farTransform.l(axis, -56.999702F);
-            terrainMid.e.C(-52.0F, -2.0F, 120.0F);
-            terrainMid.e.l(axis, -89.49921F);
-            terrainGround.e.C(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).e.C(111.0F, 0.0F, 169.0F);
-            skierModels.get(1).e.C(69.0F, 0.0F, 195.0F);
-            skierModels.get(2).e.C(80.0F, 0.0F, 96.0F);
+            farTransform.rotate(axis, -56.999702F);
+            terrainMid.transform.setToTranslation(-52.0F, -2.0F, 120.0F);
+            terrainMid.transform.rotate(axis, -89.49921F);
+            terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
+            skierModels.get(0).transform.setToTranslation(111.0F, 0.0F, 169.0F);
+            skierModels.get(1).transform.setToTranslation(69.0F, 0.0F, 195.0F);
+            skierModels.get(2).transform.setToTranslation(80.0F, 0.0F, 96.0F);
             setCameraUp(0.1723627F, 0.9022608F, 0.39524242F);
             setCameraPosition(-18.215094F, 7.899447F, -33.939106F);
             cameraLookAt(10.5F, -24.5F, 27.5F);
         } else if (roundType == 2) {
             athletes.get(0).setAnimation(SkeletonActor.Animation.skiingToShooting, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.Animation.shooting, 1.0F, -1);
-            int count = athletes.n;
+            int count = athletes.size;
             if (count > 1) {
                 int x;
                 if (count == 2) {
@@ -1791,7 +1791,7 @@ public class RaceScreen extends BaseScreen {
                 if (count == 3) {
                     x = 14;
                 }
-                for (int i = 1; i < athletes.n; i++) {
+                for (int i = 1; i < athletes.size; i++) {
                     athletes.get(i).setAnimation(SkeletonActor.Animation.shooting, random.nextInt(50), 1.0F, -1);
                     athletes.get(i).setPosition(x, 0.0F, 0.0F);
                     x -= 14;
@@ -1800,28 +1800,28 @@ public class RaceScreen extends BaseScreen {
                     }
                 }
             }
-            terrainFar.e.C(251.0F, 0.0F, 120.0F);
-            Matrix4 farTransform = terrainFar.e;
+            terrainFar.transform.setToTranslation(251.0F, 0.0F, 120.0F);
+            Matrix4 farTransform = terrainFar.transform;
             x2.m_2 axis = x2.m_2.q;
-            farTransform.l(axis, -104.09898F);
-            terrainMid.e.C(12.0F, 0.0F, 32.0F);
-            terrainMid.e.l(axis, -112.39886F);
-            terrainGround.e.C(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).e.C(84.0F, 0.0F, 146.0F);
-            skierModels.get(1).e.C(84.0F, 0.0F, 213.0F);
-            skierModels.get(2).e.C(42.0F, 0.0F, 242.0F);
-            skierModels.get(3).e.C(-15.0F, 0.0F, 131.0F);
-            skierModels.get(4).e.C(100.0F, 0.0F, 140.0F);
+            farTransform.rotate(axis, -104.09898F);
+            terrainMid.transform.setToTranslation(12.0F, 0.0F, 32.0F);
+            terrainMid.transform.rotate(axis, -112.39886F);
+            terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
+            skierModels.get(0).transform.setToTranslation(84.0F, 0.0F, 146.0F);
+            skierModels.get(1).transform.setToTranslation(84.0F, 0.0F, 213.0F);
+            skierModels.get(2).transform.setToTranslation(42.0F, 0.0F, 242.0F);
+            skierModels.get(3).transform.setToTranslation(-15.0F, 0.0F, 131.0F);
+            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, 140.0F);
             setCameraUp(0.108680144F, 0.8684184F, 0.48377493F);
             setCameraPosition(-11.946025F, 12.511409F, -41.145252F);
             cameraLookAt(12.5F, -36.5F, 42.0F);
         } else {
             athletes.get(0).setAnimation(SkeletonActor.Animation.skiingStart, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.Animation.skiingStartIdle, 0.25F, -1);
-            if (athletes.n > 1) {
+            if (athletes.size > 1) {
                 int z = -6;
                 int x = 8;
-                for (int i = 1; i < athletes.n; i++) {
+                for (int i = 1; i < athletes.size; i++) {
                     // The idle speed is max(random 0 to 29, 15) / 100, which is 0.15 to 0.29.
                     float idleSpeed = Math.max(random.nextInt(30), 15) / 100.0F;
                     athletes.get(i).setAnimation(SkeletonActor.Animation.skiingStart, 0.0F, 0.8F, 1);
@@ -1835,26 +1835,26 @@ public class RaceScreen extends BaseScreen {
                     z -= 6;
                 }
             }
-            terrainFar.e.C(30.0F, 0.0F, -280.0F);
-            terrainMid.e.C(30.0F, 0.0F, -10.0F);
-            terrainNear.e.C(-20.0F, 0.0F, 0.0F);
-            terrainLeft.e.C(0.0F, 0.0F, -10.0F);
-            skierModels.get(0).e.C(106.0F, 0.0F, -290.0F);
-            skierModels.get(1).e.C(100.0F, 0.0F, -73.0F);
-            skierModels.get(2).e.C(56.0F, 0.0F, -69.0F);
-            skierModels.get(3).e.C(47.0F, 0.0F, -21.0F);
-            skierModels.get(4).e.C(142.0F, 0.0F, -31.0F);
-            skierModels.get(5).e.C(76.0F, 0.0F, 15.0F);
-            skierModels.get(6).e.C(84.0F, 0.0F, -107.0F);
-            skierModels.get(7).e.C(116.0F, 0.0F, -171.0F);
-            skierModels.get(8).e.C(61.0F, 0.0F, -143.0F);
-            skierModels.get(9).e.C(60.0F, 0.0F, 37.0F);
+            terrainFar.transform.setToTranslation(30.0F, 0.0F, -280.0F);
+            terrainMid.transform.setToTranslation(30.0F, 0.0F, -10.0F);
+            terrainNear.transform.setToTranslation(-20.0F, 0.0F, 0.0F);
+            terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
+            skierModels.get(0).transform.setToTranslation(106.0F, 0.0F, -290.0F);
+            skierModels.get(1).transform.setToTranslation(100.0F, 0.0F, -73.0F);
+            skierModels.get(2).transform.setToTranslation(56.0F, 0.0F, -69.0F);
+            skierModels.get(3).transform.setToTranslation(47.0F, 0.0F, -21.0F);
+            skierModels.get(4).transform.setToTranslation(142.0F, 0.0F, -31.0F);
+            skierModels.get(5).transform.setToTranslation(76.0F, 0.0F, 15.0F);
+            skierModels.get(6).transform.setToTranslation(84.0F, 0.0F, -107.0F);
+            skierModels.get(7).transform.setToTranslation(116.0F, 0.0F, -171.0F);
+            skierModels.get(8).transform.setToTranslation(61.0F, 0.0F, -143.0F);
+            skierModels.get(9).transform.setToTranslation(60.0F, 0.0F, 37.0F);
             setCameraUp(0.47823206F, 0.8534192F, -0.20729198F);
             setCameraPosition(-34.689774F, 13.5831175F, 21.43939F);
             cameraLookAt(2.0F, -14.0F, 0.0F);
         }
-        for (int tree = 0; tree < skierModels.n; tree++) {
-            skierModels.get(tree).e.l(x2.m_2.q, tree * 30);
+        for (int tree = 0; tree < skierModels.size; tree++) {
+            skierModels.get(tree).transform.rotate(x2.m_2.q, tree * 30);
         }
     }
 
@@ -1915,8 +1915,8 @@ public class RaceScreen extends BaseScreen {
             speedCell.n(39.0F);
             heartRateHud.P0(1).x0(130.5F);
             heartRateHud.P0(2).x0(123.25001F);
-            // The end kilometer adds the int-cast distance, so kilometer 5 with distance 2.5 reads
-            // 5 to 7.
+            // The end kilometer adds the leg distance (whole kilometres), so kilometer 4 with
+            // distance 2 reads 4 to 6.
             prepareLabel.Q0(bundle.e("skiingRound", simulation.getSkiingRound() + 1, simulation.kilometer,
                     simulation.kilometer + (int) raceConfig.distance));
             Locale locale = Locale.US;
@@ -2712,10 +2712,10 @@ public class RaceScreen extends BaseScreen {
     }
 
     private void setCameraUp(float x, float y, float z) {
-        x2.m_2 up = camera.c;
-        up.m = x;
-        up.n = y;
-        up.o = z;
+        com.badlogic.gdx.math.Vector3 up = camera.up;
+        up.x = x;
+        up.y = y;
+        up.z = z;
     }
 
     private void cameraLookAt(float x, float y, float z) {
@@ -2723,7 +2723,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     private void setCameraPosition(float x, float y, float z) {
-        camera.a.q(x, y, z);
+        camera.position.set(x, y, z);
     }
 
     /**
@@ -2968,39 +2968,39 @@ public class RaceScreen extends BaseScreen {
         if (skiing) {
             // scroll the scenery past the skiers and wrap it around
             x2.m_2 farPosition = new x2.m_2();
-            terrainFar.e.c(farPosition);
+            terrainFar.transform.getTranslation(farPosition);
             // Tiles move 0.2 per update call and jump from -301.5 to 281.5, a span of 583. Far and
             // mid start 291.5 apart (-10 and 281.5), half the span, so they leapfrog. Left follows
             // far and right follows mid.
-            if (farPosition.o <= -301.5F) {
-                farPosition.o = 281.5F;
+            if (farPosition.z <= -301.5F) {
+                farPosition.z = 281.5F;
             }
-            terrainFar.e.C(farPosition.m, farPosition.n, farPosition.o - 0.2F);
-            terrainLeft.e.C(0.0F, -0.1F, farPosition.o - 0.2F);
-            for (int i = 0; i < skierModels.n; i++) {
+            terrainFar.transform.setToTranslation(farPosition.x, farPosition.y, farPosition.z - 0.2F);
+            terrainLeft.transform.setToTranslation(0.0F, -0.1F, farPosition.z - 0.2F);
+            for (int i = 0; i < skierModels.size; i++) {
                 x2.m_2 treePosition = new x2.m_2();
-                skierModels.get(i).e.c(treePosition);
-                float z = treePosition.o;
+                skierModels.get(i).transform.getTranslation(treePosition);
+                float z = treePosition.z;
                 float offset = skierOffsets[i];
                 // Each tree wraps at its own offset, so the spacing holds. For example, offset 212
                 // wraps at -89.5 back to 493.5.
                 if (z <= offset + -301.5F) {
-                    treePosition.o = offset + 281.5F;
+                    treePosition.z = offset + 281.5F;
                 }
-                skierModels.get(i).e.C(treePosition.m, treePosition.n, treePosition.o - 0.2F);
+                skierModels.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
             }
             x2.m_2 midPosition = new x2.m_2();
-            terrainMid.e.c(midPosition);
+            terrainMid.transform.getTranslation(midPosition);
             x2.m_2 groundPosition = new x2.m_2();
-            terrainGround.e.c(groundPosition);
-            if (midPosition.o <= -301.5F) {
-                midPosition.o = 281.5F;
+            terrainGround.transform.getTranslation(groundPosition);
+            if (midPosition.z <= -301.5F) {
+                midPosition.z = 281.5F;
                 // The ground goes back to 233, the baseZ value, in step with the mid tile.
-                groundPosition.o = 233.0F;
+                groundPosition.z = 233.0F;
             }
-            terrainGround.e.C(groundPosition.m, groundPosition.n, groundPosition.o - 0.2F);
-            terrainMid.e.C(midPosition.m, midPosition.n, midPosition.o - 0.2F);
-            terrainRight.e.C(0.0F, -0.1F, midPosition.o - 0.2F);
+            terrainGround.transform.setToTranslation(groundPosition.x, groundPosition.y, groundPosition.z - 0.2F);
+            terrainMid.transform.setToTranslation(midPosition.x, midPosition.y, midPosition.z - 0.2F);
+            terrainRight.transform.setToTranslation(0.0F, -0.1F, midPosition.z - 0.2F);
         }
         Iterator iterator = athletes.iterator();
         while (iterator.hasNext()) {
@@ -3027,7 +3027,7 @@ public class RaceScreen extends BaseScreen {
         // shaderModelBatch and shadowView exist only with shadows, and the shadow pass runs before
         // the main model pass.
         if (assets.hasShadows()) {
-            shadowView.z(x2.m_2.s, camera.b);
+            shadowView.z(x2.m_2.s, camera.direction);
             shaderModelBatch.j(shadowView.A());
             shaderModelBatch.q(renderables);
             shaderModelBatch.c();

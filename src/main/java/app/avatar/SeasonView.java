@@ -141,10 +141,10 @@ public class SeasonView extends BaseScreen {
 
         // Configure the 3D camera.
         camera = new k_2(67, Layouts.q0(), Layouts.m0());
-        camera.a.q(0, 0, 0);
+        camera.position.set(0, 0, 0);
         camera.a(0, 0, 0);
-        camera.h = 1;
-        camera.i = 440;
+        camera.near = 1;
+        camera.far = 440;
 
 
         // Initialize the 3D assets.
@@ -173,24 +173,24 @@ public class SeasonView extends BaseScreen {
         playerCar = gameAssets.getTerrain(6);
         racers.e(playerCar);
 
-        trackTerrain.e.C(30, 0, -90);
-        shootingPlatform.e.C(30, 0,  200);
-        groundTerrain.e.C(-24, 0, 15);
-        bushes.get(0).e.C(28, 0, -21);
-        bushes.get(1).e.C(37, 0, -19);
-        bushes.get(2).e.C(120, 0, -31);
-        bushes.get(3).e.C(148, 0, 11);
+        trackTerrain.transform.setToTranslation(30, 0, -90);
+        shootingPlatform.transform.setToTranslation(30, 0,  200);
+        groundTerrain.transform.setToTranslation(-24, 0, 15);
+        bushes.get(0).transform.setToTranslation(28, 0, -21);
+        bushes.get(1).transform.setToTranslation(37, 0, -19);
+        bushes.get(2).transform.setToTranslation(120, 0, -31);
+        bushes.get(3).transform.setToTranslation(148, 0, 11);
 
-        camera.c.m = 0.52547145F;
-        camera.c.n = 0.8456379F;
-        camera.c.o = -0.09368315F;
-        camera.a.q(-44.003376F, 9.221282F, 8.212549F);
+        camera.up.x = 0.52547145F;
+        camera.up.y = 0.8456379F;
+        camera.up.z = -0.09368315F;
+        camera.position.set(-44.003376F, 9.221282F, 8.212549F);
         camera.a(-14, -10, 3);
 
         // Create the collect button.
         final e3.s_2.a_2 buttonStyle = new e3.s_2.a_2();
-        buttonStyle.up = colorDrawable(new g2.b_2(0x2BA25DFF));
-        buttonStyle.down = colorDrawable(new g2.b_2(0x14502DFF));
+        buttonStyle.up = createBox(new g2.b_2(0x2BA25DFF));
+        buttonStyle.down = createBox(new g2.b_2(0x14502DFF));
         buttonStyle.font = font30;
         final e3.s_2 collectButton = new e3.s_2(strings.f("collectRewards"), buttonStyle);
 
@@ -450,7 +450,7 @@ public class SeasonView extends BaseScreen {
                 // Relegation needs a rank worse than 40th and a level above 1, so a level-1 player
                 // is never moved down.
                 playerState.addLevel(-1);
-                playerCar.e.v(-59, 28, -72);
+                playerCar.transform.setTranslation(-59, 28, -72);
             } else if (rank1 + 1 <= 10 && playerState.normalizeLevel() == 19) {
                 // At level 19 a top-10 finish adds only the fame of the current season. The level
                 // stays unchanged.
@@ -661,21 +661,21 @@ public class SeasonView extends BaseScreen {
             case 2: //reached higher season already before
             case 4: //reached the highest season
                 final m_2 pos = new m_2();
-                playerCar.e.c(pos);
+                playerCar.transform.getTranslation(pos);
                 final float yOffset;
                 // When rising is true the height falls by 0.03 per frame, otherwise it rises. The
                 // direction flips once the height leaves 0..2, so it can overshoot a bound by up
                 // to one step.
                 if (rising) {
-                    yOffset = pos.n - 0.03F;
+                    yOffset = pos.y - 0.03F;
                 } else {
-                    yOffset = pos.n + 0.03F;
+                    yOffset = pos.y + 0.03F;
                 }
-                playerCar.e.C(pos.m, yOffset, pos.o);
+                playerCar.transform.setToTranslation(pos.x, yOffset, pos.z);
                 if (yOffset <= 0.0f || yOffset >= 2.0f) {
                     rising = !rising;
                 }
-                playerCar.e.l(m_2.q, angle);
+                playerCar.transform.rotate(m_2.q, angle);
                 angle += 1f;
                 // angle grows by exactly 1 from 0, so it reaches 360 exactly and the equality
                 // check wraps it.
@@ -711,7 +711,7 @@ public class SeasonView extends BaseScreen {
         // The shadow pass runs before the main pass. overlayData is only set when shadows are
         // enabled.
         if (assets.areShadowsEnabled()) {
-            overlayData.z(m_2.s, camera.b);
+            overlayData.z(m_2.s, camera.direction);
             overlay.j(overlayData.A());
             overlay.q(racers);
             overlay.c();
