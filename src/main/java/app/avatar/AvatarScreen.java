@@ -87,7 +87,7 @@ public class AvatarScreen extends BaseScreen {
         fontBlack26 = assets.getFont("font-black-26");
         final h2.b_2 fontBlack30 = assets.getFont("font-black-30");
         latoMedium20 = assets.getFont("lato-medium-20");
-        latoMedium20.q().q = true;
+        latoMedium20.q().markupEnabled = true;
 
         final e3.i_2.a_2 labelStyle = new e3.i_2.a_2(fontBlack30,
                 g2.b_2.e);
@@ -95,13 +95,13 @@ public class AvatarScreen extends BaseScreen {
         colors = playerState.getColors();
 
         scene = new k_2(67, stage.q0(), stage.m0());
-        scene.c.m = 0.29347107f;
-        scene.c.n = 0.9522836f;
-        scene.c.o = -0.08384887f;
-        scene.a.q(-14f, 8f, 4f);
+        scene.up.x = 0.29347107f;
+        scene.up.y = 0.9522836f;
+        scene.up.z = -0.08384887f;
+        scene.position.set(-14f, 8f, 4f);
         scene.a(28.0f, -6.0f, -8.0f);
-        scene.h = 1.0f;
-        scene.i = 440.0f;
+        scene.near = 1.0f;
+        scene.far = 440.0f;
         environment = assets.getEnvironment();
 
         spriteBatch = assets.getModelBatch();
@@ -113,8 +113,8 @@ public class AvatarScreen extends BaseScreen {
 
         final SkeletonActor skeleton0 = assets.getSkier(0);
         skeleton0.playAnimation(SkeletonActor.SkierAnimation.neutral, 0.0f, 0.2f, -1);
-        skeleton0.resetPose();
-        skeleton0.setRotation(0, 1, 0, -90f);
+        skeleton0.clearColor();
+        skeleton0.setColor(0, 1, 0, -90f);
 
         // skeleton0 goes into frontSprites, so it is drawn in the shadow pass and the main pass.
         // It must be the first entry of animations, because update() rotates animations.get(0).
@@ -123,8 +123,8 @@ public class AvatarScreen extends BaseScreen {
 
         final SkeletonActor skeleton1 = assets.getFaceSkier();
         skeleton1.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        skeleton1.resetPose();
-        skeleton1.setRotation(0, 1, 0, -60f);
+        skeleton1.clearColor();
+        skeleton1.setColor(0, 1, 0, -60f);
 
         // skeleton1 is drawn only in the face pass at the end of draw().
         faceSprites.e(skeleton1);
@@ -141,12 +141,12 @@ public class AvatarScreen extends BaseScreen {
         viewportY = (int) (0.158 * i_2.b.getHeight());
         // Half of getWidth() is subtracted from the projected x in screenPos.m. With a width of
         // 1080 and screenPos.m at 300 this gives -540 + 300 = -240.
-        viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.m);
+        viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.x);
 
         final i2.g_2 chair = assets.getProp(0);
         final i2.g_2 windPurge = assets.getProp(1);
-        chair.e.C(0.0f, 0.0f, -200);
-        windPurge.e.C(0.0f, 0.0f, 10);
+        chair.transform.setToTranslation(0.0f, 0.0f, -200);
+        windPurge.transform.setToTranslation(0.0f, 0.0f, 10);
         frontSprites.e(chair);
         frontSprites.e(windPurge);
 
@@ -160,19 +160,19 @@ public class AvatarScreen extends BaseScreen {
         }
 
         // The positions go by index, so they depend on getTree returning the trees in loop order.
-        trees.get(0).e.C(105.0f, 0.0f, -75.0f);
-        trees.get(1).e.C(65.0f, 0.0f, -95.0f);
-        trees.get(2).e.C(46.0f, 0.0f, -28.0f);
-        trees.get(3).e.C(104.0f, 0.0f, -21.0f);
-        trees.get(4).e.C(41.0f, 0.0f, 0.0f);
-        trees.get(5).e.C(25.0f, 0.0f, 17.0f);
-        trees.get(6).e.C(16.0f, 0.0f, -26.0f);
-        trees.get(7).e.C(148.0f, 0.0f, 31.0f);
+        trees.get(0).transform.setToTranslation(105.0f, 0.0f, -75.0f);
+        trees.get(1).transform.setToTranslation(65.0f, 0.0f, -95.0f);
+        trees.get(2).transform.setToTranslation(46.0f, 0.0f, -28.0f);
+        trees.get(3).transform.setToTranslation(104.0f, 0.0f, -21.0f);
+        trees.get(4).transform.setToTranslation(41.0f, 0.0f, 0.0f);
+        trees.get(5).transform.setToTranslation(25.0f, 0.0f, 17.0f);
+        trees.get(6).transform.setToTranslation(16.0f, 0.0f, -26.0f);
+        trees.get(7).transform.setToTranslation(148.0f, 0.0f, 31.0f);
 
         // Each tree gets i × 30 as the second argument, from 0 for the first tree up to 210 for
         // the eighth.
-        for (int i = 0; i < trees.n; i++) {
-            trees.get(i).e.l(x2.m_2.q, i * 30);
+        for (int i = 0; i < trees.size; i++) {
+            trees.get(i).transform.rotate(x2.m_2.q, i * 30);
         }
 
         final e3.r_2 table = new e3.r_2();
@@ -287,8 +287,8 @@ public class AvatarScreen extends BaseScreen {
         stage.V(partTable);
 
         buttonStyle = new e3.s_2.a_2();
-        buttonStyle.up = createDrawable(SkiingConstants.primaryColor);
-        buttonStyle.down = createDrawable(SkiingConstants.accentColor);
+        buttonStyle.up = createBox(SkiingConstants.primaryColor);
+        buttonStyle.down = createBox(SkiingConstants.accentColor);
         buttonStyle.font = fontBlack30;
 
         backButton = new e3.s_2(
@@ -944,23 +944,23 @@ public class AvatarScreen extends BaseScreen {
     };
 
     @Override
-    public void update() {
+    public void updateStage() {
         scene.f();
 
         // Both skeletons advance before super.update(), so the scroll rotation below is applied on
         // top of the pose from this frame.
         for (final SkeletonActor actor : animations) {
-            actor.update(delta);
+            actor.updateAnimation(delta);
         }
 
-        super.update();
+        super.updateStage();
 
         // Rotate the skier while the main table is being scrolled
         if (mainTable.x1() || mainTable.v1() || mainTable.w1()) {
             // The division happens before the int cast. For example, s1() at 100 gives 100 / 15 =
             // 6.67, truncated to 6, so the angle is -6.
             final int angle = -((int) (mainTable.s1() / 15));
-            animations.get(0).setRotation(0, 1, 0, angle);
+            animations.get(0).setColor(0, 1, 0, angle);
         }
     }
 
@@ -983,11 +983,11 @@ public class AvatarScreen extends BaseScreen {
     }
 
     @Override
-    public void draw() {
+    public void drawStage() {
         // The shadow pass runs before the main model pass, and both run before super.draw(). The
         // face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            skinAnimation.z(x2.m_2.s, scene.b);
+            skinAnimation.z(x2.m_2.s, scene.direction);
             skinRenderer.j(skinAnimation.A());
             skinRenderer.q(frontSprites);
             skinRenderer.c();
@@ -998,7 +998,7 @@ public class AvatarScreen extends BaseScreen {
         spriteBatch.r(frontSprites, environment);
         spriteBatch.c();
 
-        super.draw();
+        super.drawStage();
 
         // Face model is drawn in a viewport shifted to the projected position
         i_2.g.l0(viewportX, viewportY,

@@ -40,6 +40,10 @@ import brilenex.core.GameAssets;
  * uses to scroll.
  */
 public class RankingScreen extends BaseScreen {
+    // The names this screen reads the player state and the stage by.
+    private final PlayerState gameState = game;
+    private final c3.h_2 Layouts = stage;
+
     private final Label.LabelStyle textStyle;
 
     private Table seasonTable;
@@ -71,7 +75,7 @@ public class RankingScreen extends BaseScreen {
             final AdsService game) {
         super(gameState, gui, game);
 
-        BackgroundColor.set(0x164450FF);
+        clearColor.i(0x164450FF);
 
         Actor backdrop = new Image(gui.getRegion("mainGui", "backdrop"));
         backdrop.x0(Layouts.q0());

@@ -176,31 +176,31 @@ public class StoreScreen extends BaseScreen{
 
     public StoreScreen(PlayerState game, GameAssets assets, final AdsService ads) {
         super(game, assets, ads);
-        Checkpoint.mark(373575935);
+        clearColor.i(373575935);
         Actor backdrop = new Image(assets.getRegion("mainGui", "backdrop"));
         backdrop.x0(stage.q0());
         backdrop.y0(-((backdrop.K() - stage.q0()) / 2));
         stage.V(backdrop);
         camera = new PerspectiveCamera(67.0f, stage.q0(), stage.m0());
-        Vector3 va = camera.c;
-        va.m = 0.29347107f;
-        va.n = 0.9522836f;
-        va.o = -0.08384887f;
-        Vector3 vb = camera.a;
+        com.badlogic.gdx.math.Vector3 va = camera.up;
+        va.x = 0.29347107f;
+        va.y = 0.9522836f;
+        va.z = -0.08384887f;
+        com.badlogic.gdx.math.Vector3 vb = camera.position;
         Group actorGroupFame3700Button = this.fame3700Button;
-        vb.q(-14.0f, 8.0f, 4.0f);
+        vb.set(-14.0f, 8.0f, 4.0f);
         camera.a(28.0f, -6.0f, -8.0f);
-        camera.h = 1.0f;
-        camera.i = 440.0f;
+        camera.near = 1.0f;
+        camera.far = 440.0f;
         this.renderContext = assets.getEnvironment();
         this.renderer = assets.getModelBatch();
         this.neutralFaceCard = assets.getHeadBiathlete();
         SkeletonActor.SkierAnimation skierAnimation = SkeletonActor.SkierAnimation.neutralface;
         Group actorGroupPremiumPack2Button = this.premiumPack2Button;
-        this.neutralFaceCard.setAnimation(skierAnimation, 0.0f, 0.1f, -1);
-        this.neutralFaceCard.resetTransform();
-        this.neutralFaceCard.rotate(0.0f, 1.0f, 0.0f, -60.0f);
-        this.neutralFaceCard.setModelScale(1.0f);
+        this.neutralFaceCard.playAnimation(skierAnimation, 0.0f, 0.1f, -1);
+        this.neutralFaceCard.clearColor();
+        this.neutralFaceCard.setColor(0.0f, 1.0f, 0.0f, -60.0f);
+        this.neutralFaceCard.setAlpha(1.0f);
         this.animatedActors.e(this.neutralFaceCard);
         Vector3 vh = new Vector3();
         vh.q(160.0f, 0.0f, 0.0f);
@@ -209,7 +209,7 @@ public class StoreScreen extends BaseScreen{
         // The banner offset is 15.8% of the screen height, truncated; for example, 1080 px gives
         // 170.
         this.bannerY = (int) (Gdx.b.getHeight() * 0.158d);
-        this.bannerX = (int) (-(Gdx.b.getWidth() / 2) + vh.m);
+        this.bannerX = (int) (-(Gdx.b.getWidth() / 2) + vh.x);
         BitmapFont panelFont = assets.loadFont("font-medium-22");
         BitmapFont headFont = assets.loadFont("font-black-26");
         // Cards are never wider than 800. Two half-width cards share a row.
@@ -390,8 +390,8 @@ public class StoreScreen extends BaseScreen{
             // Owning premium pack 1 doubles both daily amounts; for example, a base of 50 becomes
             // 100.
             final int dailyMultiplier = game.isPremiumPack1bought() ? 2 : 1;
-            final int dailyCash = dailyData.getReward(1).baseCard * dailyMultiplier;
-            final int dailyBmCredits = dailyData.getReward(1).level * dailyMultiplier;
+            final int dailyCash = dailyData.getReward(1).extra * dailyMultiplier;
+            final int dailyBmCredits = dailyData.getReward(1).points * dailyMultiplier;
             String dailyActiveText = strings.f("ratingCurrentDailyReward2") + "\n" + strings.f("activePremiumText");
             // Pack 1 owners see only the reward text. Everyone else also gets the premium hint.
             final String dailyText = game.isPremiumPack1bought() ? strings.f("ratingCurrentDailyReward2") : dailyActiveText;
