@@ -24,6 +24,11 @@ public abstract class BaseScreen implements q_2 {
    protected final boolean wideScreen;
    protected final g3.n_2 strings;
    protected final AdsService profile;
+   // The names the subclasses read these fields by.
+   protected final PlayerState player;
+   protected final g3.n_2 bundle, Strings;
+   protected final AdsService ads;
+   protected final h_2 Layouts;
    private boolean disposed = false;
    private double lastFrameTime;
    private double accumulator;
@@ -39,6 +44,10 @@ public abstract class BaseScreen implements q_2 {
       // Stage width-to-height ratio of at least 1.3 counts as wide.
       this.wideScreen = this.stage.q0() / this.stage.m0() >= 1.3F;
       i_2.d.d(this.stage);
+      this.player = game;
+      this.bundle = this.Strings = this.strings;
+      this.ads = profile;
+      this.Layouts = this.stage;
    }
 
    @Override
@@ -78,11 +87,11 @@ public abstract class BaseScreen implements q_2 {
       if (!this.disposed) {
          f_2 gl = i_2.g;
          b_2 color = this.clearColor;
-         gl.c(color.a, color.b, color.c, color.d);
+         gl.c(color.r, color.g, color.b, color.a);
          i_2.g.l0(0, 0, i_2.b.getWidth(), i_2.b.getHeight());
          i_2.g.M(16640);
-         this.updateStage();
-         this.drawStage();
+         this.update();
+         this.render();
       }
    }
 
@@ -93,6 +102,20 @@ public abstract class BaseScreen implements q_2 {
 
    public void updateStage() {
       this.stage.T(this.delta);
+   }
+
+   // The frame's steps under the names some subclasses override: update() updates the stage,
+   // render() draws through draw(), which draws the stage.
+   public void update() {
+      this.updateStage();
+   }
+
+   public void render() {
+      this.draw();
+   }
+
+   public void draw() {
+      this.drawStage();
    }
 
    @Override

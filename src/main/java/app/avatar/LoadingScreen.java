@@ -26,7 +26,7 @@ extends BaseScreen {
 
     public LoadingScreen(PlayerState playerState, GameAssets gameAssets, AdsService adsService) {
         super(playerState, gameAssets, adsService);
-        ClearColor.set(new Color(373575935));
+        clearColor.set(new Color(373575935));
         Actor icon = new Image(gameAssets.getRegion("loading", "logo"));
         Actor icon2 = new Image(new NinePatchDrawable(gameAssets.getNinePatch("loading", "box")));
         Actor icon3 = new Image(new NinePatchDrawable(gameAssets.getNinePatch("loading", "box")));

@@ -75,10 +75,10 @@ public class LoadingScreen2 implements Screen {
     @Override
     public void e(float dt) {
         Gdx.g.c(
-                clearColor.a,
+                clearColor.r,
+                clearColor.g,
                 clearColor.b,
-                clearColor.c,
-                clearColor.d);
+                clearColor.a);
         // clear colour and depth buffers
         Gdx.g.M(16640);
 

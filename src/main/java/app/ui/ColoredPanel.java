@@ -4,7 +4,7 @@ import brilenex.core.GameAssets;
 import c3.Group;
 import e3.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Full-size fill with a tinted backdrop strip on top. The whole panel starts hidden, so callers
@@ -30,4 +30,7 @@ public class ColoredPanel extends Group {
    public void setFill(Color color) {
       this.fill.setColor(color);
    }
+
+   // The name a caller uses.
+   public void setFillColor(Color color) { setFill(color); }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import brilenex.core.GameAssets;
 import c3.Group;
 import e3.Image;
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Two-layer marker: a tinted inner image offset by 2,2 beneath the outer outline. inner and outer
@@ -31,4 +31,8 @@ public class Indicator extends Group {
    public Float getOuter() {
       return this.outer;
    }
+
+   // The names a caller uses: the indicator's place on the map.
+   public Float getWorldX() { return getInner(); }
+   public Float getWorldY() { return getOuter(); }
 }

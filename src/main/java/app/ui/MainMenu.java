@@ -7,6 +7,7 @@ import app.avatar.StoreScreen;
 import app.avatar.TrainingScreen;
 import app.avatar.WorldScreen;
 import app.catalog.PlayerState;
+import billing.ads.AdsService;
 import brilenex.core.GameAssets;
 import c3.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -15,10 +16,10 @@ import e3.Button;
 import e3.Image;
 import e3.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import graphics.Color;
-import g2d.BitmapFont;
-import gdx.Game;
-import gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Bottom bar of five tabs, each a fifth of the stage width. The tab whose index equals screenId

@@ -4,8 +4,8 @@ import brilenex.core.GameAssets;
 import ui.HorizontalGroup;
 import e3.Image;
 import e3.Label;
-import graphics.Color;
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * A centred row of icon and count pairs, laid out left to right with 10 px spacing.
@@ -65,4 +65,11 @@ public class MedalRow extends HorizontalGroup {
 		}
 	}
 
+	// The names callers use.
+	public void showCoins(int coins) { showMedal(coins); }
+	public void setRewards(int coins, int fame) { showMedalPair(coins, fame); }
+	public void showCoinsAndFame(int coins, int fame) { showMedalPair(coins, fame); }
+	public void showMoneyAndFame(int coins, int fame) { showMedalPair(coins, fame); }
+	public void setMedals(int coins, int fame, int bronze, int silver, int gold) { showMedalRow(coins, fame, bronze, silver, gold); }
+	public void showRewards(int coins, int fame, int bronze, int silver, int gold) { showMedalRow(coins, fame, bronze, silver, gold); }
 }

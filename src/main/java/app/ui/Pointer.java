@@ -4,7 +4,7 @@ import brilenex.core.GameAssets;
 import c3.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import e3.Image;
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
 public class Pointer extends Group {
    private final Indicator indicator;
@@ -47,4 +47,8 @@ public class Pointer extends Group {
    public Indicator getIndicator() {
       return this.indicator;
    }
+
+   // The names callers use: the icon's name, and taking the pointer off the map.
+   public String getIconName() { return getLabel(); }
+   public void reset() { remove(); }
 }

@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import graphics.Color;
-import g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
  * Modal dialog: a dimmed full-screen backdrop behind a centred panel with a circle badge, title,
@@ -394,4 +394,37 @@ public class RaceDialog extends Group {
 		this.setVisible(true);
 		this.panel.addAction(Actions.sequence(Actions.moveBy(-20.0F, 0.0F, 0.05F), Actions.moveBy(40.0F, 0.0F, 0.1F), Actions.moveBy(-20.0F, 0.0F, 0.05F)));
 	}
+
+	// The names callers use. show opens with the grow animation, hide closes, popUp and open show
+	// at once with a shake; setOpen, setActive and dismiss show or hide only the dimmed backdrop,
+	// as when a second dialog opens over this one.
+	public void show() { animateIn(); }
+	public void hide() { setupAnimation(); }
+	public void popUp() { animateOut(); }
+	public void open() { animateOut(); }
+	public void setOpen(boolean open) { setContentVisible(open); }
+	public void setActive(boolean active) { setContentVisible(active); }
+	public void dismiss(boolean visible) { setContentVisible(visible); }
+	public Table getContent() { return getMessagePanel(); }
+	public Table getHeader() { return getMedalPanel(); }
+	public void setHeading(String title) { setTitle(title); }
+	public void setText(String text) { setMessage(text); }
+	public void setIcon(String region) { setRaceIcon(region); }
+	public void setSkillName(String region) { setRaceIcon(region); }
+	public void setCancelText(String text) { setLeftButtonText(text); }
+	public void setConfirmText(String text) { setRightButtonText(text); }
+	public void setButtonText(String text) { setRightButtonText(text); }
+	public void setCancelListener(ClickListener listener) { setLeftAction(listener); }
+	public void setCloseListener(ClickListener listener) { setLeftAction(listener); }
+	public void setConfirmListener(ClickListener listener) { setRightAction(listener); }
+	public void setButtonListener(ClickListener listener) { setRightAction(listener); }
+	public void setConfirmEnabled(boolean enabled) { this.rightButton.setDisabled(!enabled); }
+	public void setContentOffset(float x, float y) { setOffset(x, y); }
+	public void setPrice(int price) { showSingleMedal(price); }
+	public void setReward(int coins, int fame) { showMedalPairs(coins, fame); }
+	public void setRewards(int coins, int fame) { showMedalPairs(coins, fame); }
+	public void setRewards(int coins, int fame, int bronze, int silver, int gold) { showMedalCounts(coins, fame, bronze, silver, gold); }
+	public void setRequirements(int coins, int fame, int bronze, int silver, int gold) { showMedalCounts(coins, fame, bronze, silver, gold); }
+	public void setSkeleton(SkeletonActor skeleton, float alpha) { setCallback(skeleton, alpha); }
+	public void setSkier(SkeletonActor skeleton, float alpha) { setCallback(skeleton, alpha); }
 }

@@ -4,7 +4,7 @@ import actions.Fade;
 import brilenex.core.GameAssets;
 import app.catalog.SkiingConstants;
 import fonts.Font;
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 import scene.ActorGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import utils.PatchDrawable;
@@ -51,8 +51,8 @@ public class ResultBoard extends ActorGroup {
 
         labelFont = assets.loadFont("font-medium-22");
         statFont = assets.loadFont("lato-medium-20");
-        smallStyle = new Label.LabelStyle(statFont, Color.DEFAULT);
-        headerStyle = new Label.LabelStyle(labelFont, Color.DEFAULT);
+        smallStyle = new Label.LabelStyle(statFont, Color.WHITE);
+        headerStyle = new Label.LabelStyle(labelFont, Color.WHITE);
 
         // Transform is enabled so scaling or rotating about the centred origin also applies to the
         // children.
@@ -365,4 +365,8 @@ public class ResultBoard extends ActorGroup {
         scoreLabel.setText(maxValue + " / " + result);
         countLabel.setText(Integer.toString(places));
     }
+
+    // The names a caller uses: the board's StatType name, kept as the actor's name.
+    public void setStatName(String name) { setName(name); }
+    public String getStatName() { return getName(); }
 }

@@ -62,7 +62,7 @@ public class RoundResultPanel
             fontSemibold29 = assets.loadFont("font-semibold-29"),
             fontLato20 = assets.loadFont("lato-medium-20");
 
-        fontLato20.q().q = true;
+        fontLato20.q().markupEnabled = true;
 
         Z0(true);
 
@@ -353,4 +353,7 @@ public class RoundResultPanel
             shootingIcon.w0(true);
 }
     }
+
+    // The name a caller uses.
+    public void setSkill(Card skill) { showResult(skill); }
 }

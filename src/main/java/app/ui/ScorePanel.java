@@ -2,8 +2,8 @@ package app.ui;
 
 import brilenex.core.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
-import fonts.BitmapFont;
-import graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
 import widgets.Column;
@@ -46,8 +46,8 @@ public class ScorePanel extends ActorGroup {
     public ScorePanel(GameAssets assets, String leftHeader, String title, String rightHeader, String emptyText, String footerText) {
         BitmapFont smallFont = assets.loadFont("font-medium-22");
         BitmapFont mediumFont = assets.loadFont("font-black-26");
-        Label.LabelStyle smallStyle = new Label.LabelStyle(smallFont, Color.defaultColor);
-        Label.LabelStyle mediumStyle = new Label.LabelStyle(mediumFont, Color.defaultColor);
+        Label.LabelStyle smallStyle = new Label.LabelStyle(smallFont, Color.WHITE);
+        Label.LabelStyle mediumStyle = new Label.LabelStyle(mediumFont, Color.WHITE);
 
         // Clipping keeps children that reach past the 298x448 bounds from drawing outside the
         // panel.

@@ -129,10 +129,10 @@ public class ScoreboardPanel
             @Override
             public void l(c3.f_2 event, float x, float y)
             {
-                // A tap does nothing while the current screen's class name equals "n3.s".
+                // A tap does nothing while the current screen is an AvatarScreen.
                 // Otherwise the current screen is disposed before the new AvatarScreen is passed
                 // to g().
-                if ( !screen.getClass().getName().equals("n3.s"))
+                if ( !screen.getClass().getName().equals(AvatarScreen.class.getName()))
                 {
                     screen.dispose();
                     h_2 screens = (h_2) y1.i_2.a.m();
@@ -162,9 +162,9 @@ public class ScoreboardPanel
             @Override
             public void l(c3.f_2 event, float x, float y)
             {
-                // Same pattern as the avatar button, but it is skipped for "n3.z0" and opens a
-                // StoreScreen.
-                if ( !screen.getClass().getName().equals("n3.z0"))
+                // Same pattern as the avatar button, but it is skipped on a StoreScreen and opens
+                // a StoreScreen.
+                if ( !screen.getClass().getName().equals(StoreScreen.class.getName()))
                 {
                     screen.dispose();
                     h_2 screens = (h_2) y1.i_2.a.m();
@@ -240,4 +240,11 @@ public class ScoreboardPanel
             sb.insert(sb.length() - 3, " ");
         fameLabel.Q0(sb.toString());
     }
+
+    // The names callers use.
+    public void setCoins(int coins) { setBmScore(coins); }
+    public void setFame(int fame) { setFameScore(fame); }
+    public void setGems(int gems) { setBronzeScore(gems); }
+    public void setTokens(int tokens) { setSilverScore(tokens); }
+    public void setTickets(int tickets) { setGoldScore(tickets); }
 }

@@ -7,8 +7,8 @@ import brilenex.actors.ClickEvent;
 import brilenex.app.GameHolder;
 import brilenex.app.ScreenStack;
 import brilenex.core.GameAssets;
-import brilenex.fonts.BitmapFont;
-import brilenex.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.Color;
 import brilenex.i18n.Strings;
 import billing.ads.AdsService;
 import brilenex.scene.ButtonGroup;
@@ -21,9 +21,7 @@ import brilenex.scene.utils.ClickListener;
 import brilenex.scene.utils.Image;
 import brilenex.scene.utils.RegionDrawable;
 import app.avatar.BaseScreen;
-import app.avatar.g1;
-import app.avatar.n;
-import app.avatar.x0;
+import app.avatar.WorldScreen;
 
 /**
  * Fills the shared RaceDialog with the settings content: rate button, language choice, social
@@ -202,17 +200,9 @@ public class SettingsScreen {
 
                     // reopen the current screen so it shows the new language
                     switch (screenType){
-                        case "n3.x0":
+                        case "app.avatar.WorldScreen":
                             screen.dispose();
-                            ((ScreenStack) GameHolder.screens.peek()).push(new x0(ps, assets, ads));
-                            break;
-                        case "n3.n":
-                            screen.dispose();
-                            ((ScreenStack) GameHolder.screens.peek()).push(new n(ps, assets, ads));
-                            break;
-                        case "n3.g1":
-                            screen.dispose();
-                            ((ScreenStack) GameHolder.screens.peek()).push(new g1(ps, assets, ads));
+                            ((ScreenStack) GameHolder.screens.peek()).push(new WorldScreen(ps, assets, ads));
                             break;
                     }
                 }
