@@ -168,7 +168,8 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 row.F1();
             }
 
-            // Labels and listeners are assigned on every pass of the loop.
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (level == 1) {
             cancelButton.W1(strings.f("cancel"));
             cancelButton.m(new f3.d_2() {
                 @Override
@@ -191,6 +192,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                     ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.ARENAINDIVIDUAL, distanceSpec, standingsIndividual, playerState, gameAssets, adsService));
                 }
             });
+            }
 
             row.f1().n(spacerHeight).i();
             contentColumn.g1(row).H(Layouts.q0());

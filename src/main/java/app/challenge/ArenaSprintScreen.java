@@ -159,7 +159,8 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 row.F1();
             }
 
-            // Button labels and listeners are reassigned on each loop pass.
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (level == 1) {
             cancelButton.W1(strings.f("cancel"));
             cancelButton.m(new f3.d_2() {
                 @Override
@@ -181,6 +182,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                     ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.ARENASPRINT, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
                 }
             });
+            }
 
             row.f1().n(spacerHeight).i();
             contentColumn.g1(row).H(Layouts.q0());

@@ -172,6 +172,8 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 row.F1();
             }
 
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (level == 1) {
             cancelButton.W1(strings.f("cancel"));
             cancelButton.m(new f3.d_2() {
                 @Override
@@ -182,7 +184,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
             });
 
             // all levels completed: only a wide back button is left
-            if (playerState.getChallenge10km4shooting() > 26) {
+            if (playerState.getChallenge10km4shooting() >= 26) {
                 cancelButton.W1(strings.f("back"));
                 cancelButton.x0(560f);
                 cancelContainer.H(560f);
@@ -203,6 +205,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                         ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE10KM, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
                     }
                 });
+            }
             }
 
             row.f1().n(spacerHeight).i();

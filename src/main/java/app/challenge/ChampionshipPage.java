@@ -279,15 +279,15 @@ public class ChampionshipPage extends RaceSelectionScreen {
 			});
 		}
 		nextRace.d1();
-		cupCompetitionTable.add(nextRace).H(metrics.getSidePadding()).y(40);
+		cupCompetitionTable.add(nextRace).H(stage.q0()).y(40);
 
-		group.add(cupCompetitionTable).H(metrics.getSidePadding()).y(40);
+		group.add(cupCompetitionTable).H(stage.q0()).y(40);
 		group.row();
 		group.f1().n(20).i();
 
 		group.d1();
 		contentColumn.d1();
-		contentColumn.add(group).H(metrics.getSidePadding());
+		contentColumn.add(group).H(stage.q0());
 		contentColumn.row();
 		ScrollController.c1();
 	}

@@ -174,12 +174,12 @@ public class DailyChallengePage extends RaceSelectionScreen {
 					}
 				});
             }
-			contentColumn.add(group).H(metrics.getSidePadding());
+			contentColumn.add(group).H(stage.q0());
 			contentColumn.row();
 			{
 			   contentColumn.d1();
 			   paneHeight = contentColumn.A()
-					- (metrics.getBottomBarHeight() + 40);
+					- (stage.m0() + 40);
 			   if (paneHeight < 0) {
 				 paneHeight = 0;
 			   }

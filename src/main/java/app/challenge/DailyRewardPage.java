@@ -112,6 +112,8 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				heightOfEmptySpace = 0;
 			}
 
+			// Labels and listeners are set once, with the last row, so that a tap switches screens once.
+			if (i == 2) {
 			cancelButton.setText(strings.get("cancel"));
 			cancelButton.addListener(new ClickListener() {
 				@Override
@@ -130,18 +132,19 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				startButton.w0(false);
 				startButton.x0(0);
 				ScrollBarReset.H(0);
+			}
 
 			group.f1().n(heightOfEmptySpace).i();
 
 
-			contentColumn.add(group).H(metrics.getSidePadding());
+			contentColumn.add(group).H(stage.q0());
 			contentColumn.row();
 
 
 			if (isNew) {
 				contentColumn.d1();
 				paneHeight = contentColumn.A()
-						- (metrics.getBottomBarHeight() + 40);
+						- (stage.m0() + 40);
 				if (paneHeight < 0) {
 					paneHeight = 0;
 				}

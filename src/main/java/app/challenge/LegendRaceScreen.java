@@ -167,6 +167,8 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                 bottomPadding = 0;
             }
 
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (i == 1) {
             cancelButton.W1(strings.f("cancel"));
 
                 cancelButton.m(new f3.d_2() {
@@ -203,6 +205,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                                 RaceDistances.get(RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).rewardType), standings, player, assets, ads));
                     }
                 });
+            }
             }
 
 

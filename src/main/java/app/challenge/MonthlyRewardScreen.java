@@ -72,7 +72,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 skillCard = SkillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
                 skillLabel = "skillunlocked1" + (skillCard.type + 1);
             }
-            final e3.i_2 label = new e3.i_2(Strings.getFormatted("ratingNeededMonthlyReward", index), this.headingFont);
+            final e3.i_2 label = new e3.i_2(Strings.format("ratingNeededMonthlyReward", index), this.headingFont);
             row.g1(this.makeCircleIcon(130.0f, "day"));
             row.F1();
             row.g1(label).y(10.0f).v(20.0f);
@@ -151,13 +151,13 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 btnHeight = 0.0f;
             }
             row.f1().n(btnHeight).i();
-            this.contentTable.g1(row).H(this.screenMetrics.rowGap());
+            this.contentTable.g1(row).H(this.stage.q0());
             this.contentTable.F1();
             // The scroll target is read from the content table right after the current day's row
             // is added. It is reduced by the top margin plus 40 and clamped at 0.
             if (selected) {
                 this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.screenMetrics.topMargin() + 40.0f);
+                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }
@@ -174,12 +174,12 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
         });
         this.backButton.W1(Strings.get("back"));
         this.backButton.x0(560.0f);
-        this.backButtonCell.H(560.0f);
+        this.cancelContainer.H(560.0f);
         // The action button is hidden and shrunk to zero width so the 560-wide back button fills
         // the button bar.
         this.actionButton.w0(false);
         this.actionButton.x0(0.0f);
-        this.actionButtonCell.H(0.0f);
+        this.startContainer.H(0.0f);
         // The scroll position is applied last, after every row is in the table.
         this.scrollPane.c1();
         this.scrollPane.G1(scrollY);

@@ -168,6 +168,8 @@ public class Race15kmScreen extends RaceSelectionScreen {
                 bottomPadding = 0;
             }
 
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (i == 1) {
             cancelButton.W1(strings.f("cancel"));
 
                 // Disposes this screen before a new WorldScreen is handed on.
@@ -179,9 +181,9 @@ public class Race15kmScreen extends RaceSelectionScreen {
                     }
                 });
 
-            // Above level 26 there is no race left, so cancel is relabelled "back" and start gets
-            // no listener.
-            if (player.getChallenge15km4shooting() > 26) {
+            // At level 26 (all 25 done) there is no race left, so cancel is relabelled "back" and
+            // start gets no listener.
+            if (player.getChallenge15km4shooting() >= 26) {
                     cancelButton.W1(strings.f("back"));
                     cancelButton.x0(40 * 14);
                     ScrollBarUtil.H(40 * 14);
@@ -206,6 +208,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                         }
                     });
                 }
+            }
 
 
             des.f1().n(bottomPadding).i();

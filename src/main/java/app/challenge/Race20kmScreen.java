@@ -177,6 +177,8 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 bottomPadding = 0;
             }
 
+            // Labels and listeners are set once, with the last row, so that a tap switches screens once.
+            if (i == 1) {
             cancelButton.W1(strings.f("cancel"));
 
             // Disposes this screen before a new WorldScreen is handed on.
@@ -188,8 +190,8 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 }
             });
 
-            // Above level 26 cancel is relabelled "back" and start gets no listener.
-            if (player.getChallenge20km() > 26) {
+            // At level 26 (all 25 done) cancel is relabelled "back" and start gets no listener.
+            if (player.getChallenge20km() >= 26) {
                 cancelButton.W1(strings.f("back"));
                 cancelButton.x0(40 * 14);
                 ScrollBarUtil.H(40 * 14);
@@ -213,6 +215,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                         ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE20KM, currentDistance, standings, player, assets, ads));
                     }
                 });
+            }
             }
 
 

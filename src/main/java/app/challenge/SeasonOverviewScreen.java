@@ -73,7 +73,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             row.g1(this.makeCircleIcon(130.0f, "cups"));
             row.F1();
             final SeasonTable.Season spec = SeasonTable.get(index);
-            final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.number), this.seasonLabelStyle);
+            final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.number), this.largeFont);
             row.g1(label).y(10.0f).v(20.0f);
             row.F1();
             final r_2 racesFlagslaout = new r_2();
@@ -114,7 +114,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 coins.F0(coinsLabel);
                 row.g1(coins).y(20.0f).v(20.0f);
                 row.F1();
-                final e3.i_2 rewardsLabel = new e3.i_2(Strings.getFormatted("extraRewardsSeason"), this.headingFont);
+                final e3.i_2 rewardsLabel = new e3.i_2(Strings.format("extraRewardsSeason"), this.headingFont);
                 row.g1(rewardsLabel).y(25.0f).v(10.0f);
                 row.F1();
                 // Medals are listed only for seasons the player has not yet reached as a max
@@ -200,8 +200,8 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     }
                 }
                 final e3.i_2 positionLabel = new e3.i_2(Strings.get("currentRanking"), this.boldFont);
-                final e3.i_2 positionValue = new e3.i_2(Integer.toString(place + 1), this.seasonLabelStyle);
-                final e3.i_2 totalPointsValue = new e3.i_2(Integer.toString(player.getSeasonScore()), this.seasonLabelStyle);
+                final e3.i_2 positionValue = new e3.i_2(Integer.toString(place + 1), this.largeFont);
+                final e3.i_2 totalPointsValue = new e3.i_2(Integer.toString(player.getSeasonScore()), this.largeFont);
                 final e3.i_2 positionName = new e3.i_2(Strings.get("position"), this.boldFont);
                 final e3.i_2 pointsName = new e3.i_2(Strings.get("points"), this.boldFont);
                 standingsTable.g1(positionLabel).y(40.0f).v(10.0f).f(2);
@@ -230,19 +230,19 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                         ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
                     }
                 });
-                columnLayout.g1(extraRewardsAndResultsTable).H(this.screenMetrics.rowGap()).y(40.0f);
+                columnLayout.g1(extraRewardsAndResultsTable).H(this.stage.q0()).y(40.0f);
                 columnLayout.d1();
-                row.g1(columnLayout).H(this.screenMetrics.rowGap()).y(40.0f);
+                row.g1(columnLayout).H(this.stage.q0()).y(40.0f);
                 row.F1();
                 btnHeight = 0.0f;
             }
             row.f1().n(btnHeight).i();
             row.d1();
-            this.contentTable.g1(row).H(this.screenMetrics.rowGap());
+            this.contentTable.g1(row).H(this.stage.q0());
             this.contentTable.F1();
             if (selected) {
                 this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.screenMetrics.topMargin() + 40.0f);
+                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }

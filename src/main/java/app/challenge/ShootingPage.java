@@ -169,6 +169,8 @@ public class ShootingPage extends RaceSelectionScreen {
 				heightOfEmptySpace = 0;
 			}
 
+			// Labels and listeners are set once, with the last row, so that a tap switches screens once.
+			if (i == 1) {
 			cancelButton.setText(strings.get("cancel"));
 			cancelButton.addListener(new ClickListener() {
 				@Override
@@ -204,8 +206,9 @@ public class ShootingPage extends RaceSelectionScreen {
 					}
 				});
 			}
+			}
 			group.f1().n(heightOfEmptySpace).i();
-			contentColumn.add(group).H(metrics.getSidePadding());
+			contentColumn.add(group).H(stage.q0());
 			contentColumn.row();
 
 			// paneHeight is measured right after the current row is added, so rows below it are
@@ -213,7 +216,7 @@ public class ShootingPage extends RaceSelectionScreen {
 			if (isNew) {
 				contentColumn.d1();
 				paneHeight = contentColumn.A()
-						- (metrics.getBottomBarHeight() + 40);
+						- (stage.m0() + 40);
 				if (paneHeight < 0) {
 					paneHeight = 0;
 				}
