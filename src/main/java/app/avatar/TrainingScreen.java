@@ -227,8 +227,8 @@ public class TrainingScreen extends BaseScreen {
         Vector3 focus = new Vector3();
         focus.set(160.0F, 0.0F, 0.0F);
         this.stage.getCamera().update();
-        // Shifts the stage camera 160 units along x. panelX is derived from the same vector.
-        this.stage.getCamera().translate(focus);
+        // Projects stage x 160 to the screen (as the other screens do); panelX is derived from it.
+        this.stage.getCamera().project(focus);
         // 15.8 % of the backbuffer height, so 1920 pixels gives 303. drawStage uses it as the
         // viewport's lower edge.
         this.panelHeight = (int) ((double) Gdx.graphics.getHeight() * 0.158D);

@@ -130,7 +130,7 @@ public class RaceDialog extends Group {
 		this.panel.row();
 		this.panel.add(this.medalPanel).expand();
 		this.panel.row();
-		this.panel.add(this.messagePanel).expand().width(200).padBottom(20.0F);
+		this.panel.add(this.messagePanel).expand().minWidth(200).padBottom(20.0F);
 		this.panel.row();
 		// Empty 70 px row reserving room for the buttons. The buttons are positioned by hand in
 		// layoutPanel, not in table cells.
@@ -181,7 +181,7 @@ public class RaceDialog extends Group {
 	}
 
 	private void layoutPanel() {
-		this.panel.layout();
+		this.panel.pack();
 		// The panel is never narrower than 580 px; a 500 px layout widens to 580.
 		this.width = Math.max(this.baseWidth, this.panel.getWidth());
 		this.panel.setWidth(this.width);
