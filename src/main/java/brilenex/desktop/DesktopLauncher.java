@@ -11,6 +11,7 @@ public class DesktopLauncher {
       Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
       config.setTitle("Biathlon Manager");
       config.setWindowedMode(720, 1280);
+      config.setForegroundFPS(60);
       new Lwjgl3Application(new BiathlonGame(new DesktopAdsService()), config);
    }
 }
