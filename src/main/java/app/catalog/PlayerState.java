@@ -1990,6 +1990,8 @@ public class PlayerState {
     public void setActiveDeckNumber(int activeDeckNumber) {
         preferences.putString("skiingDecks" + this.activeDeckNumber, joinInts(skiingDeck));
         preferences.putString("shootingDecks" + this.activeDeckNumber, joinInts(shootingDeck));
+        skiingDecks[this.activeDeckNumber] = skiingDeck;
+        shootingDecks[this.activeDeckNumber] = shootingDeck;
 
         this.activeDeckNumber = activeDeckNumber;
         // The active deck and its slot now share one array, so later changes to one are seen in
