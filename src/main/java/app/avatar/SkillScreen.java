@@ -139,6 +139,7 @@ public class SkillScreen extends BaseScreen {
                   // is spent.
                   if (value < required || maxed) {
                      result.setUnhighlighted();
+                     result.removeListener(this);
                      --SkillScreen.this.unlockedCount;
                      if (SkillScreen.this.unlockedCount == 0) {
                         game.setNewAchievementUnlocked(false);
