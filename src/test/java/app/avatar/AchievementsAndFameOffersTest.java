@@ -1,0 +1,114 @@
+package app.avatar;
+
+import static app.avatar.Playthrough.button;
+import static app.avatar.Playthrough.click;
+import static app.avatar.Playthrough.saved;
+import static app.avatar.Playthrough.screen;
+import static app.avatar.Playthrough.shown;
+import static app.avatar.Playthrough.start;
+import static app.avatar.Playthrough.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.catalog.PlayerState;
+import app.ui.Pointer;
+import app.ui.ResultBoard;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+
+import org.junit.After;
+import org.junit.Test;
+
+import testsupport.GlApp;
+
+/** The world map's achievements icon (SkillScreen) and its offers of a rare and a legendary skill for fame. */
+public class AchievementsAndFameOffersTest {
+    /** Taps the world map's achievements icon, which opens SkillScreen, and lets a frame lay out its boards. */
+    private static void openAchievements(WorldScreen world) throws Exception {
+        GlApp.run(() -> {
+            Stage stage = world.getStage();
+            Actor icon = null;
+            for (Actor actor : stage.getActors()) if (actor.getX() == stage.getWidth() - 110 && actor.getY() == stage.getHeight() - 110) icon = actor;
+            tap(icon);
+            assertEquals(SkillScreen.class, screen().getClass());
+        });
+    }
+
+    /** The first board, which counts races. */
+    private static ResultBoard racesBoard() {
+        return shown(ResultBoard.class).get(0);
+    }
+
+    /** The offer's marker: the rare one's listener is the world's ratePopupListener, the legendary one's its rewardListener. */
+    private static Pointer offer(WorldScreen world, boolean rare) {
+        for (Pointer pointer : shown(Pointer.class)) {
+            if (pointer.getListeners().contains(rare ? world.ratePopupListener : world.rewardListener, true)) return pointer;
+        }
+        throw new AssertionError("no offer");
+    }
+
+    @Test
+    public void anAchievementRewardIsClaimed() throws Exception {
+        openAchievements(start("achRACES", 10, "newAchievementUnlocked", true));
+        GlApp.run(() -> {
+            tap(racesBoard());
+            PlayerState state = saved();
+            assertEquals(5, state.getFame());
+            assertEquals(1, state.getAchievementLevels()[0]);
+            assertFalse(state.isNewAchievementUnlocked());
+        });
+    }
+
+    /** 60 races meet the first two levels (10, 50), not the third (200). */
+    @Test
+    public void aBoardPaysOneLevelATapWhileTheCountMeetsIt() throws Exception {
+        openAchievements(start("achRACES", 60, "newAchievementUnlocked", true));
+        GlApp.run(() -> {
+            ResultBoard board = racesBoard();
+            tap(board);
+            tap(board);
+            tap(board);
+            assertEquals(15, saved().getFame());
+            assertEquals(2, saved().getAchievementLevels()[0]);
+        });
+    }
+
+    /** Skiing skill 3 is a rare card (35 fame the first time), skiing skill 6 a legendary one (445). */
+    @Test
+    public void theOfferedRareAndLegendarySkillsAreUnlockedForFame() throws Exception {
+        WorldScreen world = start("level", 3, "fame", 480, "skillForFameToShowRare", 3, "skillForFameToShow", 6);
+        GlApp.run(() -> {
+            click(offer(world, true));
+            tap(button(world.strings.get("buy")));
+            assertEquals(445, world.game.getFame());
+            click(offer(world, false));
+            tap(button(world.strings.get("buy")));
+            PlayerState state = saved();
+            assertEquals(0, state.getFame());
+            assertEquals(3, state.getSkiingSkills()[3]);
+            assertEquals(8, state.getSkiingSkills()[6]);
+            assertEquals(-1, state.getSkillForFameToShowRare());
+            assertEquals(-1, state.getSkillForFameToShow());
+        });
+    }
+
+    @Test
+    public void withoutTheFameItsPopupShowsAndNothingIsTaken() throws Exception {
+        WorldScreen world = start("level", 3, "fame", 100, "skillForFameToShow", 6);
+        GlApp.run(() -> {
+            click(offer(world, false));
+            tap(button(world.strings.get("buy")));
+            assertTrue(world.noFamePopup.isVisible());
+            PlayerState state = saved();
+            assertEquals(100, state.getFame());
+            assertEquals(-1, state.getSkiingSkills()[6]);
+            assertEquals(6, state.getSkillForFameToShow());
+        });
+    }
+
+    @After
+    public void forget() throws Exception {
+        Playthrough.forget();
+    }
+}
