@@ -1682,7 +1682,7 @@ public class WorldScreen extends BaseScreen {
                 game.setRated(true);
                 game.addFame(20);
                 moneyBar.setFame(game.getFame());
-                profile.openUrl("https://play.google.com/store/apps/details?id=YOUR_APP_ID");
+                profile.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
                 coachPopup.hide();
             }
         });
