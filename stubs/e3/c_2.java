@@ -39,7 +39,7 @@ public class c_2<T extends Actor> extends Cell<T> {
     public c_2<T> h() { expand(); return this; }
     public c_2<T> i() { expandX(); return this; }
     public c_2<T> k() { fill(); return this; }
-    public c_2<T> l() { fillX(); return this; }
+    public c_2<T> l() { growX(); return this; }
     public c_2<T> m() { fillY(); return this; }
     public c_2<T> n(float height) { height(height); return this; }
     public c_2<T> p() { left(); return this; }
