@@ -28,10 +28,10 @@ import testsupport.GlApp;
 
 /** A fresh save: the loading screen hands over to the world map, whose first-race popup starts the race and whose tabs open their screens. */
 public class StartPathTest {
-    private static final String PREFERENCES = "brilenex-test-first-race";
+    static final String PREFERENCES = "brilenex-test-first-race";
 
     /** The game started on a fresh save as LoadingScreen2 starts it: the loading screen, then the world map. */
-    private static WorldScreen startedWorld() throws Exception {
+    static WorldScreen startedWorld() throws Exception {
         GlApp.run(() -> {
             // What LoadingScreen2 queues and hands on, with preferences of the test's own.
             GameAssets assets = new GameAssets();
@@ -102,7 +102,7 @@ public class StartPathTest {
         });
     }
 
-    private static void collect(Actor actor, List<Actor> into) {
+    static void collect(Actor actor, List<Actor> into) {
         if (!actor.isVisible()) return;
         into.add(actor);
         if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) collect(child, into);
