@@ -43,7 +43,7 @@ public class c_2<T extends Actor> extends Cell<T> {
     public c_2<T> m() { fillY(); return this; }
     public c_2<T> n(float height) { height(height); return this; }
     public c_2<T> p() { left(); return this; }
-    public c_2<T> q(float minHeight) { minHeight(minHeight); return this; }
+    public c_2<T> q(float maxHeight) { maxHeight(maxHeight); return this; }
     public c_2<T> t(float top, float left, float bottom, float right) { pad(top, left, bottom, right); return this; }
     public c_2<T> v(float padBottom) { padBottom(padBottom); return this; }
     public c_2<T> w(float padLeft) { padLeft(padLeft); return this; }
