@@ -250,7 +250,7 @@ public class SeasonView extends BaseScreen {
 
                 raceDialog.setIcon("cups");
                 raceDialog.setTitle(strings.f("season" + season.number));
-                raceDialog.setMessage("");
+                raceDialog.setCancelText("");
                 raceDialog.setButtonText(strings.f("startNewSeason"));
                 raceDialog.setButtonListener(new f3.d_2() {
                     @Override
