@@ -31,7 +31,7 @@ public class StartPathTest {
     private static final String PREFERENCES = "brilenex-test-first-race";
 
     /** The game started on a fresh save as LoadingScreen2 starts it: the loading screen, then the world map. */
-    private static WorldScreen startedWorld() throws Exception {
+    static WorldScreen startedWorld() throws Exception {
         GlApp.run(() -> {
             // What LoadingScreen2 queues and hands on, with preferences of the test's own.
             GameAssets assets = new GameAssets();

@@ -1,0 +1,464 @@
+package app.avatar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import app.catalog.Card;
+import app.catalog.PlayerState;
+import app.catalog.RaceDistances;
+import app.catalog.SeasonTable;
+import app.catalog.SkiingConstants;
+import app.catalog.SkiingConstants.StatType;
+import app.catalog.SkiingConstants.UnlockSource;
+import app.catalog.Standings;
+import app.catalog.TournamentTable;
+import app.ui.RoundResultPanel;
+import billing.ads.DesktopAdsService;
+import brilenex.core.Biathlete;
+import brilenex.core.CompetitorGenerator;
+import brilenex.core.GameAssets;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import testsupport.GlApp;
+
+/** RaceScreen driven through its own buttons, and what a finished or interrupted race leaves in PlayerState. */
+public class RaceScreenTest {
+    private static final String PREFERENCES = "brilenex-test-race";
+    private static GameAssets assets;
+
+    @BeforeClass
+    public static void loadTheGame() throws Exception {
+        assets = StartPathTest.startedWorld().assets;
+    }
+
+    /** A loaded player past the introduction who has seen the individual, pursuit and mass start tutorials. */
+    private static PlayerState player() {
+        PlayerState player = new PlayerState(y1.Gdx.a.o(PREFERENCES), "en");
+        player.load();
+        player.upgradeStoredVersion();
+        player.addIntroductionStep(4);
+        player.setFirstIndividualRace(true);
+        player.setFirstPursuitRace(true);
+        player.setFirstMassStartRace(true);
+        return player;
+    }
+
+    private static Standings alone(PlayerState player) {
+        return new Standings(new CompetitorGenerator().createRandomCompetitors(0, 0, player.getName(), "SPRINT", player.getCountry()));
+    }
+
+    /** The race shown as the selection screens show it, after its start (or tactic screen) has settled. */
+    private static RaceScreen race(UnlockSource type, int distance, PlayerState player, Standings standings) throws Exception {
+        RaceScreen race = new RaceScreen(type, RaceDistances.get(distance), standings, player, assets, new DesktopAdsService());
+        GlApp.game().setScreen(race);
+        settle(race, 2);
+        return race;
+    }
+
+    private static void settle(BaseScreen screen, float seconds) {
+        for (int i = 0; i < seconds * 10; i++) screen.getStage().act(0.1f);
+    }
+
+    /** A tap on the actor's middle, which must be what shows there. */
+    private static void tap(BaseScreen screen, Actor actor) {
+        Stage stage = screen.getStage();
+        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        Actor hit = stage.hit(middle.x, middle.y, true);
+        assertTrue(actor + " is under " + hit, hit == actor || hit.isDescendantOf(actor));
+        Vector2 screenPoint = stage.stageToScreenCoordinates(middle);
+        stage.touchDown((int) screenPoint.x, (int) screenPoint.y, 0, 0);
+        stage.touchUp((int) screenPoint.x, (int) screenPoint.y, 0, 0);
+    }
+
+    /** The shown button with the text of the bundle key, or null. */
+    private static TextButton button(BaseScreen screen, String key) {
+        return shown(screen.getStage().getRoot(), TextButton.class, screen.strings.f(key));
+    }
+
+    /** The shown label or button with the text, or null. */
+    private static <T extends Actor> T shown(Actor actor, Class<T> type, String text) {
+        if (!actor.isVisible()) return null;
+        Object shownText = actor instanceof Label ? ((Label) actor).getText() : actor instanceof TextButton ? ((TextButton) actor).getText() : null;
+        if (type.isInstance(actor) && shownText != null && shownText.toString().equals(text)) return type.cast(actor);
+        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) {
+            T found = shown(child, type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Plays round after round with the Play button until the result's Collect button shows. */
+    private static void finish(RaceScreen race) {
+        for (int round = 0; button(race, "collectRewards") == null; round++) {
+            assertTrue(round < 12);
+            tap(race, button(race, "playRound"));
+            settle(race, 12);
+        }
+    }
+
+    /** Collects the rewards and waits for the world map that SeasonView hands on to. */
+    private static void collect(RaceScreen race) throws Exception {
+        GlApp.run(() -> tap(race, button(race, "collectRewards")));
+        long end = System.currentTimeMillis() + 20000;
+        while (!GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen) && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertTrue(GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen));
+    }
+
+    /** What a test decides about a finished race before its rewards are collected. */
+    private interface Outcome {
+        void set(RaceScreen race, Biathlete simulation) throws Exception;
+    }
+
+    /** Runs a race to its result, sets the outcome, collects, and returns the money the race paid. */
+    private static int paid(PlayerState player, UnlockSource type, int distance, Standings standings, Outcome outcome) throws Exception {
+        int money = player.getMoney();
+        RaceScreen race = GlApp.run(() -> {
+            RaceScreen shown = race(type, distance, player, standings);
+            finish(shown);
+            outcome.set(shown, field(shown, "simulation"));
+            return shown;
+        });
+        collect(race);
+        return player.getMoney() - money;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
+    }
+
+    private static void place(RaceScreen race, int place) throws ReflectiveOperationException {
+        Field field = RaceScreen.class.getDeclaredField("racePosition");
+        field.setAccessible(true);
+        field.setInt(race, place - 1);
+    }
+
+    @After
+    public void deletePreferences() throws Exception {
+        GlApp.run(() -> {
+            for (String name : new String[] {PREFERENCES, "brilenex-test-first-race"}) {
+                Gdx.app.getPreferences(name).clear();
+                Gdx.app.getPreferences(name).flush();
+                Gdx.files.external(".prefs/" + name).delete();
+            }
+        });
+    }
+
+    @Test
+    public void aTacticAndATreatmentAreChosenAndAnUnaffordableTreatmentIsDisabled() throws Exception {
+        GlApp.run(() -> {
+            PlayerState player = player();
+            player.setPhysioLevel(2);
+            player.setSkiingCoachLevel(1);
+            player.setShootingCoachLevel(1);
+            // 1 BM: treatment 10 costs 1, treatment 11 costs 2.
+            player.removeMoney(player.getMoney() - 1);
+            RaceScreen race = race(UnlockSource.SEASON, 0, player, player.getSeasonOpponents());
+            Group tactics = field(race, "tacticGroup");
+            Button cheap = tactics.findActor("10");
+            Button dear = tactics.findActor("11");
+            assertFalse(cheap.isDisabled());
+            assertTrue(dear.isDisabled());
+            Biathlete simulation = field(race, "simulation");
+            int energy = simulation.getEnergy() + ((boolean) field(race, "happinessInfluence") ? 1 : 0);
+            tap(race, tactics.findActor("1"));
+            tap(race, tactics.findActor("5"));
+            tap(race, cheap);
+            tap(race, dear);
+            assertFalse(dear.isChecked());
+            tap(race, button(race, "startRace"));
+            settle(race, 2);
+            // Skiing tactic 1 and treatment 10 each give one energy; only the treatment costs BM.
+            assertEquals(energy + 2, simulation.getEnergy());
+            assertEquals(0, player.getMoney());
+            assertEquals(2, player.getStat(StatType.TACTICS));
+            assertEquals(1, player.getStat(StatType.TREATMENTS));
+            assertEquals("SEASON", player.getActiveRace());
+            assertNotNull(button(race, "playRound"));
+        });
+    }
+
+    @Test
+    public void aSkillCardIsPlayedWithEnoughEnergyAndRefusedWithout() throws Exception {
+        GlApp.run(() -> {
+            RaceScreen race = race(UnlockSource.SEASON, 0, player(), player().getSeasonOpponents());
+            Biathlete simulation = field(race, "simulation");
+            List<RoundResultPanel> cards = field(race, "resultPanels");
+            for (int played = 0; ; played++) {
+                assertTrue(played < 10);
+                int card = 0;
+                while (card < 3 && !(simulation.getSkills().get(card).power > 0 && simulation.getSkills().get(card).power <= simulation.getEnergy())) card++;
+                if (card == 3) break;
+                Card skill = simulation.getSkills().get(card);
+                int energy = simulation.getEnergy();
+                tap(race, cards.get(card));
+                settle(race, 1);
+                assertEquals(energy - skill.power, simulation.getEnergy());
+                assertNotSame(skill, simulation.getSkills().get(card));
+            }
+            int card = 0;
+            while (simulation.getSkills().get(card).power <= simulation.getEnergy()) card++;
+            Card refused = simulation.getSkills().get(card);
+            int energy = simulation.getEnergy();
+            tap(race, cards.get(card));
+            settle(race, 1);
+            assertEquals(energy, simulation.getEnergy());
+            assertSame(refused, simulation.getSkills().get(card));
+        });
+    }
+
+    @Test
+    public void theRoundsArePlayedToTheFinishWithTheLiveRankingAndCollectedThroughSeasonView() throws Exception {
+        PlayerState player = GlApp.run(() -> player());
+        // 45 km so far: this 6 km race crosses the 50 km level.
+        player.setKmDailyReward(45);
+        int money = player.getMoney();
+        RaceScreen race = GlApp.run(() -> {
+            RaceScreen shown = race(UnlockSource.SEASON, 0, player, player.getSeasonOpponents());
+            Standings standings = field(shown, "standings");
+            tap(shown, button(shown, "playRound"));
+            settle(shown, 12);
+            // The prone round: its play fills the live ranking around the player, in time order.
+            int place = standings.getPlayerPosition() + 1;
+            tap(shown, button(shown, "playRound"));
+            settle(shown, 0.6f);
+            Group rows = field(shown, "rankingRows");
+            Group targets = field(shown, "bigTargetGroup");
+            assertTrue(rows.isVisible() && targets.isVisible());
+            boolean playerRow = false;
+            for (int row = 0; row < 7; row++) {
+                if (((Label) rows.getChild(row * 5 + 4)).getText().toString().equals(player.getName())) {
+                    playerRow = true;
+                    assertEquals(place + ".", ((Label) rows.getChild(row * 5 + 2)).getText().toString());
+                }
+            }
+            assertTrue(playerRow);
+            // A tap skips the target reveal, long before its 7 s.
+            tap(shown, ((Group) field(shown, "skipPanel")).getChild(1));
+            settle(shown, 0.5f);
+            assertFalse(targets.isVisible());
+            settle(shown, 3);
+            finish(shown);
+            return shown;
+        });
+        int points = SkiingConstants.getSkillBonus((int) field(race, "racePosition") + 1);
+        collect(race);
+        int base = SeasonTable.get(0).rangeStart;
+        assertEquals(money + 150 + base + Math.round(base * 2 * points / 60.0), player.getMoney());
+        assertEquals(points, player.getSeasonScore());
+        assertEquals(1, player.getRace());
+        assertEquals(1, player.getStat(StatType.RACES));
+        assertEquals(6, player.getStat(StatType.KM));
+        assertEquals("NONE", player.getActiveRace());
+    }
+
+    @Test
+    public void aFirstRaceTeachesEnergySpeedAndSkillsAndWantsASkillPlayedFirst() throws Exception {
+        GlApp.run(() -> {
+            PlayerState player = new PlayerState(y1.Gdx.a.o(PREFERENCES), "en");
+            player.load();
+            player.upgradeStoredVersion();
+            RaceScreen race = race(UnlockSource.SEASON, 0, player, player.getSeasonOpponents());
+            Label text = field(race, "tutorialText");
+            Actor overlay = field(race, "fadeOverlay");
+            for (String key : new String[] {"tutorialEnergy", "tutorialSpeed", "tutorialSkills"}) {
+                assertEquals(race.strings.f(key), text.getText().toString());
+                settle(race, 1.5f);
+                tap(race, ((Group) overlay).getChild(1));
+                settle(race, 0.5f);
+            }
+            assertFalse(overlay.isVisible());
+            // With energy left, Play points at the skills instead of playing the round.
+            Biathlete simulation = field(race, "simulation");
+            tap(race, button(race, "playRound"));
+            settle(race, 0.5f);
+            assertEquals(0, simulation.getRoundNumber());
+            assertTrue(((Actor) field(race, "tutorialHand")).isVisible());
+            // A player's first individual race explains it once.
+            PlayerState seasoned = player();
+            seasoned.setFirstIndividualRace(false);
+            RaceScreen individual = race(UnlockSource.SEASON, 3, seasoned, seasoned.getSeasonOpponents());
+            assertEquals(race.strings.f("tutorialIndividualRace"), ((Label) field(individual, "tutorialText")).getText().toString());
+            assertTrue(seasoned.isFirstIndividualRace());
+        });
+    }
+
+    @Test
+    public void anInterruptedRaceIsPenalisedWhenTheGameStartsAgain() throws Exception {
+        GlApp.run(() -> {
+            com.badlogic.gdx.Preferences saved = Gdx.app.getPreferences("brilenex-test-first-race");
+            saved.putString("activeRace", "ARENASPRINT");
+            saved.putInteger("introductionStep", 4);
+            saved.putInteger("eloSprint", 100);
+            saved.flush();
+        });
+        PlayerState player = StartPathTest.startedWorld().game;
+        assertEquals(70, player.getEloSprint());
+        assertEquals("NONE", player.getActiveRace());
+    }
+
+    @Test
+    public void seasonViewPenalisesEachKindOfInterruptedRace() throws Exception {
+        PlayerState player = GlApp.run(() -> {
+            PlayerState penalised = player();
+            penalised.setLevel(2);
+            penalised.setSeasonScore(50);
+            penalised.addEloIndividual(100);
+            for (UnlockSource kind : new UnlockSource[] {UnlockSource.SEASON, UnlockSource.WORLDCUP, UnlockSource.DAILYCHALLENGE,
+                    UnlockSource.ARENAINDIVIDUAL}) {
+                penalised.setActiveRace(kind);
+                new SeasonView(penalised, assets, new DesktopAdsService());
+                assertEquals("NONE", penalised.getActiveRace());
+            }
+            // At level 1 a season race is counted at no cost.
+            penalised.setLevel(1);
+            penalised.setActiveRace(UnlockSource.SEASON);
+            new SeasonView(penalised, assets, new DesktopAdsService());
+            return penalised;
+        });
+        // The second season race ended level 1's first tournament.
+        assertEquals(0, player.getRace());
+        assertEquals(1, player.getTournament());
+        assertEquals(40, player.getSeasonScore());
+        assertEquals(-10, player.getLastRace());
+        assertEquals(1, player.getChampionshipStage());
+        assertTrue(player.isDailyChallengeIndividualDoneToday());
+        assertEquals(70, player.getEloIndividual());
+        // Let the views' timers hand on to the world map before the next test.
+        Thread.sleep(500);
+        GlApp.run(() -> { });
+    }
+
+    @Test
+    public void theSeasonsLastRaceEndsTheSeasonWithAPromotionItsRewardsAndSkillOffers() throws Exception {
+        PlayerState player = GlApp.run(() -> player());
+        player.setLevel(5);
+        player.addMaxLevelReached(5);
+        SeasonTable.Season season = SeasonTable.get(5);
+        List<Integer> pairings = TournamentTable.get(season.tournaments.get(season.tournaments.size() - 1)).pairings;
+        player.setTournament(season.tournaments.size() - 1);
+        player.setRace(pairings.size() - 1);
+        player.setSeasonScore(1000);
+        int money = player.getMoney();
+        int fame = player.getFame();
+        RaceScreen race = GlApp.run(() -> {
+            RaceScreen shown = race(UnlockSource.SEASON, pairings.get(pairings.size() - 1), player, player.getSeasonOpponents());
+            finish(shown);
+            tap(shown, button(shown, "collectRewards"));
+            return shown;
+        });
+        int points = SkiingConstants.getSkillBonus((int) field(race, "racePosition") + 1);
+        GlApp.run(() -> {
+            SeasonView view = (SeasonView) GlApp.game().getScreen();
+            settle(view, 1);
+            tap(view, button(view, "collectRewards"));
+            settle(view, 1);
+            // The new season's dialog lists its tournaments.
+            TournamentTable.Spec first = TournamentTable.get(SeasonTable.get(6).tournaments.get(0));
+            assertNotNull(shown(view.getStage().getRoot(), Label.class, view.strings.f("race" + first.size)));
+            tap(view, button(view, "startNewSeason"));
+        });
+        assertTrue(GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen));
+        assertEquals(6, player.getLevel());
+        assertEquals(6, player.getMaxLevelReached());
+        assertEquals(fame + season.fame, player.getFame());
+        // The race's money, then the season's and, for first place, as much again.
+        assertEquals(money + season.rangeStart + Math.round(season.rangeStart * 2 * points / 60.0) + 2 * season.points, player.getMoney());
+        assertEquals(0, player.getSeasonScore());
+        assertEquals(0, player.getTournament());
+        assertEquals(0, player.getRace());
+        assertTrue(player.getSkillForFameToShow() >= 0 && player.getSkillForFameToShowRare() >= 0);
+    }
+
+    @Test
+    public void aSeasonEndsInARelegationBelowFortiethAndInFameAloneAtTheTop() throws Exception {
+        GlApp.run(() -> {
+            PlayerState player = player();
+            for (int level : new int[] {3, 19}) {
+                player.setLevel(level);
+                player.addMaxLevelReached(level - player.getMaxLevelReached());
+                SeasonTable.Season season = SeasonTable.get(level);
+                player.setTournament(season.tournaments.size() - 1);
+                player.setRace(TournamentTable.get(season.tournaments.get(season.tournaments.size() - 1)).pairings.size());
+                // No points is last of the 50; 1000 is first.
+                player.setSeasonScore(level == 3 ? 0 : 1000);
+                int fame = player.getFame();
+                new SeasonView(player, assets, new DesktopAdsService());
+                assertEquals(level == 3 ? 2 : 19, player.getLevel());
+                assertEquals(level == 3 ? 0 : season.fame, player.getFame() - fame);
+            }
+        });
+    }
+
+    @Test
+    public void challengeRacesPayTheirLevelOnlyWhenItIsPassed() throws Exception {
+        PlayerState player = GlApp.run(() -> player());
+        // Every race pays round(level / 2) + 9; at season level 0 that is 9.
+        player.setChallenge10km4shooting(3);
+        assertEquals(3 * 100 + 9, paid(player, UnlockSource.CHALLENGE10KM, 9, alone(player), (race, simulation) -> simulation.time = 2440 - 3 * 40));
+        assertEquals(4, player.getChallenge10km4shooting());
+        player.setChallenge15km4shooting(2);
+        assertEquals(9, paid(player, UnlockSource.CHALLENGE15KM, 7, alone(player), (race, simulation) -> simulation.time = 3501));
+        assertEquals(2, player.getChallenge15km4shooting());
+        player.setChallenge20km(26);
+        assertEquals(9, paid(player, UnlockSource.CHALLENGE20KM, 12, alone(player), (race, simulation) -> simulation.time = 0));
+        assertEquals(26, player.getChallenge20km());
+        int fame = player.getFame();
+        player.setShootingChallenge(1);
+        app.catalog.TrainingLevelData.Row row = new app.catalog.ShootingChallengeTable().getRow(1);
+        assertEquals(row.gold + 9, paid(player, UnlockSource.SHOOTINGCHALLENGE, 21, alone(player), (race, simulation) -> simulation.misses = 20 - row.threshold));
+        assertEquals(2, player.getShootingChallenge());
+        assertEquals(row.silver, player.getFame() - fame);
+    }
+
+    @Test
+    public void placeRacesPayByTheirPlace() throws Exception {
+        PlayerState player = GlApp.run(() -> player());
+        CompetitorGenerator field = new CompetitorGenerator();
+        // A legend win pays the level's row and level + 9 on top, and opens the next level.
+        player.setLegendaryChallenge(1);
+        int legend = new app.catalog.LegendaryChallengeTable().get(1).points;
+        assertEquals(legend + 9 + 9, paid(player, UnlockSource.LEGENDCHALLENGE, 0,
+                new Standings(field.createCompetitorsByLevel(1, 1, player.getName(), "Rival", 0, player.getCountry())), (race, simulation) -> place(race, 1)));
+        assertEquals(2, player.getLegendaryChallenge());
+        // A championship race adds its place's points.
+        assertEquals(9, paid(player, UnlockSource.EUROPEAN, 0,
+                new Standings(field.createEventCompetitors(55, player.getName(), UnlockSource.EUROPEAN, player.getCountry(), 0)), (race, simulation) -> place(race, 3)));
+        assertEquals(1, player.getChampionshipStage());
+        assertEquals(SkiingConstants.getSkillBonus(3), player.getChampionshipPointsCollected());
+        // An arena win from 40 to 70 reaches level 2 for the first time and pays level 1's row.
+        player.addEloSprint(40);
+        assertEquals(100 + 9, paid(player, UnlockSource.ARENASPRINT, 1,
+                new Standings(field.createRandomCompetitors(9, 40, player.getName(), "SPRINT", player.getCountry())), (race, simulation) -> place(race, 1)));
+        assertEquals(70, player.getEloSprint());
+        assertEquals(70, player.getEloSprintMaxReached());
+        // Last place loses rating and reaches no new level.
+        player.addEloIndividual(100);
+        player.setEloIndividualMaxReached(100);
+        assertEquals(9, paid(player, UnlockSource.ARENAINDIVIDUAL, 3,
+                new Standings(field.createRandomCompetitors(9, 0, player.getName(), "INDIVIDUAL", player.getCountry())), (race, simulation) -> place(race, 10)));
+        assertEquals(100 + SkiingConstants.arenaPoints(10), player.getEloIndividual());
+        assertEquals(9, paid(player, UnlockSource.DAILYCHALLENGE, 3, alone(player), (race, simulation) -> { }));
+        assertTrue(player.isDailyChallengeIndividualDoneToday());
+    }
+}
