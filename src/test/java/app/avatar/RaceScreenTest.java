@@ -304,21 +304,8 @@ public class RaceScreenTest {
     }
 
     @Test
-    public void anInterruptedRaceIsPenalisedWhenTheGameStartsAgain() throws Exception {
-        GlApp.run(() -> {
-            com.badlogic.gdx.Preferences saved = Gdx.app.getPreferences("brilenex-test-first-race");
-            saved.putString("activeRace", "ARENASPRINT");
-            saved.putInteger("introductionStep", 4);
-            saved.putInteger("eloSprint", 100);
-            saved.flush();
-        });
-        PlayerState player = StartPathTest.startedWorld().game;
-        assertEquals(70, player.getEloSprint());
-        assertEquals("NONE", player.getActiveRace());
-    }
-
-    @Test
     public void seasonViewPenalisesEachKindOfInterruptedRace() throws Exception {
+        // (HubTest reopens an interrupted sprint arena race through LoadingScreen.)
         PlayerState player = GlApp.run(() -> {
             PlayerState penalised = player();
             penalised.setLevel(2);
