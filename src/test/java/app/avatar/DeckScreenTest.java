@@ -52,9 +52,9 @@ public class DeckScreenTest {
         return null;
     }
 
-    /** A tap on the tutorial's overlay, the stage's top actor. */
+    /** A tap on the tutorial's overlay (the stage's top actor), on its stage-high strip. */
     private static void endTutorialStep() {
-        tap(screen().getStage().getActors().peek());
+        tap(((Group) screen().getStage().getActors().peek()).getChildren().peek());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.avatar;
 
-import static org.junit.Assert.assertTrue;
-
 import app.catalog.PlayerState;
 import app.ui.MainMenu;
 import billing.ads.DesktopAdsService;
@@ -11,10 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.util.ArrayList;
@@ -23,8 +18,8 @@ import java.util.List;
 import testsupport.GlApp;
 
 /**
- * The game as the tests play it: started through LoadingScreen on a save of the test's own, then
- * tapped through the current screen's stage (GL thread only, inside GlApp.run).
+ * Play on a save of the test's own: the game started through LoadingScreen on it, then tapped
+ * through the current screen's stage with Play's tap and finds (GL thread only, inside GlApp.run).
  */
 final class Playthrough {
     static final String SAVE = "brilenex-test-playthrough";
@@ -83,15 +78,9 @@ final class Playthrough {
         for (float t = 0; t < seconds; t += 0.05f) screen().getStage().act(0.05f);
     }
 
-    /** A finger's tap on the actor's middle (a group of no size, such as a full-screen overlay, at the stage's middle): it must land on the actor, then the screen acts 1 s. */
+    /** Play's tap (it must reach the actor), then the screen acts 1 s. */
     static void tap(Actor actor) {
-        Stage stage = actor.getStage();
-        Vector2 point = actor.getWidth() == 0 ? new Vector2(stage.getWidth() / 2, stage.getHeight() / 2) : actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        Actor hit = stage.hit(point.x, point.y, true);
-        assertTrue(actor + " is covered by " + hit, hit != null && hit.isDescendantOf(actor));
-        stage.stageToScreenCoordinates(point);
-        stage.touchDown((int) point.x, (int) point.y, 0, 0);
-        stage.touchUp((int) point.x, (int) point.y, 0, 0);
+        Play.tap(actor);
         act(1);
     }
 
@@ -117,20 +106,13 @@ final class Playthrough {
     /** The actors of the type that show on the current screen, in drawing order. */
     static <T extends Actor> List<T> shown(Class<T> type) {
         List<T> found = new ArrayList<>();
-        collect(screen().getStage().getRoot(), type, found);
+        for (Actor actor : Play.shown(screen().getStage())) if (type.isInstance(actor)) found.add(type.cast(actor));
         return found;
-    }
-
-    private static <T extends Actor> void collect(Actor actor, Class<T> type, List<T> found) {
-        if (!actor.isVisible()) return;
-        if (type.isInstance(actor)) found.add(type.cast(actor));
-        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) collect(child, type, found);
     }
 
     /** Whether a label or button with the text shows. */
     static boolean shows(String text) {
-        for (Label label : shown(Label.class)) if (label.getText().toString().equals(text)) return true;
-        return false;
+        return Play.label(screen().getStage(), text) != null;
     }
 
     /** The button with the text that shows. */
