@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The one libGDX desktop application of a test JVM (surefire forks one JVM per test class): a real
- * Lwjgl3 window (under Xvfb on a machine without a display) whose listener is an empty game. Test
+ * Lwjgl3 window (under Xvfb on a machine without a display) whose listener is an empty game, in the
+ * phone shape the layouts are made for (the desktop launcher's 720 x 1280: a stage 720 wide). Test
  * bodies run on its GL thread through {@link #run}; what they throw is rethrown to the test.
  */
 public final class GlApp {
@@ -27,7 +28,7 @@ public final class GlApp {
             };
             Thread thread = new Thread(() -> {
                 Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
-                config.setWindowedMode(296, 640);
+                config.setWindowedMode(360, 640);
                 config.disableAudio(true);
                 new Lwjgl3Application(listener, config);
             }, "gl-application");

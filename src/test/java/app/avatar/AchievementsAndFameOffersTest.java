@@ -1,15 +1,15 @@
 package app.avatar;
 
-import static app.avatar.Playthrough.button;
-import static app.avatar.Playthrough.click;
-import static app.avatar.Playthrough.saved;
-import static app.avatar.Playthrough.screen;
-import static app.avatar.Playthrough.shown;
-import static app.avatar.Playthrough.start;
-import static app.avatar.Playthrough.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.button;
+import static testsupport.Play.click;
+import static testsupport.Play.saved;
+import static testsupport.Play.screen;
+import static testsupport.Play.shown;
+import static testsupport.Play.start;
+import static testsupport.Play.tap;
 
 import app.catalog.PlayerState;
 import app.ui.Pointer;
@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** The world map's achievements icon (SkillScreen) and its offers of a rare and a legendary skill for fame. */
 public class AchievementsAndFameOffersTest {
@@ -48,29 +49,21 @@ public class AchievementsAndFameOffersTest {
         throw new AssertionError("no offer");
     }
 
-    @Test
-    public void anAchievementRewardIsClaimed() throws Exception {
-        openAchievements(start("achRACES", 10, "newAchievementUnlocked", true));
-        GlApp.run(() -> {
-            tap(racesBoard());
-            PlayerState state = saved();
-            assertEquals(5, state.getFame());
-            assertEquals(1, state.getAchievementLevels()[0]);
-            assertFalse(state.isNewAchievementUnlocked());
-        });
-    }
-
-    /** 60 races meet the first two levels (10, 50), not the third (200). */
+    /** 60 races meet the first two levels (10, 50: 5 and 10 fame), not the third (200). */
     @Test
     public void aBoardPaysOneLevelATapWhileTheCountMeetsIt() throws Exception {
         openAchievements(start("achRACES", 60, "newAchievementUnlocked", true));
         GlApp.run(() -> {
             ResultBoard board = racesBoard();
             tap(board);
+            assertEquals(5, saved().getFame());
+            assertEquals(1, saved().getAchievementLevels()[0]);
             tap(board);
             tap(board);
-            assertEquals(15, saved().getFame());
-            assertEquals(2, saved().getAchievementLevels()[0]);
+            PlayerState state = saved();
+            assertEquals(15, state.getFame());
+            assertEquals(2, state.getAchievementLevels()[0]);
+            assertFalse(state.isNewAchievementUnlocked());
         });
     }
 
@@ -109,6 +102,6 @@ public class AchievementsAndFameOffersTest {
 
     @After
     public void forget() throws Exception {
-        Playthrough.forget();
+        GlApp.run(Play::forget);
     }
 }

@@ -5,35 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.image;
+import static testsupport.Play.label;
+import static testsupport.Play.named;
+import static testsupport.Play.saved;
+import static testsupport.Play.screen;
+import static testsupport.Play.shown;
+import static testsupport.Play.start;
+import static testsupport.Play.tab;
+import static testsupport.Play.tap;
 
-import app.catalog.PlayerState;
 import app.catalog.SkiingConstants;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** The avatar screen, opened by the top bar's avatar circle: outfit colours, flag and start number, saved. */
 public class AvatarScreenTest {
     /** The avatar screen as the avatar circle of the shop's top bar opens it. */
     private static AvatarScreen avatar() throws Exception {
-        BaseScreen shop = Play.tab(Play.SHOP);
-        GlApp.run(() -> Play.tap(Play.image(shop.getStage(), "circleLarge")));
-        return (AvatarScreen) Play.screen();
-    }
-
-    /** The player as the save holds it. */
-    private static PlayerState saved() {
-        PlayerState saved = new PlayerState(y1.Gdx.a.o(StartPathTest.PREFERENCES), "en");
-        saved.load();
-        return saved;
+        start();
+        GlApp.run(() -> tab(4));
+        GlApp.run(() -> tap(image("circleLarge")));
+        return GlApp.run(() -> (AvatarScreen) screen());
     }
 
     /** The skier's number texture. */
@@ -46,9 +48,9 @@ public class AvatarScreenTest {
         AvatarScreen avatar = avatar();
         GlApp.run(() -> {
             Texture before = number(avatar);
-            Play.tap(Play.image(avatar.getStage(), "body"));
+            tap(image("body"));
             // Colour 3 needs no fame; the body wears it in colour slots 0, 1 and 15.
-            Play.tap(Play.named(avatar.getStage(), "3"));
+            tap(named("3"));
             int[] colors = saved().getColors();
             assertEquals("3 3 3", colors[0] + " " + colors[1] + " " + colors[15]);
             assertNotSame(before, number(avatar));
@@ -60,11 +62,11 @@ public class AvatarScreenTest {
         AvatarScreen avatar = avatar();
         GlApp.run(() -> {
             int country = (avatar.game.getCountry() + 1) % SkiingConstants.countryCodes.length;
-            Play.tap(Play.image(avatar.getStage(), "flag"));
-            Play.tap(Play.named(avatar.getStage(), Integer.toString(country)));
+            tap(image("flag"));
+            tap(named(Integer.toString(country)));
             assertEquals(country, saved().getCountry());
             // The name panel shows the new flag.
-            assertNotNull(Play.image(avatar.getStage(), SkiingConstants.countryCodes[country]));
+            assertNotNull(image(SkiingConstants.countryCodes[country]));
         });
     }
 
@@ -75,27 +77,26 @@ public class AvatarScreenTest {
             Stage stage = avatar.getStage();
             int number = avatar.game.getNumber();
             Texture before = number(avatar);
-            Play.tap(Play.image(stage, "number"));
-            TextField field = null;
-            for (Actor actor : Play.shown(stage)) if (actor instanceof TextField) field = (TextField) actor;
+            tap(image("number"));
+            TextField field = shown(TextField.class).get(0);
             // The player taps the field, which shows whole, and types.
-            Play.tap(field);
+            tap(field);
             assertTrue(field.localToStageCoordinates(new Vector2(field.getWidth(), 0)).x <= stage.getWidth());
             field.setText("ab");
-            Play.tap(Play.label(stage, avatar.strings.f("ok")));
+            tap(label(avatar.strings.f("ok")));
             assertEquals(number, saved().getNumber());
             assertSame(before, number(avatar));
             // The panel stays open for another try.
-            assertTrue(Play.shown(stage).contains(field));
+            assertTrue(shown(TextField.class).contains(field));
             field.setText("57");
-            Play.tap(Play.label(stage, avatar.strings.f("ok")));
+            tap(label(avatar.strings.f("ok")));
             assertEquals(57, saved().getNumber());
             assertNotSame(before, number(avatar));
         });
     }
 
-    @AfterClass
-    public static void deletePreferences() throws Exception {
-        new StartPathTest().deletePreferences();
+    @After
+    public void forget() throws Exception {
+        GlApp.run(Play::forget);
     }
 }

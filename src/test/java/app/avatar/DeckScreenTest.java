@@ -1,19 +1,20 @@
 package app.avatar;
 
-import static app.avatar.Playthrough.ads;
-import static app.avatar.Playthrough.act;
-import static app.avatar.Playthrough.button;
-import static app.avatar.Playthrough.click;
-import static app.avatar.Playthrough.saved;
-import static app.avatar.Playthrough.screen;
-import static app.avatar.Playthrough.shown;
-import static app.avatar.Playthrough.shows;
-import static app.avatar.Playthrough.start;
-import static app.avatar.Playthrough.tab;
-import static app.avatar.Playthrough.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.act;
+import static testsupport.Play.ads;
+import static testsupport.Play.button;
+import static testsupport.Play.click;
+import static testsupport.Play.label;
+import static testsupport.Play.saved;
+import static testsupport.Play.screen;
+import static testsupport.Play.shown;
+import static testsupport.Play.start;
+import static testsupport.Play.tab;
+import static testsupport.Play.tap;
 
 import app.catalog.PlayerState;
 import app.ui.ModeToggle;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** The Deck tab (SkillScreen2): upgrades, swaps, the skiing/shooting sets, decks 1 to 4 and the tutorials. */
 public class DeckScreenTest {
@@ -76,11 +78,11 @@ public class DeckScreenTest {
         GlApp.run(() -> {
             tab(1);
             upgradeFirstSkill();
-            assertTrue(shows(screen().strings.get("noBMCoins")));
+            assertNotNull(label(screen().strings.get("noBMCoins")));
             tap(button(screen().strings.get("cancel")));
             screen().game.addMoney(900);
             upgradeFirstSkill();
-            assertTrue(shows(screen().strings.get("noBronzeText")));
+            assertNotNull(label(screen().strings.get("noBronzeText")));
             assertEquals(1000, screen().game.getMoney());
             assertEquals(2, screen().game.getSkiingSkills()[0]);
         });
@@ -135,7 +137,7 @@ public class DeckScreenTest {
         });
         GlApp.run(() -> {
             ads.setPaid(true);
-            for (Label label : shown(Label.class)) if (label.getText().toString().equals("$9.99")) click(label);
+            click(label("$9.99"));
         });
         GlApp.run(() -> {
             assertTrue(screen().game.isPremiumPack2bought());
@@ -175,6 +177,6 @@ public class DeckScreenTest {
 
     @After
     public void forget() throws Exception {
-        Playthrough.forget();
+        GlApp.run(Play::forget);
     }
 }

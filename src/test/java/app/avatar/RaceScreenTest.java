@@ -6,6 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.act;
+import static testsupport.Play.ads;
+import static testsupport.Play.assets;
+import static testsupport.Play.awaitWorld;
+import static testsupport.Play.button;
+import static testsupport.Play.field;
+import static testsupport.Play.label;
+import static testsupport.Play.saved;
+import static testsupport.Play.screen;
+import static testsupport.Play.tap;
 
 import app.catalog.Card;
 import app.catalog.PlayerState;
@@ -17,15 +27,10 @@ import app.catalog.SkiingConstants.UnlockSource;
 import app.catalog.Standings;
 import app.catalog.TournamentTable;
 import app.ui.RoundResultPanel;
-import billing.ads.DesktopAdsService;
 import brilenex.core.Biathlete;
 import brilenex.core.CompetitorGenerator;
-import brilenex.core.GameAssets;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -38,21 +43,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** RaceScreen driven through its own buttons, and what a finished or interrupted race leaves in PlayerState. */
 public class RaceScreenTest {
-    private static final String PREFERENCES = "brilenex-test-race";
-    private static GameAssets assets;
-
     @BeforeClass
-    public static void loadTheGame() throws Exception {
-        assets = StartPathTest.startedWorld().assets;
+    public static void startTheGame() throws Exception {
+        Play.startNew();
     }
 
     /** A loaded player past the introduction who has seen the individual, pursuit and mass start tutorials. */
     private static PlayerState player() {
-        PlayerState player = new PlayerState(y1.Gdx.a.o(PREFERENCES), "en");
-        player.load();
+        PlayerState player = saved();
         player.upgradeStoredVersion();
         player.addIntroductionStep(4);
         player.setFirstIndividualRace(true);
@@ -67,59 +69,30 @@ public class RaceScreenTest {
 
     /** The race shown as the selection screens show it, after its start (or tactic screen) has settled. */
     private static RaceScreen race(UnlockSource type, int distance, PlayerState player, Standings standings) throws Exception {
-        RaceScreen race = new RaceScreen(type, RaceDistances.get(distance), standings, player, assets, new DesktopAdsService());
+        RaceScreen race = new RaceScreen(type, RaceDistances.get(distance), standings, player, assets, ads);
         GlApp.game().setScreen(race);
-        settle(race, 2);
+        act(2);
         return race;
     }
 
-    private static void settle(BaseScreen screen, float seconds) {
-        for (int i = 0; i < seconds * 10; i++) screen.getStage().act(0.1f);
-    }
-
-    /** A tap on the actor's middle, which must be what shows there. */
-    private static void tap(BaseScreen screen, Actor actor) {
-        Stage stage = screen.getStage();
-        Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        Actor hit = stage.hit(middle.x, middle.y, true);
-        assertTrue(actor + " is under " + hit, hit == actor || hit.isDescendantOf(actor));
-        Vector2 screenPoint = stage.stageToScreenCoordinates(middle);
-        stage.touchDown((int) screenPoint.x, (int) screenPoint.y, 0, 0);
-        stage.touchUp((int) screenPoint.x, (int) screenPoint.y, 0, 0);
-    }
-
     /** The shown button with the text of the bundle key, or null. */
-    private static TextButton button(BaseScreen screen, String key) {
-        return shown(screen.getStage().getRoot(), TextButton.class, screen.strings.f(key));
-    }
-
-    /** The shown label or button with the text, or null. */
-    private static <T extends Actor> T shown(Actor actor, Class<T> type, String text) {
-        if (!actor.isVisible()) return null;
-        Object shownText = actor instanceof Label ? ((Label) actor).getText() : actor instanceof TextButton ? ((TextButton) actor).getText() : null;
-        if (type.isInstance(actor) && shownText != null && shownText.toString().equals(text)) return type.cast(actor);
-        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) {
-            T found = shown(child, type, text);
-            if (found != null) return found;
-        }
-        return null;
+    private static TextButton key(String key) {
+        return button(screen().strings.f(key));
     }
 
     /** Plays round after round with the Play button until the result's Collect button shows. */
-    private static void finish(RaceScreen race) {
-        for (int round = 0; button(race, "collectRewards") == null; round++) {
+    private static void finish() {
+        for (int round = 0; key("collectRewards") == null; round++) {
             assertTrue(round < 12);
-            tap(race, button(race, "playRound"));
-            settle(race, 12);
+            tap(key("playRound"));
+            act(12);
         }
     }
 
     /** Collects the rewards and waits for the world map that SeasonView hands on to. */
-    private static void collect(RaceScreen race) throws Exception {
-        GlApp.run(() -> tap(race, button(race, "collectRewards")));
-        long end = System.currentTimeMillis() + 20000;
-        while (!GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen) && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertTrue(GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen));
+    private static void collect() throws Exception {
+        GlApp.run(() -> tap(key("collectRewards")));
+        awaitWorld(20);
     }
 
     /** What a test decides about a finished race before its rewards are collected. */
@@ -130,21 +103,13 @@ public class RaceScreenTest {
     /** Runs a race to its result, sets the outcome, collects, and returns the money the race paid. */
     private static int paid(PlayerState player, UnlockSource type, int distance, Standings standings, Outcome outcome) throws Exception {
         int money = player.getMoney();
-        RaceScreen race = GlApp.run(() -> {
-            RaceScreen shown = race(type, distance, player, standings);
-            finish(shown);
-            outcome.set(shown, field(shown, "simulation"));
-            return shown;
+        GlApp.run(() -> {
+            RaceScreen race = race(type, distance, player, standings);
+            finish();
+            outcome.set(race, field(race, "simulation"));
         });
-        collect(race);
+        collect();
         return player.getMoney() - money;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     private static void place(RaceScreen race, int place) throws ReflectiveOperationException {
@@ -154,14 +119,8 @@ public class RaceScreenTest {
     }
 
     @After
-    public void deletePreferences() throws Exception {
-        GlApp.run(() -> {
-            for (String name : new String[] {PREFERENCES, "brilenex-test-first-race"}) {
-                Gdx.app.getPreferences(name).clear();
-                Gdx.app.getPreferences(name).flush();
-                Gdx.files.external(".prefs/" + name).delete();
-            }
-        });
+    public void forget() throws Exception {
+        GlApp.run(Play::forget);
     }
 
     @Test
@@ -181,20 +140,20 @@ public class RaceScreenTest {
             assertTrue(dear.isDisabled());
             Biathlete simulation = field(race, "simulation");
             int energy = simulation.getEnergy() + ((boolean) field(race, "happinessInfluence") ? 1 : 0);
-            tap(race, tactics.findActor("1"));
-            tap(race, tactics.findActor("5"));
-            tap(race, cheap);
-            tap(race, dear);
+            tap(tactics.findActor("1"));
+            tap(tactics.findActor("5"));
+            tap(cheap);
+            tap(dear);
             assertFalse(dear.isChecked());
-            tap(race, button(race, "startRace"));
-            settle(race, 2);
+            tap(key("startRace"));
+            act(2);
             // Skiing tactic 1 and treatment 10 each give one energy; only the treatment costs BM.
             assertEquals(energy + 2, simulation.getEnergy());
             assertEquals(0, player.getMoney());
             assertEquals(2, player.getStat(StatType.TACTICS));
             assertEquals(1, player.getStat(StatType.TREATMENTS));
             assertEquals("SEASON", player.getActiveRace());
-            assertNotNull(button(race, "playRound"));
+            assertNotNull(key("playRound"));
         });
     }
 
@@ -211,8 +170,8 @@ public class RaceScreenTest {
                 if (card == 3) break;
                 Card skill = simulation.getSkills().get(card);
                 int energy = simulation.getEnergy();
-                tap(race, cards.get(card));
-                settle(race, 1);
+                tap(cards.get(card));
+                act(1);
                 assertEquals(energy - skill.power, simulation.getEnergy());
                 assertNotSame(skill, simulation.getSkills().get(card));
             }
@@ -220,8 +179,8 @@ public class RaceScreenTest {
             while (simulation.getSkills().get(card).power <= simulation.getEnergy()) card++;
             Card refused = simulation.getSkills().get(card);
             int energy = simulation.getEnergy();
-            tap(race, cards.get(card));
-            settle(race, 1);
+            tap(cards.get(card));
+            act(1);
             assertEquals(energy, simulation.getEnergy());
             assertSame(refused, simulation.getSkills().get(card));
         });
@@ -236,12 +195,12 @@ public class RaceScreenTest {
         RaceScreen race = GlApp.run(() -> {
             RaceScreen shown = race(UnlockSource.SEASON, 0, player, player.getSeasonOpponents());
             Standings standings = field(shown, "standings");
-            tap(shown, button(shown, "playRound"));
-            settle(shown, 12);
+            tap(key("playRound"));
+            act(12);
             // The prone round: its play fills the live ranking around the player, in time order.
             int place = standings.getPlayerPosition() + 1;
-            tap(shown, button(shown, "playRound"));
-            settle(shown, 0.6f);
+            tap(key("playRound"));
+            act(0.6f);
             Group rows = field(shown, "rankingRows");
             Group targets = field(shown, "bigTargetGroup");
             assertTrue(rows.isVisible() && targets.isVisible());
@@ -254,15 +213,15 @@ public class RaceScreenTest {
             }
             assertTrue(playerRow);
             // A tap skips the target reveal, long before its 7 s.
-            tap(shown, ((Group) field(shown, "skipPanel")).getChild(1));
-            settle(shown, 0.5f);
+            tap(((Group) field(shown, "skipPanel")).getChild(1));
+            act(0.5f);
             assertFalse(targets.isVisible());
-            settle(shown, 3);
-            finish(shown);
+            act(3);
+            finish();
             return shown;
         });
         int points = SkiingConstants.getSkillBonus((int) field(race, "racePosition") + 1);
-        collect(race);
+        collect();
         int base = SeasonTable.get(0).rangeStart;
         assertEquals(money + 150 + base + Math.round(base * 2 * points / 60.0), player.getMoney());
         assertEquals(points, player.getSeasonScore());
@@ -275,23 +234,22 @@ public class RaceScreenTest {
     @Test
     public void aFirstRaceTeachesEnergySpeedAndSkillsAndWantsASkillPlayedFirst() throws Exception {
         GlApp.run(() -> {
-            PlayerState player = new PlayerState(y1.Gdx.a.o(PREFERENCES), "en");
-            player.load();
+            PlayerState player = saved();
             player.upgradeStoredVersion();
             RaceScreen race = race(UnlockSource.SEASON, 0, player, player.getSeasonOpponents());
             Label text = field(race, "tutorialText");
             Actor overlay = field(race, "fadeOverlay");
             for (String key : new String[] {"tutorialEnergy", "tutorialSpeed", "tutorialSkills"}) {
                 assertEquals(race.strings.f(key), text.getText().toString());
-                settle(race, 1.5f);
-                tap(race, ((Group) overlay).getChild(1));
-                settle(race, 0.5f);
+                act(1.5f);
+                tap(((Group) overlay).getChild(1));
+                act(0.5f);
             }
             assertFalse(overlay.isVisible());
             // With energy left, Play points at the skills instead of playing the round.
             Biathlete simulation = field(race, "simulation");
-            tap(race, button(race, "playRound"));
-            settle(race, 0.5f);
+            tap(key("playRound"));
+            act(0.5f);
             assertEquals(0, simulation.getRoundNumber());
             assertTrue(((Actor) field(race, "tutorialHand")).isVisible());
             // A player's first individual race explains it once.
@@ -314,13 +272,13 @@ public class RaceScreenTest {
             for (UnlockSource kind : new UnlockSource[] {UnlockSource.SEASON, UnlockSource.WORLDCUP, UnlockSource.DAILYCHALLENGE,
                     UnlockSource.ARENAINDIVIDUAL}) {
                 penalised.setActiveRace(kind);
-                new SeasonView(penalised, assets, new DesktopAdsService());
+                new SeasonView(penalised, assets, ads);
                 assertEquals("NONE", penalised.getActiveRace());
             }
             // At level 1 a season race is counted at no cost.
             penalised.setLevel(1);
             penalised.setActiveRace(UnlockSource.SEASON);
-            new SeasonView(penalised, assets, new DesktopAdsService());
+            new SeasonView(penalised, assets, ads);
             return penalised;
         });
         // The second season race ended level 1's first tournament.
@@ -350,20 +308,20 @@ public class RaceScreenTest {
         int fame = player.getFame();
         RaceScreen race = GlApp.run(() -> {
             RaceScreen shown = race(UnlockSource.SEASON, pairings.get(pairings.size() - 1), player, player.getSeasonOpponents());
-            finish(shown);
-            tap(shown, button(shown, "collectRewards"));
+            finish();
+            tap(key("collectRewards"));
             return shown;
         });
         int points = SkiingConstants.getSkillBonus((int) field(race, "racePosition") + 1);
         GlApp.run(() -> {
             SeasonView view = (SeasonView) GlApp.game().getScreen();
-            settle(view, 1);
-            tap(view, button(view, "collectRewards"));
-            settle(view, 1);
+            act(1);
+            tap(key("collectRewards"));
+            act(1);
             // The new season's dialog lists its tournaments.
             TournamentTable.Spec first = TournamentTable.get(SeasonTable.get(6).tournaments.get(0));
-            assertNotNull(shown(view.getStage().getRoot(), Label.class, view.strings.f("race" + first.size)));
-            tap(view, button(view, "startNewSeason"));
+            assertNotNull(label(view.strings.f("race" + first.size)));
+            tap(key("startNewSeason"));
         });
         assertTrue(GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen));
         assertEquals(6, player.getLevel());
@@ -390,7 +348,7 @@ public class RaceScreenTest {
                 // No points is last of the 50; 1000 is first.
                 player.setSeasonScore(level == 3 ? 0 : 1000);
                 int fame = player.getFame();
-                new SeasonView(player, assets, new DesktopAdsService());
+                new SeasonView(player, assets, ads);
                 assertEquals(level == 3 ? 2 : 19, player.getLevel());
                 assertEquals(level == 3 ? 0 : season.fame, player.getFame() - fame);
             }

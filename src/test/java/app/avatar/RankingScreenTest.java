@@ -2,8 +2,12 @@ package app.avatar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.player;
+import static testsupport.Play.screen;
+import static testsupport.Play.start;
+import static testsupport.Play.tab;
+import static testsupport.Play.tap;
 
-import app.catalog.PlayerState;
 import app.catalog.SkiingConstants.StatType;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -14,10 +18,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** The rankings, opened by their tab: eight standings, each with the player's row where the player ranks. */
 public class RankingScreenTest {
@@ -27,9 +32,8 @@ public class RankingScreenTest {
      * (from 0) of the row with the player's name, or -1, and the number of rows.
      */
     private static List<String> standings(int european, int world, int winter, int sprint, int individual, int time10, int time15) throws Exception {
-        BaseScreen shown = Play.screen();
+        start();
         GlApp.run(() -> {
-            PlayerState player = shown.game;
             player.addAchievementAmount(StatType.EUROPEAN, european - player.getAchievement(StatType.EUROPEAN));
             player.addAchievementAmount(StatType.WORLDCUP, world - player.getAchievement(StatType.WORLDCUP));
             player.addAchievementAmount(StatType.WINTERGAMES, winter - player.getAchievement(StatType.WINTERGAMES));
@@ -37,9 +41,10 @@ public class RankingScreenTest {
             player.addEloIndividual(individual - player.getEloIndividual());
             player.setBestTimeChallenge10km4shooting(time10);
             player.setBestTimeChallenge15km4shooting(time15);
+            tab(0);
         });
-        BaseScreen ranking = Play.tab(Play.RANK);
         return GlApp.run(() -> {
+            BaseScreen ranking = screen();
             List<String> found = new ArrayList<>();
             Table tabs = null;
             ScrollPane pane = null;
@@ -49,7 +54,7 @@ public class RankingScreenTest {
             }
             // The title, then the eight tabs.
             for (int tab = 1; tab <= 8; tab++) {
-                Play.tap(tabs.getChildren().get(tab));
+                tap(tabs.getChildren().get(tab));
                 int row = -1;
                 Group rows = (Group) pane.getActor();
                 for (int i = 0; i < rows.getChildren().size; i++) {
@@ -80,8 +85,8 @@ public class RankingScreenTest {
         assertEquals("-1/25", found.get(6));
     }
 
-    @AfterClass
-    public static void deletePreferences() throws Exception {
-        new StartPathTest().deletePreferences();
+    @After
+    public void forget() throws Exception {
+        GlApp.run(Play::forget);
     }
 }

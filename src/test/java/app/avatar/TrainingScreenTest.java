@@ -1,15 +1,16 @@
 package app.avatar;
 
-import static app.avatar.Playthrough.button;
-import static app.avatar.Playthrough.screen;
-import static app.avatar.Playthrough.shown;
-import static app.avatar.Playthrough.shows;
-import static app.avatar.Playthrough.start;
-import static app.avatar.Playthrough.tab;
-import static app.avatar.Playthrough.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static testsupport.Play.button;
+import static testsupport.Play.label;
+import static testsupport.Play.screen;
+import static testsupport.Play.shown;
+import static testsupport.Play.start;
+import static testsupport.Play.tab;
+import static testsupport.Play.tap;
 
 import app.catalog.PlayerState;
 import app.catalog.SkiingConstants.StatType;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /**
  * The Training tab: a step of a stat is paid, then the injury roll raises the stat or injures. The
@@ -51,11 +53,11 @@ public class TrainingScreenTest {
             tap(bars().get(0));
             assertEquals(9900, state.getMoney());
             assertEquals(2, state.getSpeed0to5());
-            assertFalse(shows(screen().strings.get("injury")));
+            assertNull(label(screen().strings.get("injury")));
             tap(bars().get(1));
             assertEquals(9900 - 5050, state.getMoney());
             assertEquals(100, state.getSpeed5to10());
-            assertTrue(shows(screen().strings.get("injury")));
+            assertNotNull(label(screen().strings.get("injury")));
             assertEquals(1, state.getAchievement(StatType.INJURIES));
         });
     }
@@ -68,7 +70,7 @@ public class TrainingScreenTest {
             tap(bars().get(0));
             assertEquals(50, screen().game.getMoney());
             assertEquals(1, screen().game.getSpeed0to5());
-            assertTrue(shows(screen().strings.get("noBMCoins")));
+            assertNotNull(label(screen().strings.get("noBMCoins")));
             tap(button(screen().strings.get("shop")));
             assertEquals(StoreScreen.class, screen().getClass());
         });
@@ -156,6 +158,6 @@ public class TrainingScreenTest {
 
     @After
     public void forget() throws Exception {
-        Playthrough.forget();
+        GlApp.run(Play::forget);
     }
 }

@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.assets;
+import static testsupport.Play.click;
+import static testsupport.Play.field;
+import static testsupport.Play.marker;
+import static testsupport.Play.player;
+import static testsupport.Play.screen;
+import static testsupport.Play.shown;
+import static testsupport.Play.world;
 
-import app.avatar.LoadingScreen;
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
 import app.catalog.Challenge10kmLevelData;
 import app.catalog.DailyChallengeData;
 import app.catalog.ExperienceLevelData;
 import app.catalog.LegendaryChallengeTable;
-import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
 import app.catalog.SeasonTable;
 import app.catalog.SkiingConstants;
@@ -20,21 +26,12 @@ import app.catalog.SkiingConstants.UnlockSource;
 import app.catalog.Standings;
 import app.catalog.TournamentTable;
 import app.catalog.TrainingLevelData;
-import app.ui.Pointer;
-import billing.ads.DesktopAdsService;
-import brilenex.core.GameAssets;
 import brilenex.core.TimeUtils;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -44,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /**
  * Each race kind's selection screen, opened by a tap on its marker on the world map: the row of the
@@ -51,56 +49,18 @@ import testsupport.GlApp;
  * field) and Cancel goes back to the map; the screens without a race left show only Back.
  */
 public class RaceSelectionTest {
-    private static final String SAVE = "brilenex-test-selection";
-    private static GameAssets assets;
     private static g3.n_2 strings;
-    private static PlayerState player;
 
     @BeforeClass
-    public static void loadTheGame() throws Exception {
-        GlApp.run(() -> {
-            // What LoadingScreen2 queues and hands on; LoadingScreen loads the rest.
-            assets = new GameAssets();
-            assets.queueAtlas("loading");
-            assets.queueFont("font-medium-22");
-            assets.queueFont("font-black-26");
-            assets.setLocale("language", "en");
-            while (!assets.isLoaded()) Thread.yield();
-            GlApp.game().setScreen(new LoadingScreen(new PlayerState(y1.Gdx.a.o(SAVE), "en"), assets, new DesktopAdsService()));
-        });
-        long end = System.currentTimeMillis() + 60000;
-        while (!GlApp.run(() -> GlApp.game().getScreen() instanceof WorldScreen) && System.currentTimeMillis() < end) Thread.sleep(50);
+    public static void startTheGame() throws Exception {
+        Play.start();
         strings = GlApp.run(() -> assets.loadBundle("language"));
     }
 
-    /** The world map on a save (key, value, ...) of a player past the tutorial who already played today. */
-    private static WorldScreen world(Object... save) throws InterruptedException {
-        Preferences preferences = Gdx.app.getPreferences(SAVE);
-        preferences.clear();
-        preferences.putInteger("introductionStep", 4);
-        preferences.putInteger("lastPlayedDay", TimeUtils.getCurrentDay());
-        for (int i = 0; i < save.length; i += 2) {
-            if (save[i + 1] instanceof Boolean) preferences.putBoolean((String) save[i], (Boolean) save[i + 1]);
-            else preferences.putInteger((String) save[i], (Integer) save[i + 1]);
-        }
-        preferences.flush();
-        player = new PlayerState(y1.Gdx.a.o(SAVE), "en");
-        player.load();
-        WorldScreen world = new WorldScreen(player, assets, new DesktopAdsService());
-        GlApp.game().setScreen(world);
-        return world;
-    }
-
-    /** The marker with this icon on the map, or null. */
-    private static Pointer marker(WorldScreen world, String icon) {
-        for (Actor actor : actors(world.getStage().getRoot())) if (actor instanceof Pointer && ((Pointer) actor).getLabel().equals(icon)) return (Pointer) actor;
-        return null;
-    }
-
     /** Taps the marker and returns the selection screen it opens. */
-    private static RaceSelectionScreen open(WorldScreen world, String icon) throws InterruptedException {
-        tap(marker(world, icon));
-        return (RaceSelectionScreen) GlApp.game().getScreen();
+    private static RaceSelectionScreen open(WorldScreen world, String icon) {
+        click(marker(world, icon));
+        return (RaceSelectionScreen) screen();
     }
 
     /** A tap on a Start or Cancel button, which must have one listener of the screen's own (one switch of screens a tap). */
@@ -108,28 +68,16 @@ public class RaceSelectionTest {
         int own = 0;
         for (EventListener listener : button.getListeners()) if (!listener.getClass().getName().startsWith("com.badlogic")) own++;
         assertEquals(1, own);
-        tap(button);
-    }
-
-    private static void tap(Actor actor) {
-        for (InputEvent.Type type : new InputEvent.Type[] {InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-            InputEvent event = new InputEvent();
-            event.setType(type);
-            event.setStage(actor.getStage());
-            Vector2 middle = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            event.setStageX(middle.x);
-            event.setStageY(middle.y);
-            actor.fire(event);
-        }
+        click(button);
     }
 
     /** The list row showing the text first must show all the others (a text or its first line). */
     private static void assertRowShows(RaceSelectionScreen page, String first, String... others) {
         List<String> row = new ArrayList<>();
-        for (Actor actor : actors(page.contentColumn)) {
-            if (actor instanceof Label && ((Label) actor).getText().toString().equals(first)) {
+        for (Actor actor : shown(page.contentColumn, Label.class)) {
+            if (((Label) actor).getText().toString().equals(first)) {
                 while (actor.getParent() != page.contentColumn) actor = actor.getParent();
-                for (Actor shown : actors((Group) actor)) if (shown instanceof Label) row.add(((Label) shown).getText().toString());
+                for (Label shown : shown(actor, Label.class)) row.add(shown.getText().toString());
             }
         }
         assertFalse(first, row.isEmpty());
@@ -139,17 +87,11 @@ public class RaceSelectionTest {
     /** Start opens RaceScreen with this race type, distance and a field of this many (the player too). */
     private static RaceScreen assertStarts(RaceSelectionScreen page, UnlockSource type, int distance, int field) throws Exception {
         press(page.startButton);
-        RaceScreen race = (RaceScreen) GlApp.game().getScreen();
-        assertEquals(type, read(race, "raceType"));
-        assertEquals(distance, ((RaceDistances.DistanceSpec) read(race, "raceConfig")).distanceKey);
-        assertEquals(field, ((Standings) read(race, "standings")).getCompetitors().size());
+        RaceScreen race = (RaceScreen) screen();
+        assertEquals(type, field(race, "raceType"));
+        assertEquals(distance, ((RaceDistances.DistanceSpec) field(race, "raceConfig")).distanceKey);
+        assertEquals(field, ((Standings) field(race, "standings")).getCompetitors().size());
         return race;
-    }
-
-    private static Object read(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 
     private static String distance(int id) {
@@ -184,47 +126,29 @@ public class RaceSelectionTest {
     }
 
     @Test
-    public void sprintArenaStartsASprintAgainstNine() throws Exception {
+    public void eachArenaStartsItsRaceAgainstNine() throws Exception {
         GlApp.run(() -> {
-            int level = SkiingConstants.getExperienceLevel(300);
+            int sprint = new ExperienceLevelData().getLevel(SkiingConstants.getExperienceLevel(300)).threshold;
             RaceSelectionScreen page = open(world("level", 2, "maxLevelReached", 2, "eloSprint", 300), "ARENA");
-            assertRowShows(page, strings.e("ratingNeededSprint", new ExperienceLevelData().getLevel(level).threshold), distance(1), "300 " + strings.f("points"), "11");
+            assertRowShows(page, strings.e("ratingNeededSprint", sprint), distance(1), "300 " + strings.f("points"), "11");
             assertStarts(page, UnlockSource.ARENASPRINT, 1, 10);
-        });
-    }
-
-    @Test
-    public void individualArenaStartsAnIndividualAgainstNine() throws Exception {
-        GlApp.run(() -> {
-            int level = SkiingConstants.getTrainingLevel(300);
-            RaceSelectionScreen page = open(world("level", 5, "maxLevelReached", 5, "eloIndividual", 300), "ARENAPERSON");
-            assertRowShows(page, strings.e("ratingNeededIndividual", new TrainingLevelData().getLevel(level).threshold), distance(3), "300 " + strings.f("points"), "14");
+            int individual = new TrainingLevelData().getLevel(SkiingConstants.getTrainingLevel(300)).threshold;
+            page = open(world("level", 5, "maxLevelReached", 5, "eloIndividual", 300), "ARENAPERSON");
+            assertRowShows(page, strings.e("ratingNeededIndividual", individual), distance(3), "300 " + strings.f("points"), "14");
             assertStarts(page, UnlockSource.ARENAINDIVIDUAL, 3, 10);
         });
     }
 
     @Test
-    public void tenKmStartsTheChallengeAgainstTheClock() throws Exception {
+    public void eachTimeChallengeStartsItsLevelAgainstTheClock() throws Exception {
         GlApp.run(() -> {
             RaceSelectionScreen page = open(world("level", 3, "maxLevelReached", 3, "challenge10km4shooting", 3), "STOPWATCH");
             assertRowShows(page, strings.e("ratingNeeded10km", 3), distance(9), String.valueOf(new Challenge10kmLevelData().getLevel(3).gold), "12");
             assertStarts(page, UnlockSource.CHALLENGE10KM, 9, 1);
-        });
-    }
-
-    @Test
-    public void fifteenKmStartsTheChallengeAgainstTheClock() throws Exception {
-        GlApp.run(() -> {
-            RaceSelectionScreen page = open(world("level", 7, "maxLevelReached", 7, "challenge15km4shooting", 2), "STOPWATCHPERSON");
+            page = open(world("level", 7, "maxLevelReached", 7, "challenge15km4shooting", 2), "STOPWATCHPERSON");
             assertRowShows(page, strings.e("ratingNeeded15km", 2), distance(7), "16");
             assertStarts(page, UnlockSource.CHALLENGE15KM, 7, 1);
-        });
-    }
-
-    @Test
-    public void twentyKmStartsTheChallengeAgainstTheClock() throws Exception {
-        GlApp.run(() -> {
-            RaceSelectionScreen page = open(world("level", 6, "maxLevelReached", 6, "challenge20km", 2), "SKIINGSTOPWATCH");
+            page = open(world("level", 6, "maxLevelReached", 6, "challenge20km", 2), "SKIINGSTOPWATCH");
             assertRowShows(page, strings.e("ratingNeeded20km", 2), distance(12), "15");
             assertStarts(page, UnlockSource.CHALLENGE20KM, 12, 1);
         });
@@ -247,7 +171,7 @@ public class RaceSelectionTest {
             RaceSelectionScreen page = open(world("level", 11, "maxLevelReached", 11, "legendaryChallenge", 2), "LAUREL");
             assertRowShows(page, strings.e("ratingNeededLegendary", name, legend.count), distance(legend.rewardType), "20");
             RaceScreen race = assertStarts(page, UnlockSource.LEGENDCHALLENGE, legend.rewardType, 2);
-            assertEquals(name, ((Standings) read(race, "standings")).getCompetitors().get(0).name);
+            assertEquals(name, ((Standings) field(race, "standings")).getCompetitors().get(0).name);
         });
     }
 
@@ -273,7 +197,7 @@ public class RaceSelectionTest {
                 // The daily reward ladder and the monthly calendar start no race: their one button is Back.
                 assertEquals(icon, icon.equals("DAILY") || icon.equals("DAY"), !page.startButton.isVisible());
                 press(page.cancelButton);
-                world = (WorldScreen) GlApp.game().getScreen();
+                world = (WorldScreen) screen();
             }
         });
         // The reward pages show the player's km of the day and day of the month.
@@ -329,21 +253,8 @@ public class RaceSelectionTest {
         });
     }
 
-    private static List<Actor> actors(Group group) {
-        List<Actor> all = new ArrayList<>();
-        for (Actor actor : group.getChildren()) {
-            all.add(actor);
-            if (actor instanceof Group) all.addAll(actors((Group) actor));
-        }
-        return all;
-    }
-
     @After
-    public void deleteSave() throws Exception {
-        GlApp.run(() -> {
-            Gdx.app.getPreferences(SAVE).clear();
-            Gdx.app.getPreferences(SAVE).flush();
-            Gdx.files.external(".prefs/" + SAVE).delete();
-        });
+    public void forget() throws Exception {
+        GlApp.run(Play::forget);
     }
 }

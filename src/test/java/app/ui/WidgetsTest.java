@@ -3,25 +3,22 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static testsupport.Play.button;
+import static testsupport.Play.tap;
 
 import app.catalog.PlayerState;
 import app.catalog.SkiingConstants;
 import app.catalog.SkillFactory;
 import app.catalog.SkillFactory2;
 import brilenex.core.GameAssets;
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +26,10 @@ import java.util.List;
 import org.junit.Test;
 
 import testsupport.GlApp;
+import testsupport.Play;
 
 /** The shared widgets, built and driven as the screens build and drive them. */
 public class WidgetsTest {
-    private static final String PREFERENCES = "brilenex-test-widgets";
     private static GameAssets assets;
 
     /** The atlas, fonts and bundle the widgets draw with, loaded as the loading screens load them. */
@@ -48,19 +45,13 @@ public class WidgetsTest {
     }
 
     /** Shown labels' texts and images' region names, in drawing order. */
-    private static List<String> shown(Actor actor) {
+    private static List<String> shown(Actor root) {
         List<String> into = new ArrayList<>();
-        collect(actor, into);
-        return into;
-    }
-
-    private static void collect(Actor actor, List<String> into) {
-        if (!actor.isVisible()) return;
-        if (actor instanceof Label) into.add(((Label) actor).getText().toString());
-        if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
-            into.add(((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion()).name);
+        for (Actor actor : Play.shown(root, Actor.class)) {
+            if (actor instanceof Label) into.add(((Label) actor).getText().toString());
+            if (actor instanceof Image && Play.region((Image) actor) != null) into.add(Play.region((Image) actor));
         }
-        if (actor instanceof Group) for (Actor child : ((Group) actor).getChildren()) collect(child, into);
+        return into;
     }
 
     @Test
@@ -99,8 +90,7 @@ public class WidgetsTest {
                 for (int i = 0; i < 5; i++) stage.act(0.1f);
                 List<String> texts = shown(dialog);
                 assertTrue(texts.containsAll(List.of("Upgrade skill", "bmIcon", "75", "Spend 75?", "Cancel", "Buy")));
-                tap(stage, find(dialog, button));
-                for (int i = 0; i < 5; i++) stage.act(0.1f);
+                tap(button(dialog, button));
                 assertFalse(dialog.isVisible());
             }
             assertEquals(List.of("cancel", "buy"), ran);
@@ -108,28 +98,10 @@ public class WidgetsTest {
             dialog.setLeftButtonText("");
             dialog.show();
             assertFalse(shown(dialog).contains(""));
-            TextButton buy = find(dialog, "Buy");
+            TextButton buy = button(dialog, "Buy");
             assertEquals(buy.getParent().getWidth() - 70, buy.getWidth(), 0);
             stage.dispose();
         });
-    }
-
-    /** A tap at the middle of the named button, which must be what the stage hits there. */
-    private static void tap(Stage stage, TextButton button) {
-        Vector2 middle = button.localToStageCoordinates(new Vector2(button.getWidth() / 2, button.getHeight() / 2));
-        Actor hit = stage.hit(middle.x, middle.y, true);
-        assertTrue(hit == button || hit.isDescendantOf(button));
-        Vector2 screen = stage.stageToScreenCoordinates(middle);
-        stage.touchDown((int) screen.x, (int) screen.y, 0, 0);
-        stage.touchUp((int) screen.x, (int) screen.y, 0, 0);
-    }
-
-    private static TextButton find(Group group, String text) {
-        for (Actor actor : group.getChildren()) {
-            if (actor instanceof TextButton && ((TextButton) actor).getText().toString().equals(text)) return (TextButton) actor;
-            if (actor instanceof Group && find((Group) actor, text) != null) return find((Group) actor, text);
-        }
-        return null;
     }
 
     @Test
@@ -148,17 +120,15 @@ public class WidgetsTest {
     @Test
     public void scoreboardPanelShowsThePlayersMoneyAndFame() throws Exception {
         GlApp.run(() -> {
-            Gdx.app.getPreferences(PREFERENCES).putInteger("money", 1234567).putInteger("fame", 4321).flush();
-            PlayerState player = new PlayerState(y1.Gdx.a.o(PREFERENCES), "en");
+            Play.save("money", 1234567, "fame", 4321);
+            PlayerState player = Play.player;
             player.load();
             ScoreboardPanel panel = new ScoreboardPanel(assets(), null, player, null);
             assertTrue(shown(panel).containsAll(List.of("1 234 567", "4 321")));
             player.addFame(20);
             panel.setFame(player.getFame());
             assertTrue(shown(panel).contains("4 341"));
-            Gdx.app.getPreferences(PREFERENCES).clear();
-            Gdx.app.getPreferences(PREFERENCES).flush();
-            Gdx.files.external(".prefs/" + PREFERENCES).delete();
+            Play.forget();
         });
     }
 
