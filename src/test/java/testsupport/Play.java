@@ -44,20 +44,16 @@ public final class Play {
 
     private Play() { }
 
+    /** The game started as LoadingScreen2 starts it on a new player's empty save. */
+    public static WorldScreen startNew() throws Exception {
+        return start((Object[]) null);
+    }
+
     /**
      * The game started as LoadingScreen2 starts it, on a save past the introduction (rated, played
      * today) holding the key/value pairs; returns the world map LoadingScreen opens.
      */
     public static WorldScreen start(Object... save) throws Exception {
-        return launch(save);
-    }
-
-    /** The game started as LoadingScreen2 starts it on a new player's empty save. */
-    public static WorldScreen startNew() throws Exception {
-        return launch(null);
-    }
-
-    private static WorldScreen launch(Object[] save) throws Exception {
         GlApp.run(() -> {
             save(save);
             ads.setPaid(false);
