@@ -100,18 +100,12 @@ public class SkeletonActor extends ModelObject {
         blend.opacity = alpha;
     }
 
-    // The names callers use: the pose (reset, rotate, place, scale), the animations (queue one,
-    // play one now, advance) and the opacity.
+    // The names the race screen uses: the pose (reset, rotate, place) and the animations (queue
+    // one, play one now, advance).
     public void reset() { clearColor(); }
-    public void resetPose() { clearColor(); }
-    public void resetTransform() { clearColor(); }
-    public void rotate(float x, float y, float z, float degrees) { setColor(x, y, z, degrees); }
     public void setRotation(float x, float y, float z, float degrees) { setColor(x, y, z, degrees); }
     public void setPosition(float x, float y, float z) { setTint(x, y, z); }
-    public void setModelScale(float scale) { transform.scale(scale, scale, scale); }
     public void queueAnimation(SkierAnimation id, float speed, int trackIndex) { setAnimation(id, speed, trackIndex); }
     public void setAnimation(SkierAnimation id, float delta, float speed, int trackIndex) { playAnimation(id, delta, speed, trackIndex); }
-    public void playAnimation() { updateAnimation(0); }
     public void update(float delta) { updateAnimation(delta); }
-    public void setOpacity(float alpha) { setAlpha(alpha); }
 }
