@@ -105,16 +105,12 @@ public abstract class BaseScreen implements q_2 {
    }
 
    // The frame's steps under the names some subclasses override: update() updates the stage,
-   // render() draws through draw(), which draws the stage.
+   // render() draws it.
    public void update() {
       this.updateStage();
    }
 
    public void render() {
-      this.draw();
-   }
-
-   public void draw() {
       this.drawStage();
    }
 

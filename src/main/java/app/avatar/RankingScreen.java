@@ -40,9 +40,8 @@ import brilenex.core.GameAssets;
  * uses to scroll.
  */
 public class RankingScreen extends BaseScreen {
-    // The names this screen reads the player state and the stage by.
+    // The name this screen reads the player state by.
     private final PlayerState gameState = game;
-    private final c3.h_2 Layouts = stage;
 
     private final Label.LabelStyle textStyle;
 
