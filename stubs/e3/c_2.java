@@ -27,7 +27,7 @@ public class c_2<T extends Actor> extends Cell<T> {
         }
     }
 
-    /** Called before and after each table operation that takes a cell. */
+    /** Called before each table operation that takes a cell, and after the adapters' constructors, which take some. */
     static void stock() {
         while (POOL.getFree() < SPARE) POOL.free(new c_2<>());
     }

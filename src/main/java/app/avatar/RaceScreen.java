@@ -444,7 +444,7 @@ public class RaceScreen extends BaseScreen {
                     player.addStat(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
                     player.setRacesBeforeAds(player.getRaceCount() + 1);
                     // Race types that leave the switch with a plain break also get round(level /
-                    // 2) + 9 experience after it. SEASON and unknown types leave with break
+                    // 2) + 9 money after it. SEASON and unknown types leave with break
                     // rewards and skip that bonus. For example, level 5 gives Math.round(2.5) + 9
                     // = 12.
                     rewards: {
@@ -516,8 +516,8 @@ public class RaceScreen extends BaseScreen {
                                 break;
                             case LEGENDCHALLENGE:
                                 // racePosition is 0-based, so racePosition + 1 == 1 means first
-                                // place. A win adds level + 9 experience on top of the table
-                                // experience and the general bonus after the switch.
+                                // place. A win adds level + 9 money on top of the table
+                                // rewards and the general bonus after the switch.
                                 if (racePosition + 1 == 1) {
                                     player.addMoney(legendTable.get(player.getLegendLevel()).points);
                                     player.addMoney(player.getLevel() + 9);
@@ -2195,7 +2195,7 @@ public class RaceScreen extends BaseScreen {
                 case SEASON:
                     {
                         int base = level.rangeStart;
-                        // This must match the two SEASON experience grants in playListener, or the
+                        // This must match the two SEASON money grants in playListener, or the
                         // shown and granted amounts differ.
                         experience = base + (int) Math.round((double) (base * 2)
                                 * SkiingConstants.getSkillBonus(racePosition + 1) / 60.0);
