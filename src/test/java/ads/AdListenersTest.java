@@ -48,6 +48,15 @@ public class AdListenersTest {
         assertEquals(List.of(1), codes);
     }
 
+    @Test
+    public void adapterHandsEventsToItsCallback() {
+        List<AdEvent> received = new ArrayList<>();
+        AdListener listener = new AdListenerAdapter(received::add);
+        AdEvent event = new AdEvent();
+        listener.onAdEvent(event);
+        assertEquals(List.of(event), received);
+    }
+
     private static boolean transact(IBinder binder, int code, String descriptor) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
