@@ -25,6 +25,7 @@ import app.catalog.PlayerState;
 import app.catalog.RaceDistances;
 import app.catalog.SeasonTable;
 import app.catalog.Challenge10kmLevelData;
+import app.catalog.ExperienceLevelData;
 import app.catalog.ShootingChallengeData;
 import app.catalog.ShootingChallengeTable;
 import app.catalog.ShootingCoachData;
@@ -603,7 +604,7 @@ public class WorldScreen extends BaseScreen {
         rifleShop = new ShootingEquipmentData();
         happinessLevels = new HappinessData();
 
-        TrainingLevelData experienceData = new TrainingLevelData();
+        TrainingLevelData experienceData = new ExperienceLevelData();
         TrainingLevelData individualData = new TrainingLevelData();
         Challenge10kmLevelData challenge10kmData = new Challenge10kmLevelData();
         ShootingChallengeData challenge15kmData = new ShootingChallengeData();

@@ -34,6 +34,7 @@ import app.challenge.SeasonOverviewScreen;
 import app.challenge.ShootingPage;
 import app.ui.Pointer;
 import app.ui.RaceDialog;
+import app.ui.RoundResultPanel;
 import brilenex.core.TimeUtils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -261,18 +262,19 @@ public class HubTest {
 
     @Test
     public void pendingRewardPopupsShowAndPayOnce() throws Exception {
-        // The flag, what the popup reads, whether the map pays it (the others were paid when the race ended).
+        // The flag, what the popup reads, whether the map pays it (the others were paid when the race ended),
+        // and the skill card it shows, if any (the sprint arena's level 3, from rating 150 - 30, gives skiing skill 1).
         Object[][] rewards = {
             {"kmDailyRewardFlag", "kmDailyReward", 60, false},
             {"monthlyRewardFlag", "monthlyRewardStep", 2, true},
-            {"arenaSprintFlag", "eloSprint", 100, false},
+            {"arenaSprintFlag", "eloSprint", 150, false, "1"},
             {"arenaIndividualFlag", "eloIndividual", 100, false},
             {"challenge10kmFlag", "challenge10km4shooting", 2, false},
             {"challenge15kmFlag", "challenge15km4shooting", 2, false},
             {"challenge20kmFlag", "challenge20km", 2, false},
             {"shootingChallengeFlag", "shootingChallenge", 2, false},
             {"dailyChallengeIndividualFlag", "lastTimeDailyChallengeIndividual", 900, true},
-            {"legendaryChallengeFlag", "legendaryChallenge", 2, false},
+            {"legendaryChallengeFlag", "legendaryChallenge", 2, false, "8"},
             {"dailyChampionshipFlag", "championshipPointsCollected", 60, true},
         };
         for (Object[] reward : rewards) {
@@ -282,6 +284,8 @@ public class HubTest {
             GlApp.run(() -> {
                 assertFalse(flag, Gdx.app.getPreferences(Play.SAVE).getBoolean(flag));
                 assertEquals(flag, 1, shown(world.getStage().getRoot(), RaceDialog.class).size());
+                List<RoundResultPanel> cards = shown(world.getStage().getRoot(), RoundResultPanel.class);
+                assertEquals(flag, reward.length > 4 ? reward[4] : null, cards.isEmpty() ? null : cards.get(0).getName());
                 assertEquals(flag, 0, shown(reopen().getStage().getRoot(), RaceDialog.class).size());
             });
             assertEquals(flag, Arrays.toString(paid), Arrays.toString(wallet(player)));

@@ -13,9 +13,12 @@ import static testsupport.Play.awaitWorld;
 import static testsupport.Play.button;
 import static testsupport.Play.field;
 import static testsupport.Play.label;
+import static testsupport.Play.reopen;
 import static testsupport.Play.saved;
 import static testsupport.Play.screen;
+import static testsupport.Play.shown;
 import static testsupport.Play.tap;
+import static testsupport.Play.wallet;
 
 import app.catalog.Card;
 import app.catalog.PlayerState;
@@ -36,6 +39,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -368,12 +372,23 @@ public class RaceScreenTest {
         player.setChallenge20km(26);
         assertEquals(9, paid(player, UnlockSource.CHALLENGE20KM, 12, alone(player), (race, simulation) -> simulation.time = 0));
         assertEquals(26, player.getChallenge20km());
-        int fame = player.getFame();
-        player.setShootingChallenge(1);
-        app.catalog.TrainingLevelData.Row row = new app.catalog.ShootingChallengeTable().getRow(1);
+        // Shooting level 3 pays its fame and experience medals once and gives shooting skill 17,
+        // shown on the world map's reward popup.
+        int[] before = wallet(player);
+        assertEquals(-1, player.getShootingSkills()[17]);
+        player.setShootingChallenge(3);
+        app.catalog.TrainingLevelData.Row row = new app.catalog.ShootingChallengeTable().getRow(3);
         assertEquals(row.gold + 9, paid(player, UnlockSource.SHOOTINGCHALLENGE, 21, alone(player), (race, simulation) -> simulation.misses = 20 - row.threshold));
-        assertEquals(2, player.getShootingChallenge());
-        assertEquals(row.silver, player.getFame() - fame);
+        assertEquals(4, player.getShootingChallenge());
+        int[] after = wallet(player);
+        assertEquals(Arrays.toString(new int[] {row.silver, row.bronze, row.fourth, row.fifth}),
+                Arrays.toString(new int[] {after[1] - before[1], after[2] - before[2], after[3] - before[3], after[4] - before[4]}));
+        GlApp.run(() -> {
+            assertEquals("17", shown(RoundResultPanel.class).get(0).getName());
+            assertTrue(saved().getShootingSkills()[17] >= 0);
+            assertTrue(shown(reopen().getStage().getRoot(), RoundResultPanel.class).isEmpty());
+        });
+        assertEquals(Arrays.toString(after), Arrays.toString(wallet(player)));
     }
 
     @Test
