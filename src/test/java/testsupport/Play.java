@@ -29,6 +29,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * Plays the game of GlApp as a player does: started on a save of the test JVM's own, then tapped
@@ -54,6 +55,11 @@ public final class Play {
      * today) holding the key/value pairs; returns the world map LoadingScreen opens.
      */
     public static WorldScreen start(Object... save) throws Exception {
+        return start(() -> new LoadingScreen(player, assets, ads), save);
+    }
+
+    /** The same, through the loading screen the supplier makes. */
+    public static WorldScreen start(Supplier<LoadingScreen> loading, Object... save) throws Exception {
         GlApp.run(() -> {
             save(save);
             ads.setPaid(false);
@@ -63,7 +69,7 @@ public final class Play {
             assets.queueFont("font-black-26");
             assets.setLocale("language", "en");
             while (!assets.isLoaded()) Thread.yield();
-            GlApp.game().setScreen(new LoadingScreen(player, assets, ads));
+            GlApp.game().setScreen(loading.get());
         });
         return awaitWorld(90);
     }

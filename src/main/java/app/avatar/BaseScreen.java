@@ -91,7 +91,11 @@ public abstract class BaseScreen implements q_2 {
          i_2.g.l0(0, 0, i_2.b.getWidth(), i_2.b.getHeight());
          i_2.g.M(16640);
          this.update();
-         this.render();
+         // An update that disposed the screen, as LoadingScreen does when it hands over, draws
+         // nothing more.
+         if (!this.disposed) {
+            this.render();
+         }
       }
    }
 

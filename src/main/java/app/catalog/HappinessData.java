@@ -30,7 +30,7 @@ public class HappinessData {
     public Row getHappiness(int id) {
         return switch (id) {
             // Rows 0 and 21 sit outside the chain with requirement 99. Row 21 reuses id 20.
-            case 0 -> new Row(1, 99, 0, 0);
+            case 0 -> new Row(0, 99, 0, 0);
             case 1 -> new Row(1, 1, 1, 100);
             case 2 -> new Row(2, 1, 2, 300);
             case 3 -> new Row(3, 2, 3, 450);

@@ -453,8 +453,8 @@ public class PlayerState {
 
     /**
      * The reads depend on order. introductionStep, name and seasonScore must be loaded before
-     * loadOpponents uses them. level, levelRepeated, maxLevelReached and correctionFactorSeason
-     * must be loaded before generateSeasonOpponents uses them.
+     * loadOpponents uses them. level, levelRepeated, maxLevelReached, country and
+     * correctionFactorSeason must be loaded before generateSeasonOpponents uses them.
      */
     public void load() {
         introductionStep = preferences.getInt("introductionStep", 0);
@@ -583,6 +583,7 @@ public class PlayerState {
         shootingDeck = parseIntList(preferences.getString("shootingDeck", "0,2,4,5,9,35"));
         skiingSkills = loadSkillLevels("skiingSkills", MAXSKILLS_SKIING, skiingDeck, new SkillFactory2());
         shootingSkills = loadSkillLevels("shootingSkills", MAXSKILLS_SHOOTING, shootingDeck, new SkillFactory());
+        country = getCountryOrDefault();
         //generate new season opponents if there are any missing
         seasonOpponents = loadOpponents();
         // Any lost opponent entry makes the count fall below 50. The whole field is then generated
@@ -591,7 +592,6 @@ public class PlayerState {
             generateSeasonOpponents();
         }
 
-        country = getCountryOrDefault();
         newAchievementUnlocked = preferences.getBoolean("newAchievementUnlocked", false);
     }
 
@@ -625,6 +625,9 @@ public class PlayerState {
                 addAchievementAmount(StatType.SKILLS, countSkillsSet());
                 userVersion = 142;
             }
+            // Skills granted by the steps below are counted by their setters, so the version-111
+            // step counts only the skills owned before it.
+            int skillsOwned = countSkillsSet();
             // The switch runs only for the listed versions. Any other version below 142, for
             // example 107, matches no case and falls to default, where it is stamped 142 with no
             // migration.
@@ -652,7 +655,7 @@ public class PlayerState {
                     // These amounts are added to whatever is already stored under the same
                     // achievement keys, not written over it.
                     addAchievementAmount(StatType.SKILLMAX, getNextSkillIndex());
-                    addAchievementAmount(StatType.SKILLS, countSkillsSet());
+                    addAchievementAmount(StatType.SKILLS, skillsOwned);
                     int totalRaces = preferences.getInt("totalRaces", 0);
                     int shotProne = preferences.getInt("totalHitsProne", 0);
                     int shotStanding = preferences.getInt("totalHitsStand", 0);
@@ -725,10 +728,10 @@ public class PlayerState {
                         setChampionshipType(3);
                     }
 
-                    skillForFameToShowRare = -1;
-                    skillForFameToShow = -1;
+                    setSkillForFameToShowRare(-1);
+                    setSkillForFameToShow(-1);
                     if( level > 6 ){
-                        firstRareSkillBought = true;
+                        setFirstRareSkillBought(true);
                     }
 
                 default:
@@ -986,6 +989,12 @@ public class PlayerState {
     public void setSkillForFameToShowRare(int skill) {
         this.skillForFameToShowRare = skill;
         preferences.putInt("skillForFameToShowRare", this.skillForFameToShowRare);
+        preferences.flush();
+    }
+
+    public void setFirstRareSkillBought(boolean firstRareSkillBought) {
+        this.firstRareSkillBought = firstRareSkillBought;
+        preferences.putBoolean("firstRareSkillBought", firstRareSkillBought);
         preferences.flush();
     }
 

@@ -236,7 +236,7 @@ public class SkillFactory implements CardProvider {
                 sp[10]=new Card.SpecialCard(0, -10, 26.0, 0, 3, 0, 0);
                 sp[11]=new Card.SpecialCard(0, -10, 29.0, 0, 3, 0, 0);
                 sp[12]=new Card.SpecialCard(0, -10, 32.1, 0, 3, 0, 0);
-                sp[13]=new Card.SpecialCard(0, -10, 25.0, 0, 3, 0, 0);
+                sp[13]=new Card.SpecialCard(0, -10, 25.0, 0, 4, 0, 0);
                 sp[14]=new Card.SpecialCard(0, -10, 27.6, 0, 4, 0, 0);
                 return new Card(id, level, 0,3, 0, sp);
             case 13:

@@ -29,6 +29,7 @@ public class ResultBoard extends ActorGroup {
     private final Label scoreLabel;
     private final Label countLabel;
     private final Icon fameIcon;
+    private Icon medal;
     private Color normalTint = SkiingConstants.accentColor;
     private Color mainTint = SkiingConstants.primaryColor;
     private Color accentTint = SkiingConstants.secondaryColor;
@@ -285,6 +286,13 @@ public class ResultBoard extends ActorGroup {
      * items with a medal.
      */
     private void setIconsForMode(int mode) {
+        // A new mode takes away an earlier mode 4's medal and shows the info items again.
+        if (medal != null) {
+            medal.remove();
+        }
+        nameLabel.setVisible(true);
+        fameIcon.setVisible(true);
+        countLabel.setVisible(true);
         switch (mode) {
             case 1:
                 normalTint = SkiingConstants.TIER1_HIGHLIGHT;
@@ -305,12 +313,10 @@ public class ResultBoard extends ActorGroup {
                 normalTint = SkiingConstants.TIER3_ACCENT;
                 mainTint = SkiingConstants.TIER3_MAIN;
                 accentTint = SkiingConstants.TIER3_HIGHLIGHT;
-                Icon medal;
                 nameLabel.setVisible(false);
                 fameIcon.setVisible(false);
                 countLabel.setVisible(false);
-                // Each call with mode 4 adds another medal. Switching to another mode later
-                // neither removes it nor shows the labels again.
+                // One medal at a time: the one of an earlier call was removed above.
                 addActor(medal = new Icon(assets.getRegion("mainGui", "medal")));
                 medal.setSize(66, 90);
                 // x = 578 - 118 = 460, so the 66px medal is centred on the info group's middle at

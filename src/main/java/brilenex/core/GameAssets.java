@@ -106,7 +106,7 @@ public class GameAssets {
 		}
 		// colorIndices[15] is used twice, for the last top cell and for the area from y = 16 down.
 		pixmap.setColor(SkiingConstants.valueTable[colorIndices[15]]);
-		pixmap.fillRectangle(0, 16, 64, 47);
+		pixmap.fillRectangle(0, 16, 64, 48);
 		// Digit glyphs sit side by side in the numbers image, 14 px wide and 24 tall. For number
 		// 57 the source x values are 70 and 98, drawn at x 14 and 28.
 		int tens = number / 10;
@@ -116,7 +116,6 @@ public class GameAssets {
 		Texture texture = new Texture(pixmap);
 		pixmap.dispose();
 		digitsPixmap.dispose();
-		image.dispose();
 		// An actor that already exists gets the new texture on its first material before the old
 		// texture is disposed. Disposing first would leave the material pointing at a freed
 		// texture.
@@ -124,8 +123,8 @@ public class GameAssets {
 			if (biathletes.containsKey(index)) {
 				biathletes.get(index).materials.get(0).set(TextureAttribute.createDiffuse(texture));
 			}
-			// Index 0 also feeds the head actor.
-			if(index == 0){
+			// Index 0 also feeds the head actor, once it has been built.
+			if(index == 0 && headBiathlete != null){
 				headBiathlete.materials.get(0).set(TextureAttribute.createDiffuse(texture));
 			}
 			numberImages.get(index).dispose();
@@ -175,6 +174,14 @@ public class GameAssets {
 		if (modelBatch != null) {
 			modelBatch.dispose();
 		}
+		if (shaderModelBatch != null) {
+			shaderModelBatch.dispose();
+		}
+		if (shadowLight != null) {
+			shadowLight.dispose();
+		}
+		numberImages.values().forEach(Texture::dispose);
+		textures.values().forEach(Texture::dispose);
 		AssetManager assetManager = this.assetManager;
 		if (assetManager != null) {
 			assetManager.dispose();

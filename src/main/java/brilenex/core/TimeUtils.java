@@ -18,13 +18,16 @@ public class TimeUtils {
 	}
 
 	/**
-	 * Below 3600 gives mm:ss, for example 125 gives "02:05". From 3600 on, 3725 gives "01:02:05".
+	 * Below 3600 gives mm:ss, for example 125 gives "02:05". From 3600 on, 3725 gives "01:02:05"
+	 * and 90000 gives "25:00:00".
 	 */
 	public static String formatTime(int seconds) {
 		Date date = new Date(seconds * 1000L);
 		DateFormat dateFormat;
 		if(seconds >= 60*60) {
-			dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+			// The hours are written as digits, which the pattern keeps as they are, so 24 hours
+			// or more do not wrap to the next day.
+			dateFormat = new SimpleDateFormat(String.format("%02d", seconds / 3600) + ":mm:ss", Locale.getDefault());
 		} else {
 			dateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
 		}

@@ -83,6 +83,12 @@ public class AchievementsAndFameOffersTest {
             assertEquals(8, state.getSkiingSkills()[6]);
             assertEquals(-1, state.getSkillForFameToShowRare());
             assertEquals(-1, state.getSkillForFameToShow());
+            // The next rare skill (skiing skill 8) costs 75, also after a new start.
+            assertTrue(state.isFirstRareSkillBought());
+            world.game.setSkillForFameToShowRare(8);
+            WorldScreen again = Play.reopen();
+            click(offer(again, true));
+            assertEquals(75, ((UnlockSkillHandler) again.ratePopupListener).requiredXp);
         });
     }
 

@@ -35,6 +35,7 @@ import app.challenge.ShootingPage;
 import app.ui.Pointer;
 import app.ui.RaceDialog;
 import app.ui.RoundResultPanel;
+import app.ui.ScoreboardPanel;
 import brilenex.core.TimeUtils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Net;
@@ -121,13 +122,20 @@ public class HubTest {
         Class<?>[] topBar = {AvatarScreen.class, StoreScreen.class};
         for (int i = 0; i < topBar.length; i++) {
             int index = i;
-            GlApp.run(() -> {
-                List<Actor> targets = new ArrayList<>();
-                for (Actor actor : world().moneyBar.getChildren()) if (actor.getListeners().size > 0) targets.add(actor);
-                click(targets.get(index));
-            });
+            GlApp.run(() -> click(topBarTargets(world().moneyBar).get(index)));
             assertEquals(topBar[i], screen().getClass());
+            // The same tap on the screen it opened keeps that screen.
+            BaseScreen opened = screen();
+            GlApp.run(() -> click(topBarTargets(shown(ScoreboardPanel.class).get(0)).get(index)));
+            assertSame(opened, screen());
         }
+    }
+
+    /** The top bar's tap targets: the avatar circle, then the shop's box. */
+    private static List<Actor> topBarTargets(ScoreboardPanel panel) {
+        List<Actor> targets = new ArrayList<>();
+        for (Actor actor : panel.getChildren()) if (actor.getListeners().size > 0) targets.add(actor);
+        return targets;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.avatar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Play.act;
 import static testsupport.Play.button;
@@ -31,6 +32,18 @@ public class StartPathTest {
             tap(button(dialog, world.strings.f("startRace")));
             assertEquals(RaceScreen.class, Play.screen().getClass());
         });
+    }
+
+    /** The frame in which the loading screen hands over draws nothing of the stage it has released. */
+    @Test
+    public void theLoadingScreenDrawsNothingOnceItHasHandedOver() throws Exception {
+        boolean[] drawnReleased = {false};
+        Play.start(() -> new LoadingScreen(Play.player, Play.assets, Play.ads) {
+            private boolean released;
+            @Override public void dispose() { released = true; super.dispose(); }
+            @Override public void drawStage() { drawnReleased[0] |= released; super.drawStage(); }
+        }, (Object[]) null);
+        assertFalse(drawnReleased[0]);
     }
 
     @After

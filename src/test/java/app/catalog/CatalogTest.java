@@ -36,6 +36,19 @@ public class CatalogTest extends HeadlessTest {
         assertEquals(4.5, special.fatigue, 0);
     }
 
+    /** An upgrade never weakens a shooting card: at the same guaranteed hits and limit its accuracy does not fall. */
+    @Test
+    public void aShootingUpgradeIsNeverWeaker() {
+        CardProvider shooting = new SkillFactory();
+        for (int id = 0; id < shooting.size(); id++) {
+            for (int level = shooting.getCard(id, 0).level; level < 14; level++) {
+                Card.SpecialCard now = (Card.SpecialCard) shooting.getCard(id, level).baseCard;
+                Card.SpecialCard next = (Card.SpecialCard) shooting.getCard(id, level + 1).baseCard;
+                if (now.count == next.count && now.power == next.power) assertTrue(id + " at " + (level + 1), next.weight >= now.weight && next.intensity >= now.intensity);
+            }
+        }
+    }
+
     @Test
     public void tacticAndTreatment() {
         TacticTable tactics = new TacticTable();

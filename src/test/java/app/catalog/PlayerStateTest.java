@@ -174,6 +174,7 @@ public class PlayerStateTest extends HeadlessTest {
         preferences.putInteger("level", 18);
         preferences.putInteger("expSilver", 40);
         preferences.putInteger("totalRaces", 5);
+        preferences.putInteger("skillForFameToShowRare", 3);
         preferences.flush();
 
         PlayerState player = startPlayer("en");
@@ -185,5 +186,9 @@ public class PlayerStateTest extends HeadlessTest {
 
         player.upgradeStoredVersion();
         assertEquals(80, player.getExpSilver());
+        // What the version-140 step changed is read back on the next start.
+        PlayerState again = startPlayer("en");
+        assertEquals(-1, again.getSkillForFameToShowRare());
+        assertTrue(again.isFirstRareSkillBought());
     }
 }

@@ -21,6 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -152,6 +153,13 @@ public class WidgetsTest {
             assertTrue(shown(board).containsAll(List.of("race", "Run 10 races", "5", "10", "25", "50", "Collect", "3 / 10")));
             board.updateResult("Run 25 races", 25, 10, 1);
             assertTrue(shown(board).containsAll(List.of("Run 25 races", "3 / 25")));
+            // The last level's medal: one however often it is set, gone again with another mode.
+            List<String> before = shown(board);
+            board.updateResult("Run 25 races", 25, 10, 4);
+            board.updateResult("Run 25 races", 25, 10, 4);
+            assertEquals(1, Collections.frequency(shown(board), "medal"));
+            board.updateResult("Run 25 races", 25, 10, 1);
+            assertEquals(before, shown(board));
 
             // A training bar as TrainingScreen builds and fills it.
             ScorePanel bar = new ScorePanel(assets(), "permanently", "Speed", "Speed 0 to 5 km", "max", "Injury chance");

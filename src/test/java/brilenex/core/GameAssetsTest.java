@@ -96,7 +96,11 @@ public class GameAssetsTest {
             GameAssets assets = loaded();
             int[] colors = new int[16];
             for (int i = 0; i < colors.length; i++) colors[i] = i;
+            // Built twice before the face exists (the second replaces the first), and the shared
+            // numbers image stays alive for the next build.
             assets.setupColors(0, colors, 57);
+            assets.setupColors(0, colors, 57);
+            assertNotEquals(0, assets.getImage("numbers").getTextureObjectHandle());
             SkeletonActor skier = assets.getSkier(0);
             Texture number = ((TextureAttribute) skier.materials.get(0).get(TextureAttribute.Diffuse)).textureDescription.texture;
             int[][] pixels = read(number);
