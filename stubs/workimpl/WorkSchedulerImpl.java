@@ -40,10 +40,10 @@ public final class WorkSchedulerImpl extends WorkScheduler {
     }
 
     @Override
-    public synchronized Operation cancelUniqueWork(String name) {
+    public synchronized Operation cancelUniqueWork(String uniqueWorkName) {
         List<WorkRequest> cancelled = new ArrayList<>();
         for (WorkRequest request : work) {
-            if (name.equals(request.getUniqueName())) {
+            if (uniqueWorkName.equals(request.getUniqueName())) {
                 cancelled.add(request);
             }
         }

@@ -38,5 +38,5 @@ public abstract class WorkScheduler {
      */
     protected WorkScheduler() {}
 
-    public abstract Operation cancelUniqueWork(String s);
+    public abstract Operation cancelUniqueWork(String uniqueWorkName);
 }
