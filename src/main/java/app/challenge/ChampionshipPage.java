@@ -215,10 +215,10 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		if (player.getChampionshipStage() >= 3) {
 			cancelButton.setText(strings.get("back"));
 			cancelButton.x0(560);
-			ScrollBarUtil.H(560);
+			cancelContainer.H(560);
 			startButton.w0(false);
 			startButton.x0(0);
-			ScrollBarReset.H(0);
+			startContainer.H(0);
 		} else {
 			startButton.setText(strings.get("startRace"));
 			startButton.addListener(new ClickListener() {
@@ -289,6 +289,6 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		contentColumn.d1();
 		contentColumn.add(group).H(stage.q0());
 		contentColumn.row();
-		ScrollController.c1();
+		scrollPane.c1();
 	}
 }

@@ -153,10 +153,10 @@ public class DailyChallengePage extends RaceSelectionScreen {
 			if (player.isDailyChallengeIndividualDoneToday()) {
 				cancelButton.setText(strings.get("back"));
 				cancelButton.x0(560);
-				ScrollBarUtil.H(560);
+				cancelContainer.H(560);
 				startButton.w0(false);
 				startButton.x0(0);
-				ScrollBarReset.H(0);
+				startContainer.H(0);
 			} else {
 				startButton.setText(strings.get("startRace"));
 				startButton.addListener(new ClickListener() {
@@ -185,8 +185,8 @@ public class DailyChallengePage extends RaceSelectionScreen {
 			   }
 		    }
     }
-		ScrollController.c1();
-		ScrollController.G1(paneHeight);
+		scrollPane.c1();
+		scrollPane.G1(paneHeight);
 
 	}
 

@@ -128,10 +128,10 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				// This page never attaches a start listener. Cancel is always relabelled "back".
 				cancelButton.setText(strings.get("back"));
 				cancelButton.x0(560);
-				ScrollBarUtil.H(560);
+				cancelContainer.H(560);
 				startButton.w0(false);
 				startButton.x0(0);
-				ScrollBarReset.H(0);
+				startContainer.H(0);
 			}
 
 			group.f1().n(heightOfEmptySpace).i();
@@ -150,8 +150,8 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				}
 			}
 		}
-		ScrollController.c1();
-		ScrollController.G1(paneHeight);
+		scrollPane.c1();
+		scrollPane.G1(paneHeight);
 	}
 
 	@Override

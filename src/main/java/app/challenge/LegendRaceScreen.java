@@ -184,10 +184,10 @@ public class LegendRaceScreen extends RaceSelectionScreen {
             if (player.getLegendaryChallenge() >= numRaces+1) {
                     cancelButton.W1(strings.f("back"));
                     cancelButton.x0(40 * 14);
-                    ScrollBarUtil.H(40 * 14);
+                    cancelContainer.H(40 * 14);
                 startButton.w0(false);
                 startButton.x0(0);
-                ScrollBarReset.H(0);
+                startContainer.H(0);
             } else {
                 startButton.W1(strings.f("startRace"));
                 startButton.m(new f3.d_2() {
@@ -224,8 +224,8 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                     pos = 0;
             }
         }
-        ScrollController.c1();
-        ScrollController.G1(pos);
+        scrollPane.c1();
+        scrollPane.G1(pos);
 
     }
 

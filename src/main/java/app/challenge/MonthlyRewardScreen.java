@@ -151,34 +151,34 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 btnHeight = 0.0f;
             }
             row.f1().n(btnHeight).i();
-            this.contentTable.g1(row).H(this.stage.q0());
-            this.contentTable.F1();
+            this.contentColumn.g1(row).H(this.stage.q0());
+            this.contentColumn.F1();
             // The scroll target is read from the content table right after the current day's row
             // is added. It is reduced by the top margin plus 40 and clamped at 0.
             if (selected) {
-                this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
+                this.contentColumn.d1();
+                scrollY = this.contentColumn.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }
             }
         }
-        this.backButton.W1(Strings.get("cancel"));
+        this.cancelButton.W1(Strings.get("cancel"));
         // The screen is disposed before the world screen replaces it.
-        this.backButton.m(new f3.d_2() {
+        this.cancelButton.m(new f3.d_2() {
             @Override
             public void l(final c3.f_2 event, final float x, final float y) {
                 MonthlyRewardScreen.this.dispose();
                 ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
             }
         });
-        this.backButton.W1(Strings.get("back"));
-        this.backButton.x0(560.0f);
+        this.cancelButton.W1(Strings.get("back"));
+        this.cancelButton.x0(560.0f);
         this.cancelContainer.H(560.0f);
         // The action button is hidden and shrunk to zero width so the 560-wide back button fills
         // the button bar.
-        this.actionButton.w0(false);
-        this.actionButton.x0(0.0f);
+        this.startButton.w0(false);
+        this.startButton.x0(0.0f);
         this.startContainer.H(0.0f);
         // The scroll position is applied last, after every row is in the table.
         this.scrollPane.c1();

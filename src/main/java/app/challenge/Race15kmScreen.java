@@ -186,10 +186,10 @@ public class Race15kmScreen extends RaceSelectionScreen {
             if (player.getChallenge15km4shooting() >= 26) {
                     cancelButton.W1(strings.f("back"));
                     cancelButton.x0(40 * 14);
-                    ScrollBarUtil.H(40 * 14);
+                    cancelContainer.H(40 * 14);
                     startButton.w0(false);
                     startButton.x0(0);
-                    ScrollBarReset.H(0);
+                    startContainer.H(0);
             } else {
 
 
@@ -226,8 +226,8 @@ public class Race15kmScreen extends RaceSelectionScreen {
                     pos = 0;
             }
         }
-        ScrollController.c1();
-        ScrollController.G1(pos);
+        scrollPane.c1();
+        scrollPane.G1(pos);
 
     }
 

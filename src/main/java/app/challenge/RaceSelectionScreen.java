@@ -31,11 +31,6 @@ public abstract class RaceSelectionScreen extends BaseScreen {
     protected g2.b_2 menuColor;
     protected g2.b_2 highlightColor;
     protected g2.b_2 labelColor;
-    // The names the subclasses use for some of the members above (the same objects).
-    protected final r_2 contentTable;
-    protected final s_2 backButton, actionButton;
-    protected final l_2 ScrollController;
-    protected final c_2<s_2> ScrollBarUtil, ScrollBarReset;
 
 
 
@@ -112,13 +107,6 @@ public abstract class RaceSelectionScreen extends BaseScreen {
         cancelContainer = buttonRow.g1(cancelButton).H(280f).x(20f).A();
         startContainer = buttonRow.g1(startButton).H(280f).p();
         Layouts.V(buttonRow);
-
-        contentTable = contentColumn;
-        backButton = cancelButton;
-        actionButton = startButton;
-        ScrollController = scrollPane;
-        ScrollBarUtil = cancelContainer;
-        ScrollBarReset = startContainer;
     }
 
     /**

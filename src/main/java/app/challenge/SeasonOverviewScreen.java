@@ -213,17 +213,17 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 standingsTable.g1(pointsName);
                 extraRewardsAndResultsTable.g1(standingsTable).v(120.0f);
                 extraRewardsAndResultsTable.F1();
-                this.backButton.W1(Strings.get("cancel"));
-                this.backButton.m(new f3.d_2() {
+                this.cancelButton.W1(Strings.get("cancel"));
+                this.cancelButton.m(new f3.d_2() {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
                         ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
                     }
                 });
-                this.actionButton.W1(Strings.get("startRace"));
+                this.startButton.W1(Strings.get("startRace"));
                 // The race uses the clamped raceSpec and the standings passed into this screen.
-                this.actionButton.m(new f3.d_2() {
+                this.startButton.m(new f3.d_2() {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
@@ -238,11 +238,11 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             }
             row.f1().n(btnHeight).i();
             row.d1();
-            this.contentTable.g1(row).H(this.stage.q0());
-            this.contentTable.F1();
+            this.contentColumn.g1(row).H(this.stage.q0());
+            this.contentColumn.F1();
             if (selected) {
-                this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
+                this.contentColumn.d1();
+                scrollY = this.contentColumn.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }

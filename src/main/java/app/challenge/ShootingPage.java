@@ -186,10 +186,10 @@ public class ShootingPage extends RaceSelectionScreen {
 			if (player.getShootingChallenge() >= 12) {
 				cancelButton.setText(strings.get("back"));
 				cancelButton.x0(560);
-				ScrollBarUtil.H(560);
+				cancelContainer.H(560);
 				startButton.w0(false);
 				startButton.x0(0);
-				ScrollBarReset.H(0);
+				startContainer.H(0);
 			} else {
 				startButton.setText(strings.get("startRace"));
 				startButton.addListener(new ClickListener() {
@@ -222,8 +222,8 @@ public class ShootingPage extends RaceSelectionScreen {
 				}
 			}
 		}
-		ScrollController.c1();
-		ScrollController.G1(paneHeight);
+		scrollPane.c1();
+		scrollPane.G1(paneHeight);
 	}
 
 	@Override
