@@ -51,29 +51,29 @@ public class DailyChallengePage extends RaceSelectionScreen {
 
 			if (player.isDailyChallengeIndividualDoneToday()) {
 				// times above one hour are shown with an hour part
-				int timeChanger;
+				int hours;
 				// The time is in seconds. Only values above 3600 get an hour part, and only one
-				// hour is split off. Here hour holds whole minutes. Example: 3725 gives 1, 2 and
+				// hour is split off. Example: 3725 gives hours 1, minutes 2 and seconds
 				// 5, shown as "1:02:05". Exactly 3600 shows "60:00".
 				if (player.getLastTimeDailyChallengeIndividual() > 3600) {
-					timeChanger = 1;
+					hours = 1;
 				} else {
-					timeChanger = 0;
+					hours = 0;
 				}
-				final int hour = (int) Math.floor(Math.abs(player
+				final int minutes = (int) Math.floor(Math.abs(player
 						.getLastTimeDailyChallengeIndividual()
-						- (timeChanger * 3600)) / 60.0);
+						- (hours * 3600)) / 60.0);
 				final int seconds = Math.round(Math.abs(player
 						.getLastTimeDailyChallengeIndividual())
-						- hour * 60 - timeChanger * 3600);
+						- minutes * 60 - hours * 3600);
 
 				challengeTitle.setText(strings.get("dailyIndividualChallengeExtra2").toUpperCase());
 
-				if (timeChanger > 0) {
-					String time = String.format(Locale.US, "%01d:%02d:%02d", timeChanger, hour, seconds);
+				if (hours > 0) {
+					String time = String.format(Locale.US, "%01d:%02d:%02d", hours, minutes, seconds);
 					challengeCounter.setText(time);
 				} else {
-					String time = String.format(Locale.US, "%02d:%02d", hour, seconds);
+					String time = String.format(Locale.US, "%02d:%02d", minutes, seconds);
 				    challengeCounter.setText(time);}
 
 				challengeInfo.setText(strings.get("dailyIndividualChallenge2"));
