@@ -39,7 +39,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		// These labels default to the European texts. The switch replaces them per source; the
 		// default case keeps them.
 		Label gameName = new Label(strings.get("championshipEurope"), largeFont);
-		Label googleAdsText = new Label(
+		Label championshipText = new Label(
 				strings.format("championshipTextTemp1", 55), mediumFont);
 		Label correctionLabel = new Label(strings.format(
 				"championshipEuropePoints1",
@@ -53,21 +53,21 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		switch (unlockSource) {
 		case EUROPEAN:
 			gameName = new Label(strings.get("championshipEurope"), largeFont);
-			googleAdsText = new Label(strings.format(
+			championshipText = new Label(strings.format(
 					"championshipTextTemp1", 55), mediumFont);
 			tableNumber = 170;
 			stageModifier = 10;
 			break;
 		case WORLDCUP:
 			gameName = new Label(strings.get("championshipWorld"), largeFont);
-			googleAdsText = new Label(strings.format(
+			championshipText = new Label(strings.format(
 					"championshipTextTemp2", 55), mediumFont);
 			tableNumber = 171;
 			stageModifier = 25;
 			break;
 		case WINTERGAMES:
 			gameName = new Label(strings.get("championshipWinter"), largeFont);
-			googleAdsText = new Label(strings.get("championshipTextTemp3"), mediumFont);
+			championshipText = new Label(strings.get("championshipTextTemp3"), mediumFont);
 			tableNumber = 172;
 			stageModifier = 60;
 			break;
@@ -108,7 +108,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		final Label tournamentLength = new Label(strings.get("race" + table.size),
 				boldFont);
 		final Label tip = new Label(strings.get("championshipExtraInfo"), mediumFont);
-		googleAdsText.setAlignment(1);
+		championshipText.setAlignment(1);
 
 		e3.e_2 group2 = new e3.e_2();
 		group2.j1(10).i1(5);
@@ -123,7 +123,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		group.add(tip);
 
 		group.row();
-		group.add(googleAdsText);
+		group.add(championshipText);
 		group.row();
 
 		// From stage 3 on, the second points text replaces the first. Both are formatted with the
