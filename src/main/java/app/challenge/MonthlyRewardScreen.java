@@ -29,8 +29,8 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
     public MonthlyRewardScreen(final PlayerState player, final GameAssets assets, final AdsService ads) {
         super(player, assets, ads);
         final DailyRewardTable dailyRewardTable = new DailyRewardTable();
-        final SkillFactory2 SkillFactory2 = new SkillFactory2();
-        final SkillFactory SkillFactory = new SkillFactory();
+        final SkillFactory2 skillFactory2 = new SkillFactory2();
+        final SkillFactory skillFactory = new SkillFactory();
         // Headers go on rows whose day has the same parity as the current step, so the selected
         // day always gets one. For example, step 4 gives parity 0 and headers on days 30, 28, …,
         // 4, 2.
@@ -65,11 +65,11 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             // skill ids from 100 on refer to shooting skills
             if (dailyRewardTable.getReward(index).skillId < 100 && dailyRewardTable.getReward(index).skillId != -1) {
                 if (playerSkiingSkills[dailyRewardTable.getReward(index).skillId] == -1) {
-                    skillCard = SkillFactory2.create(dailyRewardTable.getReward(index).skillId, 0);
+                    skillCard = skillFactory2.create(dailyRewardTable.getReward(index).skillId, 0);
                     skillLabel = "skillunlocked" + (skillCard.type + 1);
                 }
             } else if (dailyRewardTable.getReward(index).skillId != -1 && playerShootingSkills[dailyRewardTable.getReward(index).skillId - 100] == -1) {
-                skillCard = SkillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
+                skillCard = skillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
                 skillLabel = "skillunlocked1" + (skillCard.type + 1);
             }
             final e3.i_2 label = new e3.i_2(Strings.format("ratingNeededMonthlyReward", index), this.headingFont);
