@@ -50,7 +50,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             if (!selected) {
                 row.k(d3.a_2.b(0.6f));
             }
-            float btnHeight = 80.0f;
+            float spacerHeight = 80.0f;
             if (index % 2 == odd) {
                 this.addSectionHeader(row, selected ? bright : dim);
                 row.f1().n(80.0f).i();
@@ -58,7 +58,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 if (!selected) {
                     row.k(d3.a_2.b(0.8f));
                 }
-                btnHeight = 160.0f;
+                spacerHeight = 160.0f;
             }
             Card skillCard = null;
             String skillLabel = "";
@@ -148,9 +148,9 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 row.F1();
                 // The current day ends with its own status block, so it gets no trailing spacer.
                 // Other rows use 80, or 160 when they carry a header.
-                btnHeight = 0.0f;
+                spacerHeight = 0.0f;
             }
-            row.f1().n(btnHeight).i();
+            row.f1().n(spacerHeight).i();
             this.contentColumn.g1(row).H(this.stage.q0());
             this.contentColumn.F1();
             // The scroll target is read from the content table right after the current day's row

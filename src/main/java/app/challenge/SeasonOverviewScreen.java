@@ -60,7 +60,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             if (!selected) {
                 row.k(d3.a_2.b(0.6f));
             }
-            float btnHeight = 80.0f;
+            float spacerHeight = 80.0f;
             if (index % 2 == tabIndent) {
                 this.addSectionHeader(row, selected ? bright : dim);
                 row.f1().n(80.0f).i();
@@ -68,7 +68,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 if (!selected) {
                     row.k(d3.a_2.b(0.8f));
                 }
-                btnHeight = 160.0f;
+                spacerHeight = 160.0f;
             }
             row.g1(this.makeCircleIcon(130.0f, "cups"));
             row.F1();
@@ -234,9 +234,9 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 columnLayout.d1();
                 row.g1(columnLayout).H(this.stage.q0()).y(40.0f);
                 row.F1();
-                btnHeight = 0.0f;
+                spacerHeight = 0.0f;
             }
-            row.f1().n(btnHeight).i();
+            row.f1().n(spacerHeight).i();
             row.d1();
             this.contentColumn.g1(row).H(this.stage.q0());
             this.contentColumn.F1();
