@@ -48,7 +48,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
         float scrollY = 0.0f;
         // This uses the same parity rule as the daily list, so the player's own season row always
         // carries a section header.
-        final int tabIndent = (player.getSeason() % 2 == 0) ? 0 : 1;
+        final int parity = (player.getSeason() % 2 == 0) ? 0 : 1;
         final g2.b_2 dim = new g2.b_2(0xFFFFFF00 | 0xFFFFFF20);
         final g2.b_2 bright = new g2.b_2(0xFFFFFF00 | 0xFFFFFF50);
         // Seasons run from 19 down to 0. The selected block below appears only when the player's
@@ -61,7 +61,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 row.k(d3.a_2.b(0.6f));
             }
             float spacerHeight = 80.0f;
-            if (index % 2 == tabIndent) {
+            if (index % 2 == parity) {
                 this.addSectionHeader(row, selected ? bright : dim);
                 row.f1().n(80.0f).i();
                 row.F1();
