@@ -76,18 +76,18 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.number), this.largeFont);
             row.g1(label).y(10.0f).v(20.0f);
             row.F1();
-            final r_2 racesFlagslaout = new r_2();
+            final r_2 racesFlagsLayout = new r_2();
             for (int f = 0; f < spec.tournaments.size(); ++f) {
                 final TournamentTable.Spec tournamentSpec = TournamentTable.forNumber(spec.tournaments.get(f));
                 // The current tournament is bold only inside the player's own season row.
                 final e3.i_2.a_2 tournamentLabelStyle = (selected && f == player.getTournament()) ? this.boldFont : this.mediumFont;
                 final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[tournamentSpec.offset]));
                 final e3.i_2 tournamentLabel = new e3.i_2(Strings.get("race" + tournamentSpec.size), tournamentLabelStyle);
-                racesFlagslaout.g1(flag).p().x(10.0f).v(20.0f);
-                racesFlagslaout.g1(tournamentLabel).p().v(20.0f);
-                racesFlagslaout.F1();
+                racesFlagsLayout.g1(flag).p().x(10.0f).v(20.0f);
+                racesFlagsLayout.g1(tournamentLabel).p().v(20.0f);
+                racesFlagsLayout.F1();
             }
-            row.g1(racesFlagslaout);
+            row.g1(racesFlagsLayout);
             row.F1();
             double promotionFactor;
             // Payouts shrink for seasons already left behind. With a max level of 10, seasons 0–6
