@@ -52,8 +52,8 @@ public class ShootingPage extends RaceSelectionScreen {
 		final int nextShootingChallenge = player.getShootingChallenge();
 		// Every shooting level races distance 21, whatever the level.
 		final RaceDistances.DistanceSpec race = RaceDistances.getDistance(21);
-		int[] skillsOne = player.getSkiingSkills();
-		int[] skillsTwo = player.getShootingSkills();
+		int[] skiingSkills = player.getSkiingSkills();
+		int[] shootingSkills = player.getShootingSkills();
 
 		Color highColor = new Color(0xFFFFFF20);
 		Color lowColor = new Color(0xFFFFFF50);
@@ -82,16 +82,16 @@ public class ShootingPage extends RaceSelectionScreen {
 			Card card2 = null;
 			String text = "";
 			String text2 = "";
-			// indices below 100 refer to the first skill list, the others to the second one
+			// indices below 100 refer to the skiing skills, the others to the shooting skills
 			if (table.getRow(i).skillIndex < 100
 					&& table.getRow(i).skillIndex != -1) {
-				if (skillsOne[table.getRow(i).skillIndex] == -1) {
+				if (skiingSkills[table.getRow(i).skillIndex] == -1) {
 					card1 = skillFactory2.getCard(table.getRow(i).skillIndex, 0);
 					text = "skillunlocked" + (card1.type + 1);
 				}
 			} else {
 				if (table.getRow(i).skillIndex != -1) {
-					if (skillsTwo[table.getRow(i).skillIndex - 100] == -1) {
+					if (shootingSkills[table.getRow(i).skillIndex - 100] == -1) {
 						card2 = skillFactory.getCard(
 								table.getRow(i).skillIndex - 100, 0);
 						text2 = "skillunlocked1" + (card2.type + 1);
