@@ -80,13 +80,13 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             // Rewards are shown only for the current day and days still ahead; past days show just
             // the day label.
             if (challengeCount <= index) {
-                final int gold = dailyRewardTable.getReward(index).reward;
-                final int tIndex = dailyRewardTable.getReward(index).type;
-                final int silver = dailyRewardTable.getReward(index).subtype;
-                final int bronze = dailyRewardTable.getReward(index).flag;
-                final int fourth = dailyRewardTable.getReward(index).duration;
+                final int coins = dailyRewardTable.getReward(index).reward;
+                final int fame = dailyRewardTable.getReward(index).type;
+                final int bronze = dailyRewardTable.getReward(index).subtype;
+                final int silver = dailyRewardTable.getReward(index).flag;
+                final int gold = dailyRewardTable.getReward(index).duration;
                 final MedalRow medalRow = new MedalRow(assets, g2.b_2.e);
-                medalRow.showMedalRow(gold, tIndex, silver, bronze, fourth);
+                medalRow.showMedalRow(coins, fame, bronze, silver, gold);
                 row.g1(medalRow).z(528.0f).v(20.0f);
                 row.F1();
             }
