@@ -97,13 +97,13 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
             // Medals and the opponent line appear only on the current row and the rows above it.
             if (reachedLevel <= i) {
-                int medalType = RaceData.getLegendaryChallenge(i).points;
-                int medalTypeS = RaceData.getLegendaryChallenge(i).repeatable;
-                int medalTypeM = RaceData.getLegendaryChallenge(i).locked;
-                int medalTypeR = RaceData.getLegendaryChallenge(i).weekly;
-                int medalTypeW = RaceData.getLegendaryChallenge(i).cooldown ;
+                int coins = RaceData.getLegendaryChallenge(i).points;
+                int fame = RaceData.getLegendaryChallenge(i).repeatable;
+                int bronze = RaceData.getLegendaryChallenge(i).locked;
+                int silver = RaceData.getLegendaryChallenge(i).weekly;
+                int gold = RaceData.getLegendaryChallenge(i).cooldown ;
                 MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                awards.setMedals(medalType, medalTypeS, medalTypeM, medalTypeR, medalTypeW);
+                awards.setMedals(coins, fame, bronze, silver, gold);
 
                 i_2 opponent = new i_2(strings.e("ratingNeededLegendary1", strings.f("name" + RaceData.getLegendaryChallenge(i).index)), boldFont);
 

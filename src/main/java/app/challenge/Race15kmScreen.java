@@ -101,13 +101,13 @@ public class Race15kmScreen extends RaceSelectionScreen {
                 // Only the current row and the rows above it list medals and the time limit.
                 // Passed rows skip them.
                 if (reachedLevel <= i) {
-                    int medalType = RaceData.getEntry(i).points;
-                    int medalTypeM = RaceData.getEntry(i).misses;
-                    int medalTypeR = RaceData.getEntry(i).bonus;
-                    int medalTypeS = RaceData.getEntry(i).flag ;
-                    int medalTypeW = RaceData.getEntry(i).rank ;
+                    int coins = RaceData.getEntry(i).points;
+                    int fame = RaceData.getEntry(i).misses;
+                    int bronze = RaceData.getEntry(i).bonus;
+                    int silver = RaceData.getEntry(i).flag ;
+                    int gold = RaceData.getEntry(i).rank ;
                     MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                    awards.setMedals(medalType ,medalTypeM,medalTypeR,medalTypeS,medalTypeW);
+                    awards.setMedals(coins ,fame,bronze,silver,gold);
 
 
                     // timeLimit is in seconds, so 2710 gives 45 minutes 10 seconds, shown as

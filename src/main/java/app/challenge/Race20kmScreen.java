@@ -97,13 +97,13 @@ public class Race20kmScreen extends RaceSelectionScreen {
             des.F1();
                 // Medals and the time limit appear only on the current row and the rows above it.
                 if (reachedLevel <= i) {
-                    int medalType = RaceData.getEntry(i).points;
-                    int medalTypeM = RaceData.getEntry(i).misses;
-                    int medalTypeR = RaceData.getEntry(i).bonus;
-                    int medalTypeS = RaceData.getEntry(i).flag ;
-                    int medalTypeW = RaceData.getEntry(i).rank ;
+                    int coins = RaceData.getEntry(i).points;
+                    int fame = RaceData.getEntry(i).misses;
+                    int bronze = RaceData.getEntry(i).bonus;
+                    int silver = RaceData.getEntry(i).flag ;
+                    int gold = RaceData.getEntry(i).rank ;
                     MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                    awards.setMedals(medalType, medalTypeM, medalTypeR, medalTypeS, medalTypeW);
+                    awards.setMedals(coins, fame, bronze, silver, gold);
 
 
                     int seconds = RaceData.getEntry(i).target;
