@@ -91,14 +91,14 @@ public class DailyChallengePage extends RaceSelectionScreen {
 			group.add(challengeName).y(10).v(20);
 			group.row();
 
-			final int step1 = challenge.getChallenge(i).money;
-			final int step2 = challenge.getChallenge(i).bonusA;
-			final int step3 = challenge.getChallenge(i).bonusB;
-			final int step4 = challenge.getChallenge(i).reward;
+			final int coins = challenge.getChallenge(i).money;
+			final int fame = challenge.getChallenge(i).bonusA;
+			final int bronze = challenge.getChallenge(i).bonusB;
+			final int silver = challenge.getChallenge(i).reward;
 
 			final Color medalColor = Color.e;
 			final MedalRow medal = new MedalRow(assets, medalColor);
-			medal.showMedalRow(step1, step2, step3, step4, 0);
+			medal.showMedalRow(coins, fame, bronze, silver, 0);
 
 			group.add(medal).z(528).v(20);
 			group.row();

@@ -82,13 +82,13 @@ public class DailyRewardPage extends RaceSelectionScreen {
 			if (nextDailyReward <= i) {
 				// premium players get double rewards
 				int factor = player.isPremiumPack1bought() ? 2 : 1;
-				final int stage1 = rewards.getReward(i).points * factor;
-				final int stage2 = rewards.getReward(i).type * factor;
-				final int stage3 = rewards.getReward(i).amount * factor;
-				final int stage4 = rewards.getReward(i).bonusAmount * factor;
-				final int stage5 = rewards.getReward(i).extra * factor;
+				final int coins = rewards.getReward(i).points * factor;
+				final int fame = rewards.getReward(i).type * factor;
+				final int bronze = rewards.getReward(i).amount * factor;
+				final int silver = rewards.getReward(i).bonusAmount * factor;
+				final int gold = rewards.getReward(i).extra * factor;
 				final MedalRow medal = new MedalRow(assets, Color.e);
-				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
+				medal.showMedalRow(coins, fame, bronze, silver, gold);
 
 				final Label nextMedal = new Label(
 						strings.format("ratingNeededDailyReward1", rewards

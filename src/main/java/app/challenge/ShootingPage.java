@@ -110,13 +110,13 @@ public class ShootingPage extends RaceSelectionScreen {
 			// Levels below the current one are already passed, so they show no medal stages or
 			// required rating.
 			if (nextShootingChallenge <= i) {
-				final int stage1 = table.getRow(i).gold;
-				final int stage2 = table.getRow(i).silver;
-				final int stage3 = table.getRow(i).bronze;
-				final int stage4 = table.getRow(i).fourth;
-				final int stage5 = table.getRow(i).fifth;
+				final int coins = table.getRow(i).gold;
+				final int fame = table.getRow(i).silver;
+				final int bronze = table.getRow(i).bronze;
+				final int silver = table.getRow(i).fourth;
+				final int gold = table.getRow(i).fifth;
 				final MedalRow medal = new MedalRow(assets, Color.e);
-				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
+				medal.showMedalRow(coins, fame, bronze, silver, gold);
 
 				final Label nextMedal = new Label(strings.format(
 						"ratingNeededShooting1", table.getRow(i).threshold),
