@@ -82,13 +82,13 @@ public class DailyRewardPage extends RaceSelectionScreen {
 			if (nextDailyReward <= i) {
 				// premium players get double rewards
 				int factor = player.isPremiumPack1bought() ? 2 : 1;
-				final int stage1 = rewards.getReward(i).points * factor;
-				final int stage2 = rewards.getReward(i).type * factor;
-				final int stage3 = rewards.getReward(i).amount * factor;
-				final int stage4 = rewards.getReward(i).bonusAmount * factor;
-				final int stage5 = rewards.getReward(i).extra * factor;
+				final int coins = rewards.getReward(i).points * factor;
+				final int fame = rewards.getReward(i).type * factor;
+				final int bronze = rewards.getReward(i).amount * factor;
+				final int silver = rewards.getReward(i).bonusAmount * factor;
+				final int gold = rewards.getReward(i).extra * factor;
 				final MedalRow medal = new MedalRow(assets, Color.e);
-				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
+				medal.showMedalRow(coins, fame, bronze, silver, gold);
 
 				final Label nextMedal = new Label(
 						strings.format("ratingNeededDailyReward1", rewards
@@ -128,10 +128,10 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				// This page never attaches a start listener. Cancel is always relabelled "back".
 				cancelButton.setText(strings.get("back"));
 				cancelButton.x0(560);
-				ScrollBarUtil.H(560);
+				cancelContainer.H(560);
 				startButton.w0(false);
 				startButton.x0(0);
-				ScrollBarReset.H(0);
+				startContainer.H(0);
 			}
 
 			group.f1().n(heightOfEmptySpace).i();
@@ -150,8 +150,8 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				}
 			}
 		}
-		ScrollController.c1();
-		ScrollController.G1(paneHeight);
+		scrollPane.c1();
+		scrollPane.G1(paneHeight);
 	}
 
 	@Override

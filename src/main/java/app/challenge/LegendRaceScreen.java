@@ -97,13 +97,13 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
             // Medals and the opponent line appear only on the current row and the rows above it.
             if (reachedLevel <= i) {
-                int medalType = RaceData.getLegendaryChallenge(i).points;
-                int medalTypeS = RaceData.getLegendaryChallenge(i).repeatable;
-                int medalTypeM = RaceData.getLegendaryChallenge(i).locked;
-                int medalTypeR = RaceData.getLegendaryChallenge(i).weekly;
-                int medalTypeW = RaceData.getLegendaryChallenge(i).cooldown ;
+                int coins = RaceData.getLegendaryChallenge(i).points;
+                int fame = RaceData.getLegendaryChallenge(i).repeatable;
+                int bronze = RaceData.getLegendaryChallenge(i).locked;
+                int silver = RaceData.getLegendaryChallenge(i).weekly;
+                int gold = RaceData.getLegendaryChallenge(i).cooldown ;
                 MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                awards.setMedals(medalType, medalTypeS, medalTypeM, medalTypeR, medalTypeW);
+                awards.setMedals(coins, fame, bronze, silver, gold);
 
                 i_2 opponent = new i_2(strings.e("ratingNeededLegendary1", strings.f("name" + RaceData.getLegendaryChallenge(i).index)), boldFont);
 
@@ -184,10 +184,10 @@ public class LegendRaceScreen extends RaceSelectionScreen {
             if (player.getLegendaryChallenge() >= numRaces+1) {
                     cancelButton.W1(strings.f("back"));
                     cancelButton.x0(40 * 14);
-                    ScrollBarUtil.H(40 * 14);
+                    cancelContainer.H(40 * 14);
                 startButton.w0(false);
                 startButton.x0(0);
-                ScrollBarReset.H(0);
+                startContainer.H(0);
             } else {
                 startButton.W1(strings.f("startRace"));
                 startButton.m(new f3.d_2() {
@@ -224,8 +224,8 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                     pos = 0;
             }
         }
-        ScrollController.c1();
-        ScrollController.G1(pos);
+        scrollPane.c1();
+        scrollPane.G1(pos);
 
     }
 

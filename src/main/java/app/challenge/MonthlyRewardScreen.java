@@ -29,8 +29,8 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
     public MonthlyRewardScreen(final PlayerState player, final GameAssets assets, final AdsService ads) {
         super(player, assets, ads);
         final DailyRewardTable dailyRewardTable = new DailyRewardTable();
-        final SkillFactory2 SkillFactory2 = new SkillFactory2();
-        final SkillFactory SkillFactory = new SkillFactory();
+        final SkillFactory2 skillFactory2 = new SkillFactory2();
+        final SkillFactory skillFactory = new SkillFactory();
         // Headers go on rows whose day has the same parity as the current step, so the selected
         // day always gets one. For example, step 4 gives parity 0 and headers on days 30, 28, …,
         // 4, 2.
@@ -50,7 +50,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             if (!selected) {
                 row.k(d3.a_2.b(0.6f));
             }
-            float btnHeight = 80.0f;
+            float spacerHeight = 80.0f;
             if (index % 2 == odd) {
                 this.addSectionHeader(row, selected ? bright : dim);
                 row.f1().n(80.0f).i();
@@ -58,18 +58,18 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 if (!selected) {
                     row.k(d3.a_2.b(0.8f));
                 }
-                btnHeight = 160.0f;
+                spacerHeight = 160.0f;
             }
             Card skillCard = null;
             String skillLabel = "";
             // skill ids from 100 on refer to shooting skills
             if (dailyRewardTable.getReward(index).skillId < 100 && dailyRewardTable.getReward(index).skillId != -1) {
                 if (playerSkiingSkills[dailyRewardTable.getReward(index).skillId] == -1) {
-                    skillCard = SkillFactory2.create(dailyRewardTable.getReward(index).skillId, 0);
+                    skillCard = skillFactory2.create(dailyRewardTable.getReward(index).skillId, 0);
                     skillLabel = "skillunlocked" + (skillCard.type + 1);
                 }
             } else if (dailyRewardTable.getReward(index).skillId != -1 && playerShootingSkills[dailyRewardTable.getReward(index).skillId - 100] == -1) {
-                skillCard = SkillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
+                skillCard = skillFactory.create(dailyRewardTable.getReward(index).skillId - 100, 0);
                 skillLabel = "skillunlocked1" + (skillCard.type + 1);
             }
             final e3.i_2 label = new e3.i_2(Strings.format("ratingNeededMonthlyReward", index), this.headingFont);
@@ -80,13 +80,13 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             // Rewards are shown only for the current day and days still ahead; past days show just
             // the day label.
             if (challengeCount <= index) {
-                final int gold = dailyRewardTable.getReward(index).reward;
-                final int tIndex = dailyRewardTable.getReward(index).type;
-                final int silver = dailyRewardTable.getReward(index).subtype;
-                final int bronze = dailyRewardTable.getReward(index).flag;
-                final int fourth = dailyRewardTable.getReward(index).duration;
+                final int coins = dailyRewardTable.getReward(index).reward;
+                final int fame = dailyRewardTable.getReward(index).type;
+                final int bronze = dailyRewardTable.getReward(index).subtype;
+                final int silver = dailyRewardTable.getReward(index).flag;
+                final int gold = dailyRewardTable.getReward(index).duration;
                 final MedalRow medalRow = new MedalRow(assets, g2.b_2.e);
-                medalRow.showMedalRow(gold, tIndex, silver, bronze, fourth);
+                medalRow.showMedalRow(coins, fame, bronze, silver, gold);
                 row.g1(medalRow).z(528.0f).v(20.0f);
                 row.F1();
             }
@@ -148,37 +148,37 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 row.F1();
                 // The current day ends with its own status block, so it gets no trailing spacer.
                 // Other rows use 80, or 160 when they carry a header.
-                btnHeight = 0.0f;
+                spacerHeight = 0.0f;
             }
-            row.f1().n(btnHeight).i();
-            this.contentTable.g1(row).H(this.stage.q0());
-            this.contentTable.F1();
+            row.f1().n(spacerHeight).i();
+            this.contentColumn.g1(row).H(this.stage.q0());
+            this.contentColumn.F1();
             // The scroll target is read from the content table right after the current day's row
             // is added. It is reduced by the top margin plus 40 and clamped at 0.
             if (selected) {
-                this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
+                this.contentColumn.d1();
+                scrollY = this.contentColumn.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }
             }
         }
-        this.backButton.W1(Strings.get("cancel"));
+        this.cancelButton.W1(Strings.get("cancel"));
         // The screen is disposed before the world screen replaces it.
-        this.backButton.m(new f3.d_2() {
+        this.cancelButton.m(new f3.d_2() {
             @Override
             public void l(final c3.f_2 event, final float x, final float y) {
                 MonthlyRewardScreen.this.dispose();
                 ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
             }
         });
-        this.backButton.W1(Strings.get("back"));
-        this.backButton.x0(560.0f);
+        this.cancelButton.W1(Strings.get("back"));
+        this.cancelButton.x0(560.0f);
         this.cancelContainer.H(560.0f);
         // The action button is hidden and shrunk to zero width so the 560-wide back button fills
         // the button bar.
-        this.actionButton.w0(false);
-        this.actionButton.x0(0.0f);
+        this.startButton.w0(false);
+        this.startButton.x0(0.0f);
         this.startContainer.H(0.0f);
         // The scroll position is applied last, after every row is in the table.
         this.scrollPane.c1();

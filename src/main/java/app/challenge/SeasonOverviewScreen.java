@@ -48,7 +48,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
         float scrollY = 0.0f;
         // This uses the same parity rule as the daily list, so the player's own season row always
         // carries a section header.
-        final int tabIndent = (player.getSeason() % 2 == 0) ? 0 : 1;
+        final int parity = (player.getSeason() % 2 == 0) ? 0 : 1;
         final g2.b_2 dim = new g2.b_2(0xFFFFFF00 | 0xFFFFFF20);
         final g2.b_2 bright = new g2.b_2(0xFFFFFF00 | 0xFFFFFF50);
         // Seasons run from 19 down to 0. The selected block below appears only when the player's
@@ -60,15 +60,15 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             if (!selected) {
                 row.k(d3.a_2.b(0.6f));
             }
-            float btnHeight = 80.0f;
-            if (index % 2 == tabIndent) {
+            float spacerHeight = 80.0f;
+            if (index % 2 == parity) {
                 this.addSectionHeader(row, selected ? bright : dim);
                 row.f1().n(80.0f).i();
                 row.F1();
                 if (!selected) {
                     row.k(d3.a_2.b(0.8f));
                 }
-                btnHeight = 160.0f;
+                spacerHeight = 160.0f;
             }
             row.g1(this.makeCircleIcon(130.0f, "cups"));
             row.F1();
@@ -76,18 +76,18 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             final e3.i_2 label = new e3.i_2(Strings.get("season" + spec.number), this.largeFont);
             row.g1(label).y(10.0f).v(20.0f);
             row.F1();
-            final r_2 racesFlagslaout = new r_2();
+            final r_2 racesFlagsLayout = new r_2();
             for (int f = 0; f < spec.tournaments.size(); ++f) {
                 final TournamentTable.Spec tournamentSpec = TournamentTable.forNumber(spec.tournaments.get(f));
                 // The current tournament is bold only inside the player's own season row.
                 final e3.i_2.a_2 tournamentLabelStyle = (selected && f == player.getTournament()) ? this.boldFont : this.mediumFont;
                 final e3.f_2 flag = new e3.f_2(assets.getRegion("mainGui", SkiingConstants.countryCodes[tournamentSpec.offset]));
                 final e3.i_2 tournamentLabel = new e3.i_2(Strings.get("race" + tournamentSpec.size), tournamentLabelStyle);
-                racesFlagslaout.g1(flag).p().x(10.0f).v(20.0f);
-                racesFlagslaout.g1(tournamentLabel).p().v(20.0f);
-                racesFlagslaout.F1();
+                racesFlagsLayout.g1(flag).p().x(10.0f).v(20.0f);
+                racesFlagsLayout.g1(tournamentLabel).p().v(20.0f);
+                racesFlagsLayout.F1();
             }
-            row.g1(racesFlagslaout);
+            row.g1(racesFlagsLayout);
             row.F1();
             double promotionFactor;
             // Payouts shrink for seasons already left behind. With a max level of 10, seasons 0–6
@@ -213,17 +213,17 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 standingsTable.g1(pointsName);
                 extraRewardsAndResultsTable.g1(standingsTable).v(120.0f);
                 extraRewardsAndResultsTable.F1();
-                this.backButton.W1(Strings.get("cancel"));
-                this.backButton.m(new f3.d_2() {
+                this.cancelButton.W1(Strings.get("cancel"));
+                this.cancelButton.m(new f3.d_2() {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
                         ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
                     }
                 });
-                this.actionButton.W1(Strings.get("startRace"));
+                this.startButton.W1(Strings.get("startRace"));
                 // The race uses the clamped raceSpec and the standings passed into this screen.
-                this.actionButton.m(new f3.d_2() {
+                this.startButton.m(new f3.d_2() {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
@@ -234,15 +234,15 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 columnLayout.d1();
                 row.g1(columnLayout).H(this.stage.q0()).y(40.0f);
                 row.F1();
-                btnHeight = 0.0f;
+                spacerHeight = 0.0f;
             }
-            row.f1().n(btnHeight).i();
+            row.f1().n(spacerHeight).i();
             row.d1();
-            this.contentTable.g1(row).H(this.stage.q0());
-            this.contentTable.F1();
+            this.contentColumn.g1(row).H(this.stage.q0());
+            this.contentColumn.F1();
             if (selected) {
-                this.contentTable.d1();
-                scrollY = this.contentTable.A() - (this.stage.m0() + 40.0f);
+                this.contentColumn.d1();
+                scrollY = this.contentColumn.A() - (this.stage.m0() + 40.0f);
                 if (scrollY < 0.0f) {
                     scrollY = 0.0f;
                 }

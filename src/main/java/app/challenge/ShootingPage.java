@@ -52,8 +52,8 @@ public class ShootingPage extends RaceSelectionScreen {
 		final int nextShootingChallenge = player.getShootingChallenge();
 		// Every shooting level races distance 21, whatever the level.
 		final RaceDistances.DistanceSpec race = RaceDistances.getDistance(21);
-		int[] skillsOne = player.getSkiingSkills();
-		int[] skillsTwo = player.getShootingSkills();
+		int[] skiingSkills = player.getSkiingSkills();
+		int[] shootingSkills = player.getShootingSkills();
 
 		Color highColor = new Color(0xFFFFFF20);
 		Color lowColor = new Color(0xFFFFFF50);
@@ -82,16 +82,16 @@ public class ShootingPage extends RaceSelectionScreen {
 			Card card2 = null;
 			String text = "";
 			String text2 = "";
-			// indices below 100 refer to the first skill list, the others to the second one
+			// indices below 100 refer to the skiing skills, the others to the shooting skills
 			if (table.getRow(i).skillIndex < 100
 					&& table.getRow(i).skillIndex != -1) {
-				if (skillsOne[table.getRow(i).skillIndex] == -1) {
+				if (skiingSkills[table.getRow(i).skillIndex] == -1) {
 					card1 = skillFactory2.getCard(table.getRow(i).skillIndex, 0);
 					text = "skillunlocked" + (card1.type + 1);
 				}
 			} else {
 				if (table.getRow(i).skillIndex != -1) {
-					if (skillsTwo[table.getRow(i).skillIndex - 100] == -1) {
+					if (shootingSkills[table.getRow(i).skillIndex - 100] == -1) {
 						card2 = skillFactory.getCard(
 								table.getRow(i).skillIndex - 100, 0);
 						text2 = "skillunlocked1" + (card2.type + 1);
@@ -110,13 +110,13 @@ public class ShootingPage extends RaceSelectionScreen {
 			// Levels below the current one are already passed, so they show no medal stages or
 			// required rating.
 			if (nextShootingChallenge <= i) {
-				final int stage1 = table.getRow(i).gold;
-				final int stage2 = table.getRow(i).silver;
-				final int stage3 = table.getRow(i).bronze;
-				final int stage4 = table.getRow(i).fourth;
-				final int stage5 = table.getRow(i).fifth;
+				final int coins = table.getRow(i).gold;
+				final int fame = table.getRow(i).silver;
+				final int bronze = table.getRow(i).bronze;
+				final int silver = table.getRow(i).fourth;
+				final int gold = table.getRow(i).fifth;
 				final MedalRow medal = new MedalRow(assets, Color.e);
-				medal.showMedalRow(stage1, stage2, stage3, stage4, stage5);
+				medal.showMedalRow(coins, fame, bronze, silver, gold);
 
 				final Label nextMedal = new Label(strings.format(
 						"ratingNeededShooting1", table.getRow(i).threshold),
@@ -186,10 +186,10 @@ public class ShootingPage extends RaceSelectionScreen {
 			if (player.getShootingChallenge() >= 12) {
 				cancelButton.setText(strings.get("back"));
 				cancelButton.x0(560);
-				ScrollBarUtil.H(560);
+				cancelContainer.H(560);
 				startButton.w0(false);
 				startButton.x0(0);
-				ScrollBarReset.H(0);
+				startContainer.H(0);
 			} else {
 				startButton.setText(strings.get("startRace"));
 				startButton.addListener(new ClickListener() {
@@ -222,8 +222,8 @@ public class ShootingPage extends RaceSelectionScreen {
 				}
 			}
 		}
-		ScrollController.c1();
-		ScrollController.G1(paneHeight);
+		scrollPane.c1();
+		scrollPane.G1(paneHeight);
 	}
 
 	@Override
