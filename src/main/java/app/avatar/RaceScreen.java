@@ -1963,7 +1963,7 @@ public class RaceScreen extends BaseScreen {
             int accuracy = simulation.getRoundType() == 2 ? player.getAccuracyStanding() : player.getAccuracyProne();
             Locale locale = Locale.US;
             speedValue.Q0(bundle.e("accuracy", String.format(locale, "%.1f",
-                    simulation.calculateAccuracy(accuracy, simulation.getRoundType(), simulation.shootingScore))));
+                    simulation.calculateShootingProbability(accuracy, simulation.getRoundType(), simulation.shootingScore))));
             double accuracyBonus = simulation.shootingScore;
             String bonusText = accuracyBonus != 0.0
                     ? "(" + (accuracyBonus >= 0.0 ? plus : "")
@@ -2293,7 +2293,7 @@ public class RaceScreen extends BaseScreen {
                 competitor.time = competitor.time.intValue() + (int) Math.round(raceConfig.distance * 3600.0 / speed);
             } else {
                 int accuracy = simulation.getRoundType() == 1 ? competitor.proneAccuracy : competitor.standingAccuracy;
-                double hitChance = simulation.calculateAccuracy(Math.round(accuracy), simulation.getRoundType(),
+                double hitChance = simulation.calculateShootingProbability(Math.round(accuracy), simulation.getRoundType(),
                         standings.bonusWeight(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
                         + simulation.snowAccuracyEffect(doubledChance, protection)

@@ -110,7 +110,7 @@ public class Biathlete {
      *
      * @param amount the amount to adjust the focus level by (positive or negative)
      */
-    public void adjustFocus(int amount) {
+    public void addEnergy(int amount) {
         focus += amount;
         if (focus < 0) focus = 0;
         if (focus > 4) focus = 4;
@@ -184,9 +184,9 @@ public class Biathlete {
             skiingScore = skiingBonus + skiingFatigue;
             // The penalty is taken at the position after this card's level has moved it.
             skiingScore += calculateSkiingPenalty(position, trackModifier);
-            skiingScore += calculateSkiingRhythm(weatherTouchFactor, trackModifier);
-            skiingScore += calculateSkiingDisturbance(hasArmor, trackModifier);
-            skiingScore += calculateSkiingEffort(deckFatigue, trackModifier);
+            skiingScore += temperatureSpeedEffect(weatherTouchFactor, trackModifier);
+            skiingScore += snowSpeedEffect(hasArmor, trackModifier);
+            skiingScore += windSpeedEffect(deckFatigue, trackModifier);
         } else {
             Card.SpecialCard card = (Card.SpecialCard) base;
             switch (card.id) {
@@ -235,15 +235,15 @@ public class Biathlete {
             shootingFatigue += card.fatigue;
             shootingScore = shootingBonus + shootingFatigue;
             shootingScore += calculateShootingPenalty(position, weatherModifier);
-            shootingScore += calculateShootingRhythm(weatherTouchFactor, weatherModifier);
-            shootingScore += calculateShootingDisturbance(hasArmor, weatherModifier);
-            shootingScore += calculateShootingEffort(deckFatigue, weatherModifier);
+            shootingScore += temperatureAccuracyEffect(weatherTouchFactor, weatherModifier);
+            shootingScore += snowAccuracyEffect(hasArmor, weatherModifier);
+            shootingScore += windAccuracyEffect(deckFatigue, weatherModifier);
             // Only the shooting score includes armorBonus.
             shootingScore += armorBonus;
             guaranteedHits += card.count;
         }
         // Only the upper focus bound is reapplied here. The lower bound comes back with
-        // adjustFocus or simulateRound.
+        // addEnergy or simulateRound.
         if (focus > 4) focus = 4;
         if (guaranteedHits > 5) guaranteedHits = 5;
         // Counts tactics this round; case 9 reads it before this increment.
@@ -285,7 +285,7 @@ public class Biathlete {
      * @param predictedPace the value added to the resulting pace
      * @return the calculated pace
      */
-    public double calculateSkiingPace(int pace05, int pace510, int pace1020, int currentPosition, int trackDistance, double predictedPace) {
+    public double calculateSpeed(int pace05, int pace510, int pace1020, int currentPosition, int trackDistance, double predictedPace) {
         double result;
         double tempPace;
         // Sections are 0 to 5, 5 to 10 and from 10. A leg from 3 over 4 with paces 60 and 40
@@ -347,31 +347,13 @@ public class Biathlete {
         return random.nextDouble() * ((speed / 10.0) + 5);
     }
 
-    public int getFocus() { return focus; }
-    public List<Card> getSequenceEntries() { return activeSequence.getEntries(); }
+    public int getEnergy() { return focus; }
+    public List<Card> getSkills() { return activeSequence.getEntries(); }
     public Card resolveSequenceEntry(Card entry, int laneIndex) { return activeSequence.resolve(entry, laneIndex); }
-    public int getPhase(){ return phase; }
-    public int getRound() { return round; }
-    public int getShootingRounds() { return shootingRounds; }
-    public int getSkiLaps() { return skiLaps; }
-
-    // The names the race screen calls: the weather effects are the rhythm (temperature),
-    // disturbance (snow) and effort (wind) penalties that applyTactic and simulateRound use.
-    public int getEnergy() { return getFocus(); }
-    public void addEnergy(int amount) { adjustFocus(amount); }
-    public List<Card> getSkills() { return getSequenceEntries(); }
-    public int getRoundType() { return getPhase(); }
-    public int getRoundNumber() { return getRound(); }
-    public int getSkiingRound() { return getSkiLaps(); }
-    public int getShootingRound() { return getShootingRounds(); }
-    public double calculateSpeed(int pace05, int pace510, int pace1020, int position, int distance, double bonus) { return calculateSkiingPace(pace05, pace510, pace1020, position, distance, bonus); }
-    public double calculateAccuracy(int accuracy, int phase, double bonus) { return calculateShootingProbability(accuracy, phase, bonus); }
-    public double temperatureSpeedEffect(double temperature, double protection) { return calculateSkiingRhythm(temperature, protection); }
-    public double temperatureAccuracyEffect(double temperature, double protection) { return calculateShootingRhythm(temperature, protection); }
-    public double snowSpeedEffect(boolean snow, double protection) { return calculateSkiingDisturbance(snow, protection); }
-    public double snowAccuracyEffect(boolean snow, double protection) { return calculateShootingDisturbance(snow, protection); }
-    public double windSpeedEffect(double wind, double protection) { return calculateSkiingEffort(wind, protection); }
-    public double windAccuracyEffect(double wind, double protection) { return calculateShootingEffort(wind, protection); }
+    public int getRoundType(){ return phase; }
+    public int getRoundNumber() { return round; }
+    public int getShootingRound() { return shootingRounds; }
+    public int getSkiingRound() { return skiLaps; }
 
     public boolean rollPercentChance(int probability) {
         // Probability 25 gives 25%. 0 or less never succeeds, and 100 or more always does.
@@ -430,7 +412,7 @@ public class Biathlete {
      * @param weatherBonus   the modifier scaling the penalty
      * @return the calculated shooting disturbance penalty
      */
-    public double calculateShootingDisturbance(boolean hasDisturbance, double weatherBonus) {
+    public double snowAccuracyEffect(boolean hasDisturbance, double weatherBonus) {
         double shootingPenalty = 0;
         // With modifier 0.3, -10 becomes -7.
         if (hasDisturbance) shootingPenalty = -10;
@@ -447,7 +429,7 @@ public class Biathlete {
      * @param weatherBonus   the modifier scaling the penalty
      * @return the calculated skiing disturbance penalty
      */
-    public double calculateSkiingDisturbance(boolean hasDisturbance, double weatherBonus) {
+    public double snowSpeedEffect(boolean hasDisturbance, double weatherBonus) {
         double skiingPenalty = 0;
         // With modifier 0.3, -0.5 becomes -0.35.
         if (hasDisturbance) skiingPenalty = -0.5;
@@ -465,7 +447,7 @@ public class Biathlete {
      * @param weatherBonus the modifier scaling the result
      * @return the calculated shooting rhythm value
      */
-    public double calculateShootingRhythm(double touchFactor, double weatherBonus) {
+    public double temperatureAccuracyEffect(double touchFactor, double weatherBonus) {
         double shootingPenalty = 0;
         // Zero at 2 and at -5. Touch 4 gives -3, and so does touch -10.
         if (touchFactor > 2) shootingPenalty = touchFactor * -1.5 + 3;
@@ -483,7 +465,7 @@ public class Biathlete {
      * @param weatherBonus the modifier scaling the penalty
      * @return the calculated skiing rhythm penalty
      */
-    public double calculateSkiingRhythm(double touchFactor, double weatherBonus) {
+    public double temperatureSpeedEffect(double touchFactor, double weatherBonus) {
         double skiingPenalty = 0;
         // Zero at 2; touch 4 gives -0.4.
         if (touchFactor > 2) skiingPenalty = touchFactor * -0.2 + 0.4;
@@ -500,7 +482,7 @@ public class Biathlete {
      * @param weatherBonus    the modifier scaling the penalty
      * @return the calculated shooting penalty
      */
-    public double calculateShootingEffort(double distanceCovered, double weatherBonus) {
+    public double windAccuracyEffect(double distanceCovered, double weatherBonus) {
         double shootingPenalty = 0;
         // Zero at 1; effort 3 gives -3.
         if (distanceCovered > 1) shootingPenalty = distanceCovered * -1.5 + 1.5;
@@ -517,7 +499,7 @@ public class Biathlete {
      * @param weatherBonus    the modifier scaling the penalty
      * @return the calculated skiing penalty
      */
-    public double calculateSkiingEffort(double distanceCovered, double weatherBonus) {
+    public double windSpeedEffect(double distanceCovered, double weatherBonus) {
         double skiingPenalty = 0;
         // Zero at 3; effort 5 gives -0.15.
         if (distanceCovered > 3) skiingPenalty = distanceCovered * -0.075 + 0.225;
@@ -576,7 +558,7 @@ public class Biathlete {
         if (focus > 4) focus = 4;
         hits = 0;
         if (phase == 0) {
-            tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
+            tempSpeed = calculateSpeed(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
             kilometer = Math.round(kilometer + profile.distance);
             // Leg time is distance * 3600 / pace, rounded, so a distance of 4 at 18.95 adds 760.
             time += (int) Math.round(profile.distance * 3600.0 / tempSpeed);
@@ -643,7 +625,7 @@ public class Biathlete {
                 tempSpeedForBullets = ((tempFireRate - timeOffset) + extraTime) * 5;
                 time = (int) Math.round(time + tempSpeedForBullets + ((5-hits) * 60));
             } else {
-                tempSpeed = calculateSkiingPace(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
+                tempSpeed = calculateSpeed(playerState.getSpeed0to5(), playerState.getSpeed5to10(), playerState.getSpeed10to20(), kilometer, profile.distance, skiingScore);
                 tempSpeedForBullets = ((tempFireRate - timeOffset) + extraTime) * 5;
                 // Each miss adds the time to ski 0.15 at the current pace. At a pace of 18 that is
                 // 0.15 * 3600 / 18 = 30 per miss.
@@ -662,16 +644,16 @@ public class Biathlete {
         shootingScore = shootingFatigue;
         shootingBonus = 0.0;
         shootingScore += calculateShootingPenalty(position, weather2);
-        shootingScore += calculateShootingRhythm(weatherTouchFactor, weather2);
-        shootingScore += calculateShootingEffort(deckFatigue, weather2);
-        shootingScore += calculateShootingDisturbance(hasArmor, weather2);
+        shootingScore += temperatureAccuracyEffect(weatherTouchFactor, weather2);
+        shootingScore += windAccuracyEffect(deckFatigue, weather2);
+        shootingScore += snowAccuracyEffect(hasArmor, weather2);
         shootingScore += armorGain;
         skiingScore = skiingFatigue;
         skiingBonus = 0.0;
         skiingScore += calculateSkiingPenalty(position, weather1);
-        skiingScore += calculateSkiingRhythm(weatherTouchFactor, weather1);
-        skiingScore += calculateSkiingEffort(deckFatigue, weather1);
-        skiingScore += calculateSkiingDisturbance(hasArmor, weather1);
+        skiingScore += temperatureSpeedEffect(weatherTouchFactor, weather1);
+        skiingScore += windSpeedEffect(deckFatigue, weather1);
+        skiingScore += snowSpeedEffect(hasArmor, weather1);
         // stamina, roundCount and guaranteedHits count per round and restart from zero.
         stamina = 0;
         roundCount = 0;

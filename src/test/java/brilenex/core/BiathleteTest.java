@@ -22,7 +22,7 @@ public class BiathleteTest extends HeadlessTest {
     public void skillCardThenSkiingAndShootingRounds() {
         PlayerState player = startPlayer("en");
         Biathlete biathlete = new Biathlete(player, new DistanceSpec(0, 0, 3, List.of(0, 1, 0)), 0);
-        List<Card> hand = biathlete.getSequenceEntries();
+        List<Card> hand = biathlete.getSkills();
         assertEquals(3, hand.size());
         // Skiing skill 0 at level 0: heart rate +19, weight 0.4.
         Card card = hand.get(0);
@@ -34,20 +34,20 @@ public class BiathleteTest extends HeadlessTest {
         // The played card makes way for the deck's fourth skill.
         Card next = biathlete.resolveSequenceEntry(card, 0);
         assertEquals(5, next.id);
-        assertSame(next, biathlete.getSequenceEntries().get(0));
+        assertSame(next, biathlete.getSkills().get(0));
 
         // 3 km at 16.95 + 1 * 0.05 + 0.4 km/h: 10800 / 17.4 = 620.7 s.
         playRound(biathlete, player);
         assertEquals(621, biathlete.time);
         assertEquals(3, biathlete.kilometer);
-        assertEquals(1, biathlete.getPhase());
-        assertTrue(biathlete.getSequenceEntries().get(0).baseCard instanceof Card.SpecialCard);
+        assertEquals(1, biathlete.getRoundType());
+        assertTrue(biathlete.getSkills().get(0).baseCard instanceof Card.SpecialCard);
 
         playRound(biathlete, player);
         assertTrue(biathlete.hits >= 0 && biathlete.hits <= 5);
         assertEquals(5 - biathlete.hits, biathlete.misses);
         assertEquals(biathlete.hits, player.getAchievement(StatType.HITSPRONE));
-        assertEquals(1, biathlete.getShootingRounds());
+        assertEquals(1, biathlete.getShootingRound());
         assertTrue(biathlete.time > 621);
     }
 
@@ -57,7 +57,7 @@ public class BiathleteTest extends HeadlessTest {
         // Shooting skill 0 at level 12 guarantees one hit.
         player.setShootingSkill(0, 12);
         Biathlete biathlete = new Biathlete(player, new DistanceSpec(0, 1, 3, List.of(1, 0)), 0);
-        biathlete.applyTactic(biathlete.getSequenceEntries().get(0), 15, 0, 0, 20, 0, 0, false, 0);
+        biathlete.applyTactic(biathlete.getSkills().get(0), 15, 0, 0, 20, 0, 0, false, 0);
         assertEquals(1, biathlete.guaranteedHits);
         playRound(biathlete, player);
         assertTrue(biathlete.hits >= 1);
@@ -74,10 +74,10 @@ public class BiathleteTest extends HeadlessTest {
         assertEquals(95, biathlete.calculateShootingProbability(200, 1, 0), 1e-9);
         assertEquals(5, biathlete.calculateShootingProbability(0, 2, -50), 1e-9);
         // Paces 60, 40, 20 give 19.95 up to 5 km, 17.95 up to 10 km and 14.95 beyond.
-        assertEquals(18.95, biathlete.calculateSkiingPace(60, 40, 20, 3, 4, 0), 1e-9);
-        assertEquals(19.95, biathlete.calculateSkiingPace(60, 40, 20, 0, 5, 0), 1e-9);
-        assertEquals(17.95, biathlete.calculateSkiingPace(60, 40, 20, 8, 2, 0), 1e-9);
-        assertEquals(16.45, biathlete.calculateSkiingPace(60, 40, 20, 8, 4, 0), 1e-9);
-        assertEquals(15.45, biathlete.calculateSkiingPace(60, 40, 20, 12, 3, 0.5), 1e-9);
+        assertEquals(18.95, biathlete.calculateSpeed(60, 40, 20, 3, 4, 0), 1e-9);
+        assertEquals(19.95, biathlete.calculateSpeed(60, 40, 20, 0, 5, 0), 1e-9);
+        assertEquals(17.95, biathlete.calculateSpeed(60, 40, 20, 8, 2, 0), 1e-9);
+        assertEquals(16.45, biathlete.calculateSpeed(60, 40, 20, 8, 4, 0), 1e-9);
+        assertEquals(15.45, biathlete.calculateSpeed(60, 40, 20, 12, 3, 0.5), 1e-9);
     }
 }
