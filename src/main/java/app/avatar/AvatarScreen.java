@@ -121,7 +121,7 @@ public class AvatarScreen extends BaseScreen {
         frontSprites.e(skeleton0);
         animations.e(skeleton0);
 
-        final SkeletonActor skeleton1 = assets.getFaceSkier();
+        final SkeletonActor skeleton1 = assets.getHeadBiathlete();
         skeleton1.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
         skeleton1.clearColor();
         skeleton1.setColor(0, 1, 0, -60f);
@@ -143,8 +143,8 @@ public class AvatarScreen extends BaseScreen {
         // 1080 and screenPos.m at 300 this gives -540 + 300 = -240.
         viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.x);
 
-        final i2.g_2 chair = assets.getProp(0);
-        final i2.g_2 windPurge = assets.getProp(1);
+        final i2.g_2 chair = assets.getScenery(0);
+        final i2.g_2 windPurge = assets.getScenery(1);
         chair.transform.setToTranslation(0.0f, 0.0f, -200);
         windPurge.transform.setToTranslation(0.0f, 0.0f, 10);
         frontSprites.e(chair);
@@ -771,7 +771,7 @@ public class AvatarScreen extends BaseScreen {
                 // letters, or values outside the int range fail the check.
                 if (isNumber(numberInput.W0())) {
                     final int number = Integer.parseInt(numberInput.W0());
-                    assets.updateSkin(0, colors, number);
+                    assets.buildNumberImage(0, colors, number);
                     game.setNumber(number);
 
                     numberInput.V0().a(false);
@@ -892,8 +892,8 @@ public class AvatarScreen extends BaseScreen {
 
             i_2.a.a("DEBUG", "Colors: " + Arrays.toString(colors));
             // colors is changed in place and then handed to setColors. The number passed to
-            // updateSkin is read back from game, so the start number is kept.
-            assets.updateSkin(0, colors, game.getNumber());
+            // buildNumberImage is read back from game, so the start number is kept.
+            assets.buildNumberImage(0, colors, game.getNumber());
 
             game.setColors(colors);
 

@@ -111,7 +111,7 @@ extends BaseScreen {
         // The setup chain runs only once every queued asset has finished loading.
         if (this.assets.isLoaded()) {
             this.assets.checkShadowSupport();
-            this.assets.setupColors(0, this.game.getColors(), this.game.getNumber());
+            this.assets.buildNumberImage(0, this.game.getColors(), this.game.getNumber());
             this.game.load();
             this.game.upgradeStoredVersion();
             this.profile.init();
@@ -128,7 +128,7 @@ extends BaseScreen {
     @Override
     public void dispose() {
         // Releases everything requested under the "loading" name in the constructor.
-        this.assets.unload("loading");
+        this.assets.unloadAtlas("loading");
         super.dispose();
     }
 }

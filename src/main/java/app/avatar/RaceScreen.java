@@ -1011,7 +1011,7 @@ public class RaceScreen extends BaseScreen {
         // the player.
         for (int i = 0; i < Math.min(standings.size(), 5); i++) {
             if (i > 0) {
-                gameAssets.applyOutfit(i, trackLayout.outfitFor(competitors.get(i - 1).country), 22);
+                gameAssets.buildNumberImage(i, trackLayout.outfitFor(competitors.get(i - 1).country), 22);
             }
             SkeletonActor skier = gameAssets.getSkier(i);
             renderables.e(skier);
@@ -1636,7 +1636,7 @@ public class RaceScreen extends BaseScreen {
                 if (first == racePosition) {
                     first++;
                 }
-                assets.applyOutfit(i, trackLayout.outfitFor(sorted.get(first).country), 22);
+                assets.buildNumberImage(i, trackLayout.outfitFor(sorted.get(first).country), 22);
                 first++;
             }
         }

@@ -150,15 +150,15 @@ public class SeasonView extends BaseScreen {
         // Initialize the 3D assets.
         assets2 = gameAssets.getEnvironment();
         background = gameAssets.getModelBatch();
-        if (gameAssets.areShadowsEnabled()) {
-            overlay = gameAssets.getShaderModelBatch();
+        if (gameAssets.hasShadows()) {
+            overlay = gameAssets.getShadowBatch();
             overlayData = gameAssets.getShadowLight();
         }
-        final g_2 trackTerrain = gameAssets.getTerrain(0);
+        final g_2 trackTerrain = gameAssets.getScenery(0);
         racers.e(trackTerrain);
-        final g_2 shootingPlatform = gameAssets.getTerrain(1);
+        final g_2 shootingPlatform = gameAssets.getScenery(1);
         racers.e(shootingPlatform);
-        final g_2 groundTerrain = gameAssets.getTerrain(2);
+        final g_2 groundTerrain = gameAssets.getScenery(2);
         racers.e(groundTerrain);
         final b_2<g_2> bushes = new b_2<>();
         // Exactly four trees are loaded, matching bushes indices 0 to 3 below.
@@ -170,7 +170,7 @@ public class SeasonView extends BaseScreen {
 
         // Added last so that it is drawn and updated with the scene. The four bushes above are
         // kept separately only for positioning.
-        playerCar = gameAssets.getTerrain(6);
+        playerCar = gameAssets.getScenery(6);
         racers.e(playerCar);
 
         trackTerrain.transform.setToTranslation(30, 0, -90);
@@ -696,7 +696,7 @@ public class SeasonView extends BaseScreen {
         background.h();
         // overlay exists only when shadows were enabled at construction, so this check must still
         // give the same answer here.
-        if (assets.areShadowsEnabled()) {
+        if (assets.hasShadows()) {
             overlay.h();
         }
         // The models come from gameAssets and are not disposed. Only this view's list of them is
@@ -710,7 +710,7 @@ public class SeasonView extends BaseScreen {
     public void drawStage() {
         // The shadow pass runs before the main pass. overlayData is only set when shadows are
         // enabled.
-        if (assets.areShadowsEnabled()) {
+        if (assets.hasShadows()) {
             overlayData.z(m_2.s, camera.direction);
             overlay.j(overlayData.A());
             overlay.q(racers);

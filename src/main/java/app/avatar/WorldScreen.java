@@ -565,7 +565,7 @@ public class WorldScreen extends BaseScreen {
         shapeRenderer = assetsInit.getEnvironment();
         fontCache = assetsInit.getModelBatch();
 
-        worldMapShader = assetsInit.getSkeleton();
+        worldMapShader = assetsInit.getHeadBiathlete();
 
         //Play the skeleton animation
         worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);

@@ -189,7 +189,7 @@ public class SettingsScreen {
                     // ps.getLocale(), and update() loads the queued bundle before any screen is
                     // rebuilt.
                     ps.setLocale(languageGroup.getChecked().getValue());
-                    assets.queueBundle("language");
+                    assets.unloadBundle("language");
                     assets.setLocale("language", ps.getLocale());
                     assets.update();
 

@@ -133,7 +133,7 @@ public class GameAssets {
 		numberImages.put(index, texture);
 	}
 
-	public boolean areShadowsEnabled() {
+	public boolean hasShadows() {
 		return shadowsEnabled;
 	}
 
@@ -144,7 +144,7 @@ public class GameAssets {
 		this.assetManager.load("images/" + name + ".atlas", TextureAtlas.class);
 	}
 
-	public void queueBundle(String name) {
+	public void unloadBundle(String name) {
 		this.assetManager.unload("i18n/" + name);
 	}
 
@@ -211,7 +211,7 @@ public class GameAssets {
 	/**
 	 * Gets null as its texture if no number image was built for this index yet.
 	 */
-	public SkeletonActor getBiathlete(int index) {
+	public SkeletonActor getSkier(int index) {
 		SkeletonActor skeletonActor;
 		if (biathletes.containsKey(index) && (skeletonActor = biathletes.get(index)) != null) {
 			return skeletonActor;
@@ -288,11 +288,11 @@ public class GameAssets {
 		}
 	}
 
-	public h2.f_2 loadParticleEffect(String name) {
+	public h2.f_2 getParticleEffect(String name) {
 		return new h2.f_2(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
 	}
 
-	public i2.f_2 getShaderModelBatch() {
+	public i2.f_2 getShadowBatch() {
 		if (shaderModelBatch == null) {
 			shaderModelBatch = new i2.f_2(new g_2());
 		}
@@ -313,7 +313,7 @@ public class GameAssets {
 	 * Index 2 maps to start, 3 and 4 to markers, 5 to range, 6 to cup, and any other index to
 	 * terrain. 3 and 4 are separate instances of one model.
 	 */
-	public i2.g_2 getTerrain(int index) {
+	public i2.g_2 getScenery(int index) {
 		i2.g_2 modelInstance;
 		if (terrains.containsKey(index) && (modelInstance = terrains.get(index)) != null) {
 			return modelInstance;
@@ -416,31 +416,17 @@ public class GameAssets {
 		this.assetManager.load("models/" + name + ".g3db", Model.class);
 	}
 
-	public void queueParticleEffect(String name) {
+	public void queueParticles(String name) {
 		this.assetManager.load("particles/" + name + ".p", ParticleEffect.class);
 	}
 
-	public void queueImage(String name) {
+	public void queueTexture(String name) {
 		this.assetManager.load("images/" + name + ".png", Texture.class);
 	}
 
 	// The names the screens call these methods by.
 	public h2.b_2 getFont(String name) { return loadFont(name); }
 	public NinePatch getPatch(String atlasName, String patchName) { return getNinePatch(atlasName, patchName); }
-	public h2.f_2 getParticleEffect(String name) { return loadParticleEffect(name); }
-	public i2.f_2 getShadowBatch() { return getShaderModelBatch(); }
-	public boolean hasShadows() { return areShadowsEnabled(); }
-	public SkeletonActor getSkier(int index) { return getBiathlete(index); }
-	public SkeletonActor getFaceSkier() { return getHeadBiathlete(); }
-	public SkeletonActor getSkeleton() { return getHeadBiathlete(); }
-	public i2.g_2 getScenery(int index) { return getTerrain(index); }
-	public i2.g_2 getProp(int index) { return getTerrain(index); }
-	public void applyOutfit(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
-	public void setupColors(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
-	public void updateSkin(int index, int[] colorIndices, int number) { buildNumberImage(index, colorIndices, number); }
-	public void queueTexture(String name) { queueImage(name); }
-	public void queueParticles(String name) { queueParticleEffect(name); }
-	public void unload(String name) { unloadAtlas(name); }
 
 	/** The image as a texture of its own (made once per name), for callers that change its wrap. */
 	public g2.n_2 getTexture(String name) { return textures.computeIfAbsent(name, key -> new g2.n_2(getImage(key).getTextureData())); }

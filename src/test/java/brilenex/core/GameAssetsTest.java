@@ -98,8 +98,8 @@ public class GameAssetsTest {
             for (int i = 0; i < colors.length; i++) colors[i] = i;
             // Built twice before the face exists (the second replaces the first), and the shared
             // numbers image stays alive for the next build.
-            assets.setupColors(0, colors, 57);
-            assets.setupColors(0, colors, 57);
+            assets.buildNumberImage(0, colors, 57);
+            assets.buildNumberImage(0, colors, 57);
             assertNotEquals(0, assets.getImage("numbers").getTextureObjectHandle());
             SkeletonActor skier = assets.getSkier(0);
             Texture number = ((TextureAttribute) skier.materials.get(0).get(TextureAttribute.Diffuse)).textureDescription.texture;
@@ -128,8 +128,8 @@ public class GameAssetsTest {
             assertTrue(inked > 0);
 
             // A new number reaches the skier and the face that already wear the old one.
-            SkeletonActor face = assets.getFaceSkier();
-            assets.updateSkin(0, colors, 12);
+            SkeletonActor face = assets.getHeadBiathlete();
+            assets.buildNumberImage(0, colors, 12);
             Texture renumbered = ((TextureAttribute) skier.materials.get(0).get(TextureAttribute.Diffuse)).textureDescription.texture;
             assertNotEquals(number, renumbered);
             assertSame(renumbered, ((TextureAttribute) face.materials.get(0).get(TextureAttribute.Diffuse)).textureDescription.texture);
