@@ -21,7 +21,7 @@ public class TimeUtils {
 	 * Below 3600 gives mm:ss, for example 125 gives "02:05". From 3600 on, 3725 gives "01:02:05"
 	 * and 90000 gives "25:00:00".
 	 */
-	public static String formatTime(int seconds) {
+	public static String format(int seconds) {
 		Date date = new Date(seconds * 1000L);
 		DateFormat dateFormat;
 		if(seconds >= 60*60) {
@@ -35,6 +35,4 @@ public class TimeUtils {
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return dateFormat.format(date);
 	}
-
-	public static String format(int seconds) { return formatTime(seconds); }
 }

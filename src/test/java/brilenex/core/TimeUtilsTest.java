@@ -10,7 +10,7 @@ public class TimeUtilsTest {
     @Test
     public void dayOfMonthAndRaceTimes() {
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), TimeUtils.getCurrentDay());
-        assertEquals("02:05", TimeUtils.formatTime(125));
-        assertEquals("01:02:05", TimeUtils.formatTime(3725));
+        assertEquals("02:05", TimeUtils.format(125));
+        assertEquals("01:02:05", TimeUtils.format(3725));
     }
 }
