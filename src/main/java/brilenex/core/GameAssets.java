@@ -170,7 +170,6 @@ public class GameAssets {
 	 */
 	public void dispose() {
 		Gdx.app.log("DEBUG", "Dispose AssetManagement");
-		ModelBatch modelBatch = this.modelBatch;
 		if (modelBatch != null) {
 			modelBatch.dispose();
 		}
@@ -182,7 +181,6 @@ public class GameAssets {
 		}
 		numberImages.values().forEach(Texture::dispose);
 		textures.values().forEach(Texture::dispose);
-		AssetManager assetManager = this.assetManager;
 		if (assetManager != null) {
 			assetManager.dispose();
 		}
@@ -282,7 +280,6 @@ public class GameAssets {
 			}
 			throw new Exception();
 		} catch (Exception e) {
-			AssetManager assetManager = this.assetManager;
 			Gdx.app.error("ERROR", "unknown texture '" + atlasName + "' or nine patch '" + patchName + "'!");
 			return assetManager.get("images/mainGui.atlas", TextureAtlas.class).createPatch("bmBar");
 		}
@@ -345,7 +342,6 @@ public class GameAssets {
 		try {
 			return assetManager.get("images/" + name + ".png", Texture.class);
 		} catch (Exception e) {
-			AssetManager assetManager = this.assetManager;
 			Gdx.app.error("ERROR", "unknown texture '" + name + "'!");
 			return assetManager.get("images/numbers.png", Texture.class);
 		}
@@ -385,7 +381,6 @@ public class GameAssets {
 			}
 			return regionCache.get(atlasName).get(regionName);
 		} catch (Exception e) {
-			AssetManager assetManager = this.assetManager;
 			Gdx.app.error("ERROR", "unknown texture '" + atlasName + "' or texture region '" + regionName + "'!");
 			return assetManager.get("images/mainGui.atlas", TextureAtlas.class).findRegions("newIcon");
 		}
