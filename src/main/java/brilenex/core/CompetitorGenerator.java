@@ -19,8 +19,7 @@ public class CompetitorGenerator {
 	 * Returns count AI entries plus the player with id count, so the list holds count + 1 entries.
 	 */
 	public List<Competitor> createRandomCompetitors(int count, int rating, String playerName, String raceType, int playerValue) {
-		ArrayList competitors = new ArrayList();
-		Integer zero = 0;
+		List<Competitor> competitors = new ArrayList<>();
 		if (count != 0) {
 			Random random = new Random();
 			// Scales linearly with rating. Rating 0 gives bases 15, 10 and 2; rating 1950 gives
@@ -37,18 +36,18 @@ public class CompetitorGenerator {
 			if (levelFactor > 22) {
 				levelFactor = 22;
 			}
-			ArrayList indices = new ArrayList(PlayerNames.playerNames.length);
+			List<Integer> indices = new ArrayList<>(PlayerNames.playerNames.length);
 			for (int nameIndex = 0; nameIndex < PlayerNames.playerNames.length; nameIndex++) {
-				indices.add(Integer.valueOf(nameIndex));
+				indices.add(nameIndex);
 			}
 			Collections.shuffle(indices);
 			for (int index = 0; index < count; index++) {
 				// Stat spreads are main -10..+10, -5..+7 and -4..+8, and side ±5 twice. With
 				// levelFactor 19 the last value lies in (3.61, 4.11].
-				competitors.add(new Competitor(Integer.valueOf(index), PlayerNames.playerNames[((Integer) indices.get(index)).intValue()], ChallengeIndexTable.values[((Integer) indices.get(index)).intValue()], (mainBase + random.nextInt(21)) - 10, (mainBase + random.nextInt(13)) - 5, (mainBase + random.nextInt(13)) - 4, (sideBase + random.nextInt(11)) - 5, (sideBase + random.nextInt(11)) - 5, 10.0d - ((levelFactor * 0.31d) + (random.nextDouble() * 0.5d)), zero, 0, 0));
+				competitors.add(new Competitor(index, PlayerNames.playerNames[indices.get(index)], ChallengeIndexTable.values[indices.get(index)], (mainBase + random.nextInt(21)) - 10, (mainBase + random.nextInt(13)) - 5, (mainBase + random.nextInt(13)) - 4, (sideBase + random.nextInt(11)) - 5, (sideBase + random.nextInt(11)) - 5, 10.0d - ((levelFactor * 0.31d) + (random.nextDouble() * 0.5d)), 0, 0, 0));
 			}
 		}
-		competitors.add(new Competitor(Integer.valueOf(count), playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, zero, 0, 0));
+		competitors.add(new Competitor(count, playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, 0, 0, 0));
 		return competitors;
 	}
 
@@ -57,8 +56,7 @@ public class CompetitorGenerator {
 	 * unlockSource outside the three cases keeps bases of 0.
 	 */
 	public List<Competitor> createEventCompetitors(int count, String playerName, SkiingConstants.UnlockSource unlockSource, int playerValue, int strengthBonus) {
-		ArrayList competitors = new ArrayList(count);
-		Integer zero = 0;
+		List<Competitor> competitors = new ArrayList<>(count);
 		if (count != 0) {
 			Random random = new Random();
 			int mainOffset = 0;
@@ -91,9 +89,9 @@ public class CompetitorGenerator {
 					mainBase = 162;
 					break;
 			}
-			ArrayList indices = new ArrayList(PlayerNames.playerNames.length);
+			List<Integer> indices = new ArrayList<>(PlayerNames.playerNames.length);
 			for (int nameIndex = 0; nameIndex < PlayerNames.playerNames.length; nameIndex++) {
-				indices.add(Integer.valueOf(nameIndex));
+				indices.add(nameIndex);
 			}
 			Collections.shuffle(indices);
 			for (int index = 0; index < count - 1; index++) {
@@ -118,10 +116,10 @@ public class CompetitorGenerator {
 				// With WORLDCUP at slot 3 and bonus 0, main is 148 and side is 101.
 				int mainValue = mainOffset + mainBase + strengthBonus;
 				int sideValue = sideBase + sideOffset;
-				competitors.add(new Competitor(Integer.valueOf(index), PlayerNames.playerNames[((Integer) indices.get(index)).intValue()], ChallengeIndexTable.values[((Integer) indices.get(index)).intValue()], (mainValue + random.nextInt(19)) - 9, (mainValue + random.nextInt(9)) - 3, (mainValue + random.nextInt(9)) - 2, (sideValue + random.nextInt(9)) - 4, (sideValue + random.nextInt(9)) - 4, 10.0d - ((levelFactor * 0.31d) + (random.nextDouble() * 0.5d)), zero, 0, 0));
+				competitors.add(new Competitor(index, PlayerNames.playerNames[indices.get(index)], ChallengeIndexTable.values[indices.get(index)], (mainValue + random.nextInt(19)) - 9, (mainValue + random.nextInt(9)) - 3, (mainValue + random.nextInt(9)) - 2, (sideValue + random.nextInt(9)) - 4, (sideValue + random.nextInt(9)) - 4, 10.0d - ((levelFactor * 0.31d) + (random.nextDouble() * 0.5d)), 0, 0, 0));
 			}
 		}
-		competitors.add(new Competitor(Integer.valueOf(count - 1), playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, zero, 0, 0));
+		competitors.add(new Competitor(count - 1, playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, 0, 0, 0));
 		return competitors;
 	}
 
@@ -131,8 +129,7 @@ public class CompetitorGenerator {
 	 */
 	public List<Competitor> createCompetitorsByLevel(int count, int level, String playerName, String opponentName, int opponentValue, int playerValue) {
 		int sideValue;
-		ArrayList competitors = new ArrayList();
-		Integer zero = 0;
+		List<Competitor> competitors = new ArrayList<>();
 		if (count != 0) {
 			Random random = new Random();
 			int mainValue = 0;
@@ -228,10 +225,10 @@ public class CompetitorGenerator {
 			}
 			for (int index = 0; index < count; index++) {
 				// At level 5 this value lies in (6.9, 7.0].
-				competitors.add(new Competitor(Integer.valueOf(index), opponentName, opponentValue, mainValue, mainValue, mainValue, sideValue, sideValue, 10.0d - ((0.2d * (level + 10)) + (random.nextDouble() * 0.1d)), zero, 0, 0));
+				competitors.add(new Competitor(index, opponentName, opponentValue, mainValue, mainValue, mainValue, sideValue, sideValue, 10.0d - ((0.2d * (level + 10)) + (random.nextDouble() * 0.1d)), 0, 0, 0));
 			}
 		}
-		competitors.add(new Competitor(Integer.valueOf(count), playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, zero, 0, 0));
+		competitors.add(new Competitor(count, playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, 0, 0, 0));
 		return competitors;
 	}
 
@@ -240,8 +237,7 @@ public class CompetitorGenerator {
 	 * levels 1, 2, 3, 4, 5, 7 and 10. It is dropped once reachedLevel passes the level.
 	 */
 	public List<Competitor> createCompetitorsForRound(int count, int level, String playerName, int playerValue, int handicap, int reachedLevel, int strengthBonus) {
-		ArrayList competitors = new ArrayList(count);
-		Integer zero = 0;
+		List<Competitor> competitors = new ArrayList<>(count);
 		if (count != 0) {
 			Random random = new Random();
 			int mainBase;
@@ -399,9 +395,9 @@ public class CompetitorGenerator {
 					sideBase = 0;
 					break;
 			}
-			ArrayList indices = new ArrayList(PlayerNames.playerNames.length);
+			List<Integer> indices = new ArrayList<>(PlayerNames.playerNames.length);
 			for (int nameIndex = 0; nameIndex < PlayerNames.playerNames.length; nameIndex++) {
-				indices.add(Integer.valueOf(nameIndex));
+				indices.add(nameIndex);
 			}
 			Collections.shuffle(indices);
 			for (int index = 0; index < count - 1; index++) {
@@ -423,10 +419,10 @@ public class CompetitorGenerator {
 				// The first stat spans ±halfSpread: ±10 at spread 20, ±12 at 24, ±13 at 27.
 				int halfSpread = spread / 2;
 				// The last value uses level directly, so level 19 gives (3.61, 4.11].
-				competitors.add(new Competitor(Integer.valueOf(index), PlayerNames.playerNames[((Integer) indices.get(index)).intValue()], ChallengeIndexTable.values[((Integer) indices.get(index)).intValue()], (random.nextInt(halfSpread + halfSpread + 1) + mainValue) - halfSpread, (mainValue + random.nextInt(11)) - 4, (mainValue + random.nextInt(11)) - 3, (sideValue + random.nextInt(9)) - 4, (sideValue + random.nextInt(9)) - 4, 10.0d - ((level * 0.31d) + (random.nextDouble() * 0.5d)), zero, 0, 0));
+				competitors.add(new Competitor(index, PlayerNames.playerNames[indices.get(index)], ChallengeIndexTable.values[indices.get(index)], (random.nextInt(halfSpread + halfSpread + 1) + mainValue) - halfSpread, (mainValue + random.nextInt(11)) - 4, (mainValue + random.nextInt(11)) - 3, (sideValue + random.nextInt(9)) - 4, (sideValue + random.nextInt(9)) - 4, 10.0d - ((level * 0.31d) + (random.nextDouble() * 0.5d)), 0, 0, 0));
 			}
 		}
-		competitors.add(new Competitor(Integer.valueOf(count - 1), playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, zero, 0, 0));
+		competitors.add(new Competitor(count - 1, playerName, playerValue, 0, 0, 0, 0, 0, 0.0d, 0, 0, 0));
 		return competitors;
 	}
 }
