@@ -405,6 +405,9 @@ public class Biathlete {
         return skiingPenalty;
     }
 
+    // The weather effects: snow is the disturbance, the temperature the touch factor of the
+    // rhythm penalties and the wind the effort.
+
     /**
      * Calculates a shooting disturbance penalty based on the presence of a disturbance and a modifier.
      *
