@@ -57,7 +57,7 @@ public class SceneState {
         inst.material = model;
         inst.meshPart.set(instance.name, instance.renderer, instance.offsetX, instance.offsetY, instance.layer);
         inst.meshPart.center.set(instance.position);
-        inst.meshPart.halfExtents.set(instance.velocity);
+        inst.meshPart.halfExtents.set(instance.halfExtents);
         inst.meshPart.radius = instance.scale;
         // The bones array is handed over by reference, not copied.
         inst.bones = matrices;

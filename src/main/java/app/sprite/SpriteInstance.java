@@ -8,7 +8,7 @@ import shaders.Shader;
 public class SpriteInstance {
     public String name;
     public final Vector3 position = new Vector3();
-    public final Vector3 velocity = new Vector3();
+    public final Vector3 halfExtents = new Vector3();
     public Mesh renderer;
     public int offsetX;
     public int offsetY;
@@ -32,7 +32,7 @@ public class SpriteInstance {
     }
 
     /**
-     * Also resets position, velocity and scale, so a reused instance keeps nothing from its
+     * Also resets position, halfExtents and scale, so a reused instance keeps nothing from its
      * previous state.
      */
     public SpriteInstance set(String name, Mesh renderer, int offsetX, int offsetY, int layer) {
@@ -42,7 +42,7 @@ public class SpriteInstance {
         this.offsetY = offsetY;
         this.layer = layer;
         this.position.set(0, 0, 0);
-        this.velocity.set(0, 0, 0);
+        this.halfExtents.set(0, 0, 0);
         this.scale = -1;
         return this;
     }
@@ -54,13 +54,13 @@ public class SpriteInstance {
         this.offsetY = copyFrom.offsetY;
         this.layer = copyFrom.layer;
         this.position.setFrom(copyFrom.position);
-        this.velocity.setFrom(copyFrom.velocity);
+        this.halfExtents.setFrom(copyFrom.halfExtents);
         this.scale = copyFrom.scale;
         return this;
     }
 
     public boolean isSameAs(SpriteInstance other) {
-        // Only renderer (by reference), layer and offsets count; name, position, velocity and
+        // Only renderer (by reference), layer and offsets count; name, position, halfExtents and
         // scale are ignored.
         return (other == this) || (other != null && other.renderer == renderer && other.layer == layer && other.offsetX == offsetX && other.offsetY == offsetY);
 
@@ -70,10 +70,10 @@ public class SpriteInstance {
     public void refresh() {
         renderer.calculateBounds(tmpMatrix, offsetX, offsetY);
         tmpMatrix.getCenter(position);
-        // Velocity here receives half extents, not a speed. For dimensions (4, 2, 0) it becomes
+        // For dimensions (4, 2, 0) the half extents become
         // (2, 1, 0), and scale becomes sqrt(5) ≈ 2.236.
-        tmpMatrix.getDimensions(velocity).multiply(0.5F);
-        scale = velocity.length();
+        tmpMatrix.getDimensions(halfExtents).multiply(0.5F);
+        scale = halfExtents.length();
     }
 
     public void draw(Shader batch, boolean wrap) {

@@ -51,13 +51,13 @@ public class ModelPartsTest {
         SpriteInstance part = refreshedPart(mesh);
         // Only the first five indices count, so the far vertex stays out of the bounds.
         assertArrayEquals(new float[] {2, 1, 0}, new float[] {part.position.x, part.position.y, part.position.z}, DELTA);
-        assertArrayEquals(new float[] {2, 1, 0}, new float[] {part.velocity.x, part.velocity.y, part.velocity.z}, DELTA);
+        assertArrayEquals(new float[] {2, 1, 0}, new float[] {part.halfExtents.x, part.halfExtents.y, part.halfExtents.z}, DELTA);
         assertEquals(Math.sqrt(5), part.scale, DELTA);
 
         SpriteInstance copy = new SpriteInstance(part);
         assertEquals("body", copy.name);
         assertEquals(part.position, copy.position);
-        assertEquals(part.velocity, copy.velocity);
+        assertEquals(part.halfExtents, copy.halfExtents);
         assertEquals(part.scale, copy.scale, 0);
 
         copy.name = "other";
@@ -113,7 +113,7 @@ public class ModelPartsTest {
         assertEquals(5, item.meshPart.size);
         assertEquals(GL20.GL_TRIANGLES, item.meshPart.primitiveType);
         assertTrue(item.meshPart.center.epsilonEquals(state.instance.position));
-        assertTrue(item.meshPart.halfExtents.epsilonEquals(state.instance.velocity));
+        assertTrue(item.meshPart.halfExtents.epsilonEquals(state.instance.halfExtents));
         assertEquals(state.instance.scale, item.meshPart.radius, 0);
     }
 }
