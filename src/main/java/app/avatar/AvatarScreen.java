@@ -113,8 +113,8 @@ public class AvatarScreen extends BaseScreen {
 
         final SkeletonActor skeleton0 = assets.getSkier(0);
         skeleton0.playAnimation(SkeletonActor.SkierAnimation.neutral, 0.0f, 0.2f, -1);
-        skeleton0.clearColor();
-        skeleton0.setColor(0, 1, 0, -90f);
+        skeleton0.reset();
+        skeleton0.setRotation(0, 1, 0, -90f);
 
         // skeleton0 goes into frontSprites, so it is drawn in the shadow pass and the main pass.
         // It must be the first entry of animations, because update() rotates animations.get(0).
@@ -123,8 +123,8 @@ public class AvatarScreen extends BaseScreen {
 
         final SkeletonActor skeleton1 = assets.getFaceSkier();
         skeleton1.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        skeleton1.clearColor();
-        skeleton1.setColor(0, 1, 0, -60f);
+        skeleton1.reset();
+        skeleton1.setRotation(0, 1, 0, -60f);
 
         // skeleton1 is drawn only in the face pass at the end of draw().
         faceSprites.e(skeleton1);
@@ -960,7 +960,7 @@ public class AvatarScreen extends BaseScreen {
             // The division happens before the int cast. For example, s1() at 100 gives 100 / 15 =
             // 6.67, truncated to 6, so the angle is -6.
             final int angle = -((int) (mainTable.s1() / 15));
-            animations.get(0).setColor(0, 1, 0, angle);
+            animations.get(0).setRotation(0, 1, 0, angle);
         }
     }
 

@@ -1671,7 +1671,7 @@ public class RaceScreen extends BaseScreen {
                 }
                 speed = 1.0F;
             }
-            athletes.get(0).setAnimation(animation, random.nextInt(50), speed, -1);
+            athletes.get(0).playAnimation(animation, random.nextInt(50), speed, -1);
             athletes.get(0).setRotation(0.0F, 1.0F, 0.0F, -45.0F);
             if (athletes.size > 1) {
                 for (int i = 1; i < athletes.size; i++) {
@@ -1690,7 +1690,7 @@ public class RaceScreen extends BaseScreen {
             cameraLookAt(-14.0F, 0.0F, 3.0F);
         } else if (roundType == 0) {
             skiing = true;
-            athletes.get(0).setAnimation(SkeletonActor.SkierAnimation.skiing, random.nextInt(32), 1.0F, -1);
+            athletes.get(0).playAnimation(SkeletonActor.SkierAnimation.skiing, random.nextInt(32), 1.0F, -1);
             int count = athletes.size;
             if (count > 1) {
                 // The first other skier starts (count / 2 + 1) * 6 ahead, less when the player is
@@ -1711,7 +1711,7 @@ public class RaceScreen extends BaseScreen {
                     if (z == 0 || z == 6) {
                         z = -12;
                     }
-                    athletes.get(i).setAnimation(SkeletonActor.SkierAnimation.skiing, random.nextInt(32), 1.0F, -1);
+                    athletes.get(i).playAnimation(SkeletonActor.SkierAnimation.skiing, random.nextInt(32), 1.0F, -1);
                     athletes.get(i).setPosition(x, 0.0F, z);
                     if (x > 0) {
                         x = -8;
@@ -1740,7 +1740,7 @@ public class RaceScreen extends BaseScreen {
             setCameraPosition(-55.48086F, 19.588823F, 6.809872F);
             cameraLookAt(-23.0F, 0.0F, 1.5F);
         } else if (roundType == 1) {
-            athletes.get(0).setAnimation(SkeletonActor.SkierAnimation.skiingToShootingProne, 0.0F, 1.0F, 1);
+            athletes.get(0).playAnimation(SkeletonActor.SkierAnimation.skiingToShootingProne, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.SkierAnimation.shootingProne, 1.0F, -1);
             int count = athletes.size;
             if (count > 1) {
@@ -1756,7 +1756,7 @@ public class RaceScreen extends BaseScreen {
                     x = 14;
                 }
                 for (int i = 1; i < athletes.size; i++) {
-                    athletes.get(i).setAnimation(SkeletonActor.SkierAnimation.shootingProne, random.nextInt(32), 1.0F, -1);
+                    athletes.get(i).playAnimation(SkeletonActor.SkierAnimation.shootingProne, random.nextInt(32), 1.0F, -1);
                     athletes.get(i).setPosition(x, 0.0F, 0.0F);
                     x -= 14;
                     if (x == 0) {
@@ -1778,7 +1778,7 @@ public class RaceScreen extends BaseScreen {
             setCameraPosition(-18.215094F, 7.899447F, -33.939106F);
             cameraLookAt(10.5F, -24.5F, 27.5F);
         } else if (roundType == 2) {
-            athletes.get(0).setAnimation(SkeletonActor.SkierAnimation.skiingToShooting, 0.0F, 1.0F, 1);
+            athletes.get(0).playAnimation(SkeletonActor.SkierAnimation.skiingToShooting, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.SkierAnimation.shooting, 1.0F, -1);
             int count = athletes.size;
             if (count > 1) {
@@ -1792,7 +1792,7 @@ public class RaceScreen extends BaseScreen {
                     x = 14;
                 }
                 for (int i = 1; i < athletes.size; i++) {
-                    athletes.get(i).setAnimation(SkeletonActor.SkierAnimation.shooting, random.nextInt(50), 1.0F, -1);
+                    athletes.get(i).playAnimation(SkeletonActor.SkierAnimation.shooting, random.nextInt(50), 1.0F, -1);
                     athletes.get(i).setPosition(x, 0.0F, 0.0F);
                     x -= 14;
                     if (x == 0) {
@@ -1816,7 +1816,7 @@ public class RaceScreen extends BaseScreen {
             setCameraPosition(-11.946025F, 12.511409F, -41.145252F);
             cameraLookAt(12.5F, -36.5F, 42.0F);
         } else {
-            athletes.get(0).setAnimation(SkeletonActor.SkierAnimation.skiingStart, 0.0F, 1.0F, 1);
+            athletes.get(0).playAnimation(SkeletonActor.SkierAnimation.skiingStart, 0.0F, 1.0F, 1);
             athletes.get(0).queueAnimation(SkeletonActor.SkierAnimation.skiingStartIdle, 0.25F, -1);
             if (athletes.size > 1) {
                 int z = -6;
@@ -1824,7 +1824,7 @@ public class RaceScreen extends BaseScreen {
                 for (int i = 1; i < athletes.size; i++) {
                     // The idle speed is max(random 0 to 29, 15) / 100, which is 0.15 to 0.29.
                     float idleSpeed = Math.max(random.nextInt(30), 15) / 100.0F;
-                    athletes.get(i).setAnimation(SkeletonActor.SkierAnimation.skiingStart, 0.0F, 0.8F, 1);
+                    athletes.get(i).playAnimation(SkeletonActor.SkierAnimation.skiingStart, 0.0F, 0.8F, 1);
                     athletes.get(i).queueAnimation(SkeletonActor.SkierAnimation.skiingStartIdle, idleSpeed, -1);
                     athletes.get(i).setPosition(x, 0.0F, z);
                     if (x > 0) {
@@ -3004,7 +3004,7 @@ public class RaceScreen extends BaseScreen {
         }
         Iterator iterator = athletes.iterator();
         while (iterator.hasNext()) {
-            ((SkeletonActor) iterator.next()).update(delta);
+            ((SkeletonActor) iterator.next()).updateAnimation(delta);
         }
         super.update();
     }

@@ -59,8 +59,8 @@ public class SkillScreen extends BaseScreen {
       this.modelBatch = assets.getModelBatch();
       SkeletonActor avatar = assets.getHeadBiathlete();
       avatar.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
-      avatar.clearColor();
-      avatar.setColor(0.0F, 1.0F, 0.0F, -60.0F);
+      avatar.reset();
+      avatar.setRotation(0.0F, 1.0F, 0.0F, -60.0F);
       this.actors.e(avatar);
       m_2 pos = new m_2();
       pos.q(160.0F, 0.0F, 0.0F);

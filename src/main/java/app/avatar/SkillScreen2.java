@@ -322,8 +322,8 @@ public class SkillScreen2 extends BaseScreen {
       this.graphics = assets.getModelBatch();
       this.faceSprite = assets.getHeadBiathlete();
       this.faceSprite.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
-      this.faceSprite.clearColor();
-      this.faceSprite.setColor(0.0F, 1.0F, 0.0F, -60.0F);
+      this.faceSprite.reset();
+      this.faceSprite.setRotation(0.0F, 1.0F, 0.0F, -60.0F);
       this.faceSprite.setAlpha(1.0F);
       this.renderables.e(this.faceSprite);
       x2.m_2 translation = new x2.m_2();

@@ -198,8 +198,8 @@ public class StoreScreen extends BaseScreen{
         SkeletonActor.SkierAnimation skierAnimation = SkeletonActor.SkierAnimation.neutralface;
         Group actorGroupPremiumPack2Button = this.premiumPack2Button;
         this.neutralFaceCard.playAnimation(skierAnimation, 0.0f, 0.1f, -1);
-        this.neutralFaceCard.clearColor();
-        this.neutralFaceCard.setColor(0.0f, 1.0f, 0.0f, -60.0f);
+        this.neutralFaceCard.reset();
+        this.neutralFaceCard.setRotation(0.0f, 1.0f, 0.0f, -60.0f);
         this.neutralFaceCard.setAlpha(1.0f);
         this.animatedActors.e(this.neutralFaceCard);
         Vector3 vh = new Vector3();

@@ -220,8 +220,8 @@ public class TrainingScreen extends BaseScreen {
         this.sounds = assets.getModelBatch();
         this.faceRenderer = assets.getHeadBiathlete();
         this.faceRenderer.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
-        this.faceRenderer.clearColor();
-        this.faceRenderer.setColor(0.0F, 1.0F, 0.0F, -60.0F);
+        this.faceRenderer.reset();
+        this.faceRenderer.setRotation(0.0F, 1.0F, 0.0F, -60.0F);
         this.faceRenderer.setAlpha(1.0F);
         this.actors.add(this.faceRenderer);
         Vector3 focus = new Vector3();

@@ -569,10 +569,10 @@ public class WorldScreen extends BaseScreen {
 
         //Play the skeleton animation
         worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        worldMapShader.clearColor();
+        worldMapShader.reset();
 
         // Rotate the skeleton
-        worldMapShader.setColor(0, 1, 0, -60);
+        worldMapShader.setRotation(0, 1, 0, -60);
         worldMapShader.setAlpha(1);
 
         // Initialize skeleton

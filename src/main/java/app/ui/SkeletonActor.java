@@ -3,13 +3,13 @@ package app.ui;
 import animation.AnimationPlayer;
 import attributes.BlendAttribute;
 import attributes.TextureAttribute;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import render.ModelObject;
 
 public class SkeletonActor extends ModelObject {
-    // source and destination blend factors as raw GL enum values
-    private final BlendAttribute blend = new BlendAttribute(770, 771);
+    private final BlendAttribute blend = new BlendAttribute(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
     public enum SkierAnimation {
         skiingStart,
         skiingStartIdle,
@@ -60,26 +60,26 @@ public class SkeletonActor extends ModelObject {
         state = new AnimationPlayer(this);
     }
 
-    public void setTint(float r, float g, float b) {
-        transform.setTranslation(r, g, b);
+    public void setPosition(float x, float y, float z) {
+        transform.setTranslation(x, y, z);
     }
 
     /**
      * Only queues the change; nothing plays until the running animation loops.
      */
-    public void setAnimation(SkierAnimation id, float speed, int trackIndex) {
+    public void queueAnimation(SkierAnimation id, float speed, int trackIndex) {
         this.currentAnimation = id;
         this.trackTime = speed;
         this.trackIndex = trackIndex;
     }
 
-    public void clearColor() {
+    public void reset() {
         // Resets the pose to no rotation at the origin.
         transform.idt();
     }
 
-    public void setColor(float r, float g, float b, float a) {
-        transform.rotate(r, g, b, a);
+    public void setRotation(float x, float y, float z, float degrees) {
+        transform.rotate(x, y, z, degrees);
     }
 
     public void updateAnimation(float delta) {
@@ -99,13 +99,4 @@ public class SkeletonActor extends ModelObject {
         // Changes the blend attribute shared through material 0, so it affects the whole model.
         blend.opacity = alpha;
     }
-
-    // The names the race screen uses: the pose (reset, rotate, place) and the animations (queue
-    // one, play one now, advance).
-    public void reset() { clearColor(); }
-    public void setRotation(float x, float y, float z, float degrees) { setColor(x, y, z, degrees); }
-    public void setPosition(float x, float y, float z) { setTint(x, y, z); }
-    public void queueAnimation(SkierAnimation id, float speed, int trackIndex) { setAnimation(id, speed, trackIndex); }
-    public void setAnimation(SkierAnimation id, float delta, float speed, int trackIndex) { playAnimation(id, delta, speed, trackIndex); }
-    public void update(float delta) { updateAnimation(delta); }
 }

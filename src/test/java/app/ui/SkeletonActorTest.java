@@ -62,7 +62,7 @@ public class SkeletonActorTest {
             node.localTransform.getTranslation(bone);
             assertEquals(5, bone.x, 0.01f);
 
-            skier.setAnimation(SkeletonActor.SkierAnimation.happy, 1, -1);
+            skier.queueAnimation(SkeletonActor.SkierAnimation.happy, 1, -1);
             skier.updateAnimation(0.25f);
             node.localTransform.getTranslation(bone);
             assertEquals("queued, not started", 7.5f, bone.x, 0.01f);
