@@ -957,9 +957,9 @@ public class WorldScreen extends BaseScreen {
 
             moneyBar.setFame(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
-            moneyBar.setTickets(gameInit.getExpGold());
+            moneyBar.setBronzeScore(gameInit.getGems());
+            moneyBar.setSilverScore(gameInit.getTokens());
+            moneyBar.setGoldScore(gameInit.getExpGold());
 
             int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillId;
             // Skill rewards are encoded as follows. -1 means none. 0 to 99 is a regular skill
@@ -1436,8 +1436,8 @@ public class WorldScreen extends BaseScreen {
 
             moneyBar.setFame(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
+            moneyBar.setBronzeScore(gameInit.getGems());
+            moneyBar.setSilverScore(gameInit.getTokens());
 
             int hour;
             // At most one hour is split off. Example: 3725 s gives hour 1, min = floor(125 / 60) =

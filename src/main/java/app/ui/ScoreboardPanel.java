@@ -244,7 +244,4 @@ public class ScoreboardPanel
     // The names callers use.
     public void setCoins(int coins) { setBmScore(coins); }
     public void setFame(int fame) { setFameScore(fame); }
-    public void setGems(int gems) { setBronzeScore(gems); }
-    public void setTokens(int tokens) { setSilverScore(tokens); }
-    public void setTickets(int tickets) { setGoldScore(tickets); }
 }
