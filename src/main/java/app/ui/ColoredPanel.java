@@ -27,10 +27,7 @@ public class ColoredPanel extends Group {
       this.setVisible(false);
    }
 
-   public void setFill(Color color) {
+   public void setFillColor(Color color) {
       this.fill.setColor(color);
    }
-
-   // The name a caller uses.
-   public void setFillColor(Color color) { setFill(color); }
 }
