@@ -790,7 +790,7 @@ public class RaceScreen extends BaseScreen {
         };
         skillListener = new f3.d_2() {
             private void showNextSkill(RoundResultPanel card, Card skill) {
-                card.setSkill(skill);
+                card.showResult(skill);
             }
 
             private void finishSkill(int zIndex) {
@@ -2260,7 +2260,7 @@ public class RaceScreen extends BaseScreen {
     private void refreshSkills() {
         List<Card> skills = simulation.getSkills();
         for (int i = 0; i < skills.size(); i++) {
-            resultPanels.get(i).setSkill(skills.get(i));
+            resultPanels.get(i).showResult(skills.get(i));
         }
     }
 

@@ -97,7 +97,7 @@ public class SkillScreen extends BaseScreen {
          ResultBoard result = new ResultBoard(assets, type, this.strings.e("ach" + type.name(), required),
             this.strings.f("collectAchievement"), value, required, bonus, ach.bonuses, currentLevel);
 
-         result.setStatName(type.name());
+         result.setName(type.name());
          // unlockedCount counts boards that can be claimed now. unlockAchievement decrements it
          // when a board stops being claimable.
          if (value >= required && !maxed) {
@@ -117,7 +117,7 @@ public class SkillScreen extends BaseScreen {
                // claim on the same board advances exactly one level. The bonus paid is that of the
                // level being left.
                private void unlockAchievement(ResultBoard result, AchievementTable achvs, PlayerState game) {
-                  StatType type = StatType.valueOf(result.getStatName());
+                  StatType type = StatType.valueOf(result.getName());
                   int i = type.ordinal();
                   AchievementLevels ach = achvs.getLevels(type);
                   int currentLevel = SkillScreen.this.skillLevels[i];

@@ -58,7 +58,7 @@ class UnlockSkill1ConfirmListener extends d_2 {
          this.handler.worldScreen.eventButtons.remove(this.pointer.getIndicator());
          this.pointer.getIndicator().remove();
          this.pointer.addListener(this.handler.worldScreen.rewardListener);
-         this.pointer.reset();
+         this.pointer.remove();
          this.handler.worldScreen.coachPopup.hide();
       } else {
          // When the player can't afford it, confirm is disabled and noFamePopup is shown, while

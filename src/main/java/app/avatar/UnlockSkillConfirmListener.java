@@ -61,7 +61,7 @@ class UnlockSkillConfirmListener extends d_2 {
          this.handler.worldScreen.eventButtons.remove(this.pointer.getIndicator());
          this.pointer.getIndicator().remove();
          this.pointer.addListener(this.handler.worldScreen.ratePopupListener);
-         this.pointer.reset();
+         this.pointer.remove();
          this.handler.worldScreen.coachPopup.hide();
       } else {
          // On failure the popup stays open with confirm disabled, and noFamePopup is shown.

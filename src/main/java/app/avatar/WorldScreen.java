@@ -463,7 +463,7 @@ public class WorldScreen extends BaseScreen {
             int happiness = game.getStat(SkiingConstants.StatType.HAPPINESS);
             HappinessData.Row current = happinessLevels.getEntry(happiness);
             final HappinessData.Row next = happinessLevels.getEntry(happiness + 1);
-            coachPopup.setIcon(pointer.getIconName().toLowerCase());
+            coachPopup.setIcon(pointer.getLabel().toLowerCase());
             coachPopup.setTitle(strings.f("happiness" + next.id));
             coachPopup.setPrice(next.price);
             coachPopup.setText(strings.e("happinessInfo", strings.f("happiness" + next.id), current.happiness, next.happiness));

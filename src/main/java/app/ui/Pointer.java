@@ -47,8 +47,4 @@ public class Pointer extends Group {
    public Indicator getIndicator() {
       return this.indicator;
    }
-
-   // The names callers use: the icon's name, and taking the pointer off the map.
-   public String getIconName() { return getLabel(); }
-   public void reset() { remove(); }
 }

@@ -371,8 +371,4 @@ public class ResultBoard extends ActorGroup {
         scoreLabel.setText(maxValue + " / " + result);
         countLabel.setText(Integer.toString(places));
     }
-
-    // The names a caller uses: the board's StatType name, kept as the actor's name.
-    public void setStatName(String name) { setName(name); }
-    public String getStatName() { return getName(); }
 }

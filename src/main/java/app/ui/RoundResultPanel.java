@@ -353,7 +353,4 @@ public class RoundResultPanel
             shootingIcon.w0(true);
 }
     }
-
-    // The name a caller uses.
-    public void setSkill(Card skill) { showResult(skill); }
 }

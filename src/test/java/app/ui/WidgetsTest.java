@@ -111,7 +111,7 @@ public class WidgetsTest {
             RoundResultPanel card = new RoundResultPanel(assets(), new SkillFactory2().getCard(0, 0));
             assertTrue(shown(card).containsAll(List.of("skiingSmall", "01", "+19 bpm", "+0.4 km/h", "speedSmall", "[#ffffff]Speed +0.4 km/h", "energyOn")));
             // The next card of the round: a shooting card, accuracy in place of speed.
-            card.setSkill(new SkillFactory().getCard(0, 1));
+            card.showResult(new SkillFactory().getCard(0, 1));
             List<String> texts = shown(card);
             assertTrue(texts.containsAll(List.of("shootingSmall", "-2 bpm", "+6.2%", "accuracySmall", "[#ffffff]Accuracy +6.2%", "02")));
             assertFalse(texts.contains("skiingSmall") || texts.contains("speedSmall"));
