@@ -6,33 +6,29 @@ import e3.Image;
 import com.badlogic.gdx.graphics.Color;
 
 /**
- * Two-layer marker: a tinted inner image offset by 2,2 beneath the outer outline. inner and outer
+ * Two-layer marker: a tinted inner image offset by 2,2 beneath the outer outline. worldX and worldY
  * are only stored for callers to read.
  */
 public class Indicator extends Group {
-   private final Float inner;
-   private final Float outer;
+   private final Float worldX;
+   private final Float worldY;
 
-   public Indicator(GameAssets assets, Color color, Float inner, Float outer) {
+   public Indicator(GameAssets assets, Color color, Float worldX, Float worldY) {
       Image indicatorInner = new Image(assets.getRegion("mainGui", "indicatorInner"));
       indicatorInner.setColor(color);
       indicatorInner.setPosition(2, 2);
       this.addActor(indicatorInner);
       // Added after the inner image so the outline draws over the tint.
       this.addActor(new Image(assets.getRegion("mainGui", "indicatorOuter")));
-      this.inner = inner;
-      this.outer = outer;
+      this.worldX = worldX;
+      this.worldY = worldY;
    }
 
-   public Float getInner() {
-      return this.inner;
+   public Float getWorldX() {
+      return this.worldX;
    }
 
-   public Float getOuter() {
-      return this.outer;
+   public Float getWorldY() {
+      return this.worldY;
    }
-
-   // The names a caller uses: the indicator's place on the map.
-   public Float getWorldX() { return getInner(); }
-   public Float getWorldY() { return getOuter(); }
 }
