@@ -2214,7 +2214,7 @@ public class RaceScreen extends BaseScreen {
                     experience = 0;
                     break;
             }
-            medalRow.setRewards(experience, 0);
+            medalRow.showCoinsAndFame(experience, 0);
         }
         heartRateLabel.R0(simulation.position);
         // A heart rate of 75 maps to y 25 and 200 maps to 135, at 110 units per 125 beats.

@@ -533,7 +533,7 @@ public class SeasonView extends BaseScreen {
                 // currentRank is zero-based. Example: points 300 and rank index 4 give 300 +
                 // round(46/50 * 300) = 576.
                 final int points = season.points + (int) Math.round((50 - currentRank) / 50.0 * season.points);
-                medalRow.showRewards(points, fame, season.expBronze, season.expSilver, season.expGold);
+                medalRow.showMedalRow(points, fame, season.expBronze, season.expSilver, season.expGold);
                 content = new ChallengeList(game.normalizeLevel() - 1, game.getMaxLevelReached() - 1, strings, assets, labelStyle, true);
                 break;
             case 2://reached a higher season (that the player already reached before)

@@ -633,7 +633,7 @@ public class StoreScreen extends BaseScreen{
         }
         actor.F0(button);
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showRewards(bmCredits, fame, bronzeExp, silverExp, goldExp);
+        medalRow.showMedalRow(bmCredits, fame, bronzeExp, silverExp, goldExp);
         float paddingVal = 20.0f;
         if (type == 0 || type == 3) {
             paddingVal = 140.0f;
@@ -729,7 +729,7 @@ public class StoreScreen extends BaseScreen{
         Table medalPanel = this.cartDialog.getMedalPanel();
         medalPanel.o();
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showMoneyAndFame(0, fameAmount);
+        medalRow.showCoinsAndFame(0, fameAmount);
         medalPanel.g1(medalRow).z(528.0f);
         Table messagePanel = this.cartDialog.getMessagePanel();
         messagePanel.o();
@@ -750,7 +750,7 @@ public class StoreScreen extends BaseScreen{
         Table medalPanel = this.cartDialog.getMedalPanel();
         medalPanel.o();
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showRewards(bmCredits, fame, bronzeExp, silverExp, goldExp);
+        medalRow.showMedalRow(bmCredits, fame, bronzeExp, silverExp, goldExp);
         medalPanel.g1(medalRow).z(528.0f);
         if (hasExtraDeck) {
             Group deckGroup = new Group();

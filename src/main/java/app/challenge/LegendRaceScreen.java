@@ -103,7 +103,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                 int medalTypeR = RaceData.getLegendaryChallenge(i).weekly;
                 int medalTypeW = RaceData.getLegendaryChallenge(i).cooldown ;
                 MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                awards.setMedals(medalType, medalTypeS, medalTypeM, medalTypeR, medalTypeW);
+                awards.showMedalRow(medalType, medalTypeS, medalTypeM, medalTypeR, medalTypeW);
 
                 i_2 opponent = new i_2(strings.e("ratingNeededLegendary1", strings.f("name" + RaceData.getLegendaryChallenge(i).index)), boldFont);
 
@@ -158,7 +158,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
 
                 MedalRow proof = new MedalRow(assets, g2.b_2.e);
 
-                proof.setMedals( player.normalizeLevel()+9,0,0,0,0);
+                proof.showMedalRow( player.normalizeLevel()+9,0,0,0,0);
                 // The 140 bottom gap sits on the medal row here because there is no best time line
                 // below it.
                 des.g1(proof).z(16*33).y(20).v(140);

@@ -107,7 +107,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                     int medalTypeS = RaceData.getEntry(i).flag ;
                     int medalTypeW = RaceData.getEntry(i).rank ;
                     MedalRow awards = new MedalRow(assets, g2.b_2.e);
-                    awards.setMedals(medalType ,medalTypeM,medalTypeR,medalTypeS,medalTypeW);
+                    awards.showMedalRow(medalType ,medalTypeM,medalTypeR,medalTypeS,medalTypeW);
 
 
                     // timeLimit is in seconds, so 2710 gives 45 minutes 10 seconds, shown as
@@ -149,7 +149,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                 final float w1 = 16 * 33;
 
                 // The first medal slot is normalizeLevel() plus 9, and the other four stay 0.
-                proof.setMedals( player.normalizeLevel()+9,0,0,0,0);
+                proof.showMedalRow( player.normalizeLevel()+9,0,0,0,0);
                 des.g1(proof).z(w1).y(20);
                 des.F1();
 

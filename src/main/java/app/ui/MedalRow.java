@@ -16,9 +16,8 @@ public class MedalRow extends HorizontalGroup {
 
 	public MedalRow(GameAssets skin, Color color) {
 		this.skin = skin;
-		String font = "font-black-26";
-		BitmapFont blackFont25 = skin.loadFont(font);
-		this.labelStyle = new Label.LabelStyle(blackFont25, color);
+		BitmapFont blackFont = skin.loadFont("font-black-26");
+		this.labelStyle = new Label.LabelStyle(blackFont, color);
 		this.center();
 		this.pad(10);
 		// 1 = centered
@@ -31,12 +30,12 @@ public class MedalRow extends HorizontalGroup {
 		this.addActor(div);
 	}
 
-	public void showMedal(int medalType) {
-		this.showMedalRow(medalType, 0, 0, 0, 0);
+	public void showCoins(int coins) {
+		this.showMedalRow(coins, 0, 0, 0, 0);
 	}
 
-	public void showMedalPair(int medalType, int medalType2) {
-		this.showMedalRow(medalType, medalType2, 0, 0, 0);
+	public void showCoinsAndFame(int coins, int fame) {
+		this.showMedalRow(coins, fame, 0, 0, 0);
 	}
 
 	/**
@@ -64,12 +63,4 @@ public class MedalRow extends HorizontalGroup {
 			}
 		}
 	}
-
-	// The names callers use.
-	public void showCoins(int coins) { showMedal(coins); }
-	public void setRewards(int coins, int fame) { showMedalPair(coins, fame); }
-	public void showCoinsAndFame(int coins, int fame) { showMedalPair(coins, fame); }
-	public void showMoneyAndFame(int coins, int fame) { showMedalPair(coins, fame); }
-	public void setMedals(int coins, int fame, int bronze, int silver, int gold) { showMedalRow(coins, fame, bronze, silver, gold); }
-	public void showRewards(int coins, int fame, int bronze, int silver, int gold) { showMedalRow(coins, fame, bronze, silver, gold); }
 }
