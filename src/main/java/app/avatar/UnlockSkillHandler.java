@@ -73,8 +73,8 @@ class UnlockSkillHandler extends d_2 {
       infoLayout.g1(infoText);
       infoLayout.F1();
       infoLayout.g1(box);
-      this.worldScreen.coachPopup.setSkillName(pointer.getLabel().toLowerCase());
-      this.worldScreen.coachPopup.setHeading(this.worldScreen.strings.f("unlockNewSkill"));
+      this.worldScreen.coachPopup.setRaceIcon(pointer.getLabel().toLowerCase());
+      this.worldScreen.coachPopup.setTitle(this.worldScreen.strings.f("unlockNewSkill"));
       this.worldScreen.coachPopup.setRequirements(0, this.requiredXp, this.requiredPower, this.requiredStamina, this.requiredSpeed);
       this.worldScreen.coachPopup.setCancelText(this.worldScreen.strings.f("cancel"));
       this.worldScreen.coachPopup.setConfirmText(this.worldScreen.strings.f("buy"));

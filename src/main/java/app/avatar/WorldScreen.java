@@ -1671,7 +1671,7 @@ public class WorldScreen extends BaseScreen {
         coachPopup.setIcon("bm");
         coachPopup.setTitle(((strings.f("rate0"))));
 
-        coachPopup.setReward(0, 20);
+        coachPopup.setRewards(0, 20);
 
         coachPopup.setText(strings.f("rate1"));
         coachPopup.setCancelText(strings.f("rate3"));
@@ -1703,7 +1703,7 @@ public class WorldScreen extends BaseScreen {
 
     private void showFirstRacePopup() {
         tutorialPopup.setTitle((""));
-        tutorialPopup.getHeader().o();
+        tutorialPopup.getMedalPanel().o();
         tutorialPopup.setIcon("logo");
         tutorialPopup.setText(strings.f("tutorialFirstRace"));
         tutorialPopup.setCancelText("");
@@ -1722,11 +1722,11 @@ public class WorldScreen extends BaseScreen {
     }
 
     private void showNicknamePopup() {
-        tutorialPopup.setContentOffset(0, 220);
+        tutorialPopup.setOffset(0, 220);
         tutorialPopup.setTitle((""));
         tutorialPopup.setPrice(game.getCoins());
         tutorialPopup.setIcon("logo");
-        tutorialPopup.getHeader().o();
+        tutorialPopup.getMedalPanel().o();
         final e3.r_2 columnLayout = tutorialPopup.getContent();
         columnLayout.o();
         e3.i_2 thirdRank = new e3.i_2(strings.f("tutorialRaceDone"), subtitleStyle);

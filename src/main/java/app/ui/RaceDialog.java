@@ -26,7 +26,7 @@ public class RaceDialog extends Group {
 	private final Label titleLabel;
 	private final MedalRow medals;
 	private final Table panel;
-	private final Label.LabelStyle titleStyle;
+	private final Label.LabelStyle messageStyle;
 	private final Table messagePanel;
 	private final Table medalPanel;
 	private final Image box;
@@ -70,7 +70,7 @@ public class RaceDialog extends Group {
 		this.setVisible(false);
 		BitmapFont mediumFont = skin.loadFont("font-medium-22");
 		this.blackFont = skin.loadFont("font-black-30");
-		this.titleStyle = new Label.LabelStyle(mediumFont, Color.BLACK);
+		this.messageStyle = new Label.LabelStyle(mediumFont, Color.BLACK);
 		this.content = new Group();
 		this.addActor(this.content);
 		Image contentRect = new Image(new NinePatchDrawable(skin.getNinePatch("mainGui", "rectangle")));
@@ -295,13 +295,13 @@ public class RaceDialog extends Group {
 		this.rightButton.setStyle(this.createButtonStyle(colors[1], colors[2]));
 	}
 
-	public void showSingleMedal(int medal) {
-		this.showMedalCounts(medal, 0, 0, 0, 0);
+	public void setPrice(int price) {
+		this.showMedalCounts(price, 0, 0, 0, 0);
 	}
 
-	public void showMedalPairs(int prevFinishRank, int kms) {
-		// A negative rank is clamped to 0, which hides that pair.
-		this.showMedalCounts(Math.max(prevFinishRank, 0), kms, 0, 0, 0);
+	public void setRewards(int coins, int fame) {
+		// A negative amount of coins is clamped to 0, which hides that pair.
+		this.showMedalCounts(Math.max(coins, 0), fame, 0, 0, 0);
 	}
 
 	public void showMedalCounts(int medals, int fame, int count3, int count2, int count1) {
@@ -344,7 +344,7 @@ public class RaceDialog extends Group {
 
 	public void setMessage(String msg) {
 		this.messagePanel.clear();
-		Label label = new Label(msg, this.titleStyle);
+		Label label = new Label(msg, this.messageStyle);
 		// 1 = centered
 		label.setAlignment(1);
 		this.messagePanel.add(label);
@@ -406,11 +406,8 @@ public class RaceDialog extends Group {
 	public void setActive(boolean active) { setContentVisible(active); }
 	public void dismiss(boolean visible) { setContentVisible(visible); }
 	public Table getContent() { return getMessagePanel(); }
-	public Table getHeader() { return getMedalPanel(); }
-	public void setHeading(String title) { setTitle(title); }
 	public void setText(String text) { setMessage(text); }
 	public void setIcon(String region) { setRaceIcon(region); }
-	public void setSkillName(String region) { setRaceIcon(region); }
 	public void setCancelText(String text) { setLeftButtonText(text); }
 	public void setConfirmText(String text) { setRightButtonText(text); }
 	public void setButtonText(String text) { setRightButtonText(text); }
@@ -419,10 +416,6 @@ public class RaceDialog extends Group {
 	public void setConfirmListener(ClickListener listener) { setRightAction(listener); }
 	public void setButtonListener(ClickListener listener) { setRightAction(listener); }
 	public void setConfirmEnabled(boolean enabled) { this.rightButton.setDisabled(!enabled); }
-	public void setContentOffset(float x, float y) { setOffset(x, y); }
-	public void setPrice(int price) { showSingleMedal(price); }
-	public void setReward(int coins, int fame) { showMedalPairs(coins, fame); }
-	public void setRewards(int coins, int fame) { showMedalPairs(coins, fame); }
 	public void setRewards(int coins, int fame, int bronze, int silver, int gold) { showMedalCounts(coins, fame, bronze, silver, gold); }
 	public void setRequirements(int coins, int fame, int bronze, int silver, int gold) { showMedalCounts(coins, fame, bronze, silver, gold); }
 	public void setSkeleton(SkeletonActor skeleton, float alpha) { setCallback(skeleton, alpha); }
