@@ -4,7 +4,6 @@ import brilenex.core.GameAssets;
 import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
 import widgets.Column;
 import widgets.Icon;
@@ -174,7 +173,6 @@ public class ScorePanel extends ActorGroup {
     }
 
     public void updateValues(Double leftTop, Double rightTop, int iconValue, Double percent, boolean highlight, int precision, String unit) {
-        Actor tinyBoxInnerActor = tinyBoxInner;
         Color tinyBoxColor;
 
         // Highlighting shifts both boxes one shade darker. The inner track always takes lowerBox's
@@ -183,17 +181,15 @@ public class ScorePanel extends ActorGroup {
             upperBox.setColor(accentColor);
             lowerBox.setColor(midColor);
 
-            tinyBoxInnerActor = tinyBoxInner;
             tinyBoxColor = midColor;
         } else {
             upperBox.setColor(midColor);
             lowerBox.setColor(dimColor);
 
-            tinyBoxInnerActor = tinyBoxInner;
             tinyBoxColor = dimColor;
         }
 
-        tinyBoxInnerActor.setColor(tinyBoxColor);
+        tinyBoxInner.setColor(tinyBoxColor);
 
         // An icon value of 0 shows only the empty text
         boolean hide = iconValue == 0;
