@@ -229,9 +229,9 @@ public class SettingsScreen {
         image.getDrawable().setColor(new Color(SkiingConstants.primaryColor));
         buttonStyle.checked = image;
         buttonStyle.down = image;
-        SceneGraph SceneGraph = new SceneGraph(text, buttonStyle);
-        SceneGraph.setChecked(true);
-        return SceneGraph;
+        SceneGraph button = new SceneGraph(text, buttonStyle);
+        button.setChecked(true);
+        return button;
     }
 
     /**
