@@ -955,7 +955,7 @@ public class WorldScreen extends BaseScreen {
             gameInit.addTokens(tokens);
             gameInit.addExpGold(tickets);
 
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
             moneyBar.setBronzeScore(gameInit.getGems());
             moneyBar.setSilverScore(gameInit.getTokens());
@@ -1434,7 +1434,7 @@ public class WorldScreen extends BaseScreen {
             gameInit.addGems(silver);
             gameInit.addTokens(reputation);
 
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
             moneyBar.setBronzeScore(gameInit.getGems());
             moneyBar.setSilverScore(gameInit.getTokens());
@@ -1535,7 +1535,7 @@ public class WorldScreen extends BaseScreen {
 
             int reward = (int) Math.round(points);
             gameInit.addFame(reward);
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
 
             dialog.setTitle(title);
             dialog.setRewards(0, reward, 0, 0, 0);
@@ -1682,7 +1682,7 @@ public class WorldScreen extends BaseScreen {
 
                 game.setRated(true);
                 game.addFame(20);
-                moneyBar.setFame(game.getFame());
+                moneyBar.setFameScore(game.getFame());
                 profile.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
                 coachPopup.hide();
             }
@@ -1693,7 +1693,7 @@ public class WorldScreen extends BaseScreen {
 
                 game.setRated(true);
                 game.addFame(20);
-                moneyBar.setFame(game.getFame());
+                moneyBar.setFameScore(game.getFame());
                 coachPopup.hide();
 
             }

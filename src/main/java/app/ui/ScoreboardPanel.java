@@ -243,5 +243,4 @@ public class ScoreboardPanel
 
     // The names callers use.
     public void setCoins(int coins) { setBmScore(coins); }
-    public void setFame(int fame) { setFameScore(fame); }
 }

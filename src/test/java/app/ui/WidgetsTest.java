@@ -127,7 +127,7 @@ public class WidgetsTest {
             ScoreboardPanel panel = new ScoreboardPanel(assets(), null, player, null);
             assertTrue(shown(panel).containsAll(List.of("1 234 567", "4 321")));
             player.addFame(20);
-            panel.setFame(player.getFame());
+            panel.setFameScore(player.getFame());
             assertTrue(shown(panel).contains("4 341"));
             Play.forget();
         });
