@@ -34,8 +34,8 @@ public class MainMenu extends Group {
 
 	public MainMenu(PlayerState data, final GameAssets skin, final AdsService ads, final BaseScreen screen, Integer screenId) {
 		Button.ButtonStyle style = new Button.ButtonStyle();
-		final BitmapFont blackFont29 = skin.loadFont("font-semibold-29");
-		Label.LabelStyle headerStyle = new Label.LabelStyle(blackFont29, Color.WHITE);
+		final BitmapFont semiboldFont = skin.loadFont("font-semibold-29");
+		Label.LabelStyle headerStyle = new Label.LabelStyle(semiboldFont, Color.WHITE);
 
 		Image rectangle = new Image(skin.getNinePatch("mainGui", "rectangle"));
 		rectangle.setColor(new Color(0x216778FF));
