@@ -198,8 +198,8 @@ public class StoreScreen extends BaseScreen{
         SkeletonActor.SkierAnimation skierAnimation = SkeletonActor.SkierAnimation.neutralface;
         Group actorGroupPremiumPack2Button = this.premiumPack2Button;
         this.neutralFaceCard.playAnimation(skierAnimation, 0.0f, 0.1f, -1);
-        this.neutralFaceCard.clearColor();
-        this.neutralFaceCard.setColor(0.0f, 1.0f, 0.0f, -60.0f);
+        this.neutralFaceCard.reset();
+        this.neutralFaceCard.setRotation(0.0f, 1.0f, 0.0f, -60.0f);
         this.neutralFaceCard.setAlpha(1.0f);
         this.animatedActors.e(this.neutralFaceCard);
         Vector3 vh = new Vector3();
@@ -633,7 +633,7 @@ public class StoreScreen extends BaseScreen{
         }
         actor.F0(button);
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showRewards(bmCredits, fame, bronzeExp, silverExp, goldExp);
+        medalRow.showMedalRow(bmCredits, fame, bronzeExp, silverExp, goldExp);
         float paddingVal = 20.0f;
         if (type == 0 || type == 3) {
             paddingVal = 140.0f;
@@ -729,7 +729,7 @@ public class StoreScreen extends BaseScreen{
         Table medalPanel = this.cartDialog.getMedalPanel();
         medalPanel.o();
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showMoneyAndFame(0, fameAmount);
+        medalRow.showCoinsAndFame(0, fameAmount);
         medalPanel.g1(medalRow).z(528.0f);
         Table messagePanel = this.cartDialog.getMessagePanel();
         messagePanel.o();
@@ -750,7 +750,7 @@ public class StoreScreen extends BaseScreen{
         Table medalPanel = this.cartDialog.getMedalPanel();
         medalPanel.o();
         MedalRow medalRow = new MedalRow(assets, Color.e);
-        medalRow.showRewards(bmCredits, fame, bronzeExp, silverExp, goldExp);
+        medalRow.showMedalRow(bmCredits, fame, bronzeExp, silverExp, goldExp);
         medalPanel.g1(medalRow).z(528.0f);
         if (hasExtraDeck) {
             Group deckGroup = new Group();

@@ -463,7 +463,7 @@ public class WorldScreen extends BaseScreen {
             int happiness = game.getStat(SkiingConstants.StatType.HAPPINESS);
             HappinessData.Row current = happinessLevels.getEntry(happiness);
             final HappinessData.Row next = happinessLevels.getEntry(happiness + 1);
-            coachPopup.setIcon(pointer.getIconName().toLowerCase());
+            coachPopup.setIcon(pointer.getLabel().toLowerCase());
             coachPopup.setTitle(strings.f("happiness" + next.id));
             coachPopup.setPrice(next.price);
             coachPopup.setText(strings.e("happinessInfo", strings.f("happiness" + next.id), current.happiness, next.happiness));
@@ -569,10 +569,10 @@ public class WorldScreen extends BaseScreen {
 
         //Play the skeleton animation
         worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        worldMapShader.clearColor();
+        worldMapShader.reset();
 
         // Rotate the skeleton
-        worldMapShader.setColor(0, 1, 0, -60);
+        worldMapShader.setRotation(0, 1, 0, -60);
         worldMapShader.setAlpha(1);
 
         // Initialize skeleton
@@ -955,11 +955,11 @@ public class WorldScreen extends BaseScreen {
             gameInit.addTokens(tokens);
             gameInit.addExpGold(tickets);
 
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
-            moneyBar.setTickets(gameInit.getExpGold());
+            moneyBar.setBronzeScore(gameInit.getGems());
+            moneyBar.setSilverScore(gameInit.getTokens());
+            moneyBar.setGoldScore(gameInit.getExpGold());
 
             int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillId;
             // Skill rewards are encoded as follows. -1 means none. 0 to 99 is a regular skill
@@ -1434,10 +1434,10 @@ public class WorldScreen extends BaseScreen {
             gameInit.addGems(silver);
             gameInit.addTokens(reputation);
 
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
+            moneyBar.setBronzeScore(gameInit.getGems());
+            moneyBar.setSilverScore(gameInit.getTokens());
 
             int hour;
             // At most one hour is split off. Example: 3725 s gives hour 1, min = floor(125 / 60) =
@@ -1535,7 +1535,7 @@ public class WorldScreen extends BaseScreen {
 
             int reward = (int) Math.round(points);
             gameInit.addFame(reward);
-            moneyBar.setFame(gameInit.getFame());
+            moneyBar.setFameScore(gameInit.getFame());
 
             dialog.setTitle(title);
             dialog.setRewards(0, reward, 0, 0, 0);
@@ -1671,7 +1671,7 @@ public class WorldScreen extends BaseScreen {
         coachPopup.setIcon("bm");
         coachPopup.setTitle(((strings.f("rate0"))));
 
-        coachPopup.setReward(0, 20);
+        coachPopup.setRewards(0, 20);
 
         coachPopup.setText(strings.f("rate1"));
         coachPopup.setCancelText(strings.f("rate3"));
@@ -1682,7 +1682,7 @@ public class WorldScreen extends BaseScreen {
 
                 game.setRated(true);
                 game.addFame(20);
-                moneyBar.setFame(game.getFame());
+                moneyBar.setFameScore(game.getFame());
                 profile.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
                 coachPopup.hide();
             }
@@ -1693,7 +1693,7 @@ public class WorldScreen extends BaseScreen {
 
                 game.setRated(true);
                 game.addFame(20);
-                moneyBar.setFame(game.getFame());
+                moneyBar.setFameScore(game.getFame());
                 coachPopup.hide();
 
             }
@@ -1703,7 +1703,7 @@ public class WorldScreen extends BaseScreen {
 
     private void showFirstRacePopup() {
         tutorialPopup.setTitle((""));
-        tutorialPopup.getHeader().o();
+        tutorialPopup.getMedalPanel().o();
         tutorialPopup.setIcon("logo");
         tutorialPopup.setText(strings.f("tutorialFirstRace"));
         tutorialPopup.setCancelText("");
@@ -1722,11 +1722,11 @@ public class WorldScreen extends BaseScreen {
     }
 
     private void showNicknamePopup() {
-        tutorialPopup.setContentOffset(0, 220);
+        tutorialPopup.setOffset(0, 220);
         tutorialPopup.setTitle((""));
         tutorialPopup.setPrice(game.getCoins());
         tutorialPopup.setIcon("logo");
-        tutorialPopup.getHeader().o();
+        tutorialPopup.getMedalPanel().o();
         final e3.r_2 columnLayout = tutorialPopup.getContent();
         columnLayout.o();
         e3.i_2 thirdRank = new e3.i_2(strings.f("tutorialRaceDone"), subtitleStyle);
