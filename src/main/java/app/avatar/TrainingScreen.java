@@ -24,9 +24,9 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.ModelBatch;
 
-import math.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
-import util.ObservableList;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.Iterator;
 import java.util.Random;
@@ -62,7 +62,7 @@ public class TrainingScreen extends BaseScreen {
     /**
      * Everything the ModelBatch renders each frame. updateStage advances their animations.
      */
-    private final ObservableList<SkeletonActor> actors = new ObservableList<>();
+    private final Array<SkeletonActor> actors = new Array<>();
     private final Table frontGroup;
     private final Table backGroup;
     private final Random random;

@@ -1,15 +1,17 @@
 package app.sprite;
 
-import math.Rotation;
-import math.Vector3;
-import util.ObservableList;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.graphics.g3d.model.NodeKeyframe;
+import com.badlogic.gdx.math.Quaternion;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.Array;
 
 public class SceneNode {
-    public ModelNode root;
+    public Node root;
     /**
      * All three keyframe lists start null and must be assigned before they are read.
      */
-    public ObservableList<Keyframe<Vector3>> meshes = null;
-    public ObservableList<Keyframe<Rotation>> lights = null;
-    public ObservableList<Keyframe<Vector3>> sprites = null;
+    public Array<NodeKeyframe<Vector3>> meshes = null;
+    public Array<NodeKeyframe<Quaternion>> lights = null;
+    public Array<NodeKeyframe<Vector3>> sprites = null;
 }

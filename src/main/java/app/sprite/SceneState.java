@@ -3,13 +3,14 @@ package app.sprite;
 import com.badlogic.gdx.math.Matrix4;
 
 import com.badlogic.gdx.graphics.g3d.Material;
-import render.RenderItem;
-import util.KeyValueMap;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.utils.ArrayMap;
 
 public class SceneState {
     public SpriteInstance instance;
     public Material model;
-    public KeyValueMap<ModelNode, Matrix4> transforms;
+    public ArrayMap<Node, Matrix4> transforms;
     public Matrix4[] matrices;
     public boolean visible = true;
 
@@ -31,7 +32,7 @@ public class SceneState {
         if (copy.transforms != null) {
             // An existing map is cleared and reused rather than reallocated.
             if (this.transforms == null) {
-                this.transforms = new KeyValueMap<>(true, copy.transforms.size, ModelNode.class, Matrix4.class);
+                this.transforms = new ArrayMap<>(true, copy.transforms.size, Node.class, Matrix4.class);
             } else {
                 this.transforms.clear();
             }
@@ -53,7 +54,7 @@ public class SceneState {
         return this;
     }
 
-    public RenderItem applyTo(RenderItem inst) {
+    public Renderable applyTo(Renderable inst) {
         inst.material = model;
         inst.meshPart.set(instance.name, instance.renderer, instance.offsetX, instance.offsetY, instance.layer);
         inst.meshPart.center.set(instance.position);

@@ -1,9 +1,9 @@
 package app.sprite;
 
-import collision.Bounds;
-import graphics.Mesh;
-import math.Vector3;
-import shaders.Shader;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
 public class SpriteInstance {
     public String name;
@@ -22,7 +22,7 @@ public class SpriteInstance {
      * One scratch Bounds shared by every instance, so refresh must not run on two instances at
      * once.
      */
-    private static final Bounds tmpMatrix = new Bounds();
+    private static final BoundingBox tmpMatrix = new BoundingBox();
 
     public SpriteInstance() {
     }
@@ -53,8 +53,8 @@ public class SpriteInstance {
         this.offsetX = copyFrom.offsetX;
         this.offsetY = copyFrom.offsetY;
         this.layer = copyFrom.layer;
-        this.position.setFrom(copyFrom.position);
-        this.velocity.setFrom(copyFrom.velocity);
+        this.position.set(copyFrom.position);
+        this.velocity.set(copyFrom.velocity);
         this.scale = copyFrom.scale;
         return this;
     }
@@ -68,15 +68,15 @@ public class SpriteInstance {
 
     // Recomputes center, half extents and their length from the covered range of the mesh
     public void refresh() {
-        renderer.calculateBounds(tmpMatrix, offsetX, offsetY);
+        renderer.calculateBoundingBox(tmpMatrix, offsetX, offsetY);
         tmpMatrix.getCenter(position);
         // Velocity here receives half extents, not a speed. For dimensions (4, 2, 0) it becomes
         // (2, 1, 0), and scale becomes sqrt(5) ≈ 2.236.
-        tmpMatrix.getDimensions(velocity).multiply(0.5F);
-        scale = velocity.length();
+        tmpMatrix.getDimensions(velocity).scl(0.5F);
+        scale = velocity.len();
     }
 
-    public void draw(Shader batch, boolean wrap) {
+    public void draw(ShaderProgram batch, boolean wrap) {
         renderer.render(batch, layer, offsetX, offsetY, wrap);
     }
 

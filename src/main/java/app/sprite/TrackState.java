@@ -1,6 +1,6 @@
 package app.sprite;
 
-import util.ObservableList;
+import com.badlogic.gdx.utils.Array;
 
 /**
  * Plain mutable holder; the listeners list is created eagerly, so it starts non-null.
@@ -8,5 +8,5 @@ import util.ObservableList;
 public class TrackState {
     public String name;
     public float time;
-    public ObservableList<SceneNode> listeners = new ObservableList<>();
+    public Array<SceneNode> listeners = new Array<>();
 }

@@ -18,9 +18,10 @@ import com.badlogic.gdx.utils.GdxNativesLoader;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import graphics.Mesh;
-import render.RenderItem;
-import util.KeyValueMap;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.g3d.Renderable;
+import com.badlogic.gdx.graphics.g3d.model.Node;
+import com.badlogic.gdx.utils.ArrayMap;
 
 /** A real libGDX mesh kept in vertex arrays: its bounds are computed on the CPU, so no GL context is needed. */
 public class ModelPartsTest {
@@ -77,9 +78,9 @@ public class ModelPartsTest {
         state.instance = refreshedPart(rectangleMesh());
         state.model = new Material("skin");
         state.visible = false;
-        state.transforms = new KeyValueMap<>(true, 2, ModelNode.class, Matrix4.class);
-        state.transforms.put(new ModelNode(), new Matrix4().setToTranslation(1, 2, 3));
-        state.transforms.put(new ModelNode(), new Matrix4());
+        state.transforms = new ArrayMap<>(true, 2, Node.class, Matrix4.class);
+        state.transforms.put(new Node(), new Matrix4().setToTranslation(1, 2, 3));
+        state.transforms.put(new Node(), new Matrix4());
 
         SceneState copy = state.copy();
         assertNotSame(state.instance, copy.instance);
@@ -97,13 +98,13 @@ public class ModelPartsTest {
     }
 
     @Test
-    public void applyToFillsARenderItem() {
+    public void applyToFillsARenderable() {
         SceneState state = new SceneState();
         state.instance = refreshedPart(rectangleMesh());
         state.model = new Material();
         state.matrices = new Matrix4[] {new Matrix4()};
 
-        RenderItem item = new RenderItem();
+        Renderable item = new Renderable();
         assertSame(item, state.applyTo(item));
         assertSame(state.model, item.material);
         assertSame(state.matrices, item.bones);
