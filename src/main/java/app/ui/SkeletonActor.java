@@ -1,15 +1,15 @@
 package app.ui;
 
-import animation.AnimationPlayer;
-import attributes.BlendAttribute;
-import attributes.TextureAttribute;
+import com.badlogic.gdx.graphics.g3d.utils.AnimationController;
+import com.badlogic.gdx.graphics.g3d.attributes.BlendingAttribute;
+import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Model;
 import render.ModelObject;
 
 public class SkeletonActor extends ModelObject {
     // source and destination blend factors as raw GL enum values
-    private final BlendAttribute blend = new BlendAttribute(770, 771);
+    private final BlendingAttribute blend = new BlendingAttribute(770, 771);
     public enum SkierAnimation {
         skiingStart,
         skiingStartIdle,
@@ -28,21 +28,21 @@ public class SkeletonActor extends ModelObject {
     private SkierAnimation currentAnimation;
     private int trackIndex;
     private float trackTime;
-    private final AnimationPlayer state;
+    private final AnimationController state;
 
     /**
      * A queued animation is started only when the current one loops. The queue is then cleared,
      * with speed reset to 1 and index to -1.
      */
-    private final AnimationPlayer.AnimationListener stateListener = new AnimationPlayer.AnimationListener() {
+    private final AnimationController.AnimationListener stateListener = new AnimationController.AnimationListener() {
         @Override
-        public void onEnd(AnimationPlayer.AnimationDesc entry) {}
+        public void onEnd(AnimationController.AnimationDesc entry) {}
 
         @Override
-        public void onLoop(AnimationPlayer.AnimationDesc entry) {
+        public void onLoop(AnimationController.AnimationDesc entry) {
             if (currentAnimation != null) {
                 // The stored trackTime is passed as the speed argument.
-                state.play("skeleton|" + currentAnimation, 0, -1, trackIndex, trackTime, stateListener);
+                state.setAnimation("skeleton|" + currentAnimation, 0, -1, trackIndex, trackTime, stateListener);
                 // Applies the newly started entry with zero elapsed time.
                 state.update(0);
                 currentAnimation = null;
@@ -54,10 +54,10 @@ public class SkeletonActor extends ModelObject {
 
     public SkeletonActor(Model skeletonData, Texture image) {
         super(skeletonData);
-        this.materials.get(0).set(TextureAttribute.of(image));
+        this.materials.get(0).set(TextureAttribute.createDiffuse(image));
         this.materials.get(0).set(blend);
 
-        state = new AnimationPlayer(this);
+        state = new AnimationController(this);
     }
 
     public void setTint(float r, float g, float b) {
@@ -91,7 +91,7 @@ public class SkeletonActor extends ModelObject {
      * the next loop.
      */
     public void playAnimation(SkierAnimation id, float delta, float speed, int trackIndex) {
-        state.play("skeleton|" + id, 0, -1, trackIndex, speed, stateListener);
+        state.setAnimation("skeleton|" + id, 0, -1, trackIndex, speed, stateListener);
         state.update(delta);
     }
 
