@@ -4,8 +4,8 @@ import app.catalog.PlayerState;
 import app.catalog.SkiingConstants;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import brilenex.actors.ClickEvent;
-import brilenex.app.GameHolder;
-import brilenex.app.ScreenStack;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
 import brilenex.core.GameAssets;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
@@ -113,21 +113,21 @@ public class SettingsScreen {
         www.addListener(new ClickListener() {
             @Override
             public void clicked(ClickEvent event, float x, float y) {
-                GameHolder.logger.openUrl("https://game.example/");
+                Gdx.net.openURI("https://game.example/");
             }
         });
         Actor vk = new Icon(assets.getRegion("mainGui", "vk"));
         vk.addListener(new ClickListener() {
             @Override
             public void clicked(ClickEvent event, float x, float y) {
-                GameHolder.logger.openUrl("https://vk.com/example");
+                Gdx.net.openURI("https://vk.com/example");
             }
         });
         Actor fb = new Icon(assets.getRegion("mainGui", "fb"));
         fb.addListener(new ClickListener() {
             @Override
             public void clicked(ClickEvent event, float x, float y) {
-                GameHolder.logger.openUrl("https://www.facebook.com/example");
+                Gdx.net.openURI("https://www.facebook.com/example");
             }
         });
 
@@ -202,7 +202,7 @@ public class SettingsScreen {
                     switch (screenType){
                         case "app.avatar.WorldScreen":
                             screen.dispose();
-                            ((ScreenStack) GameHolder.screens.peek()).push(new WorldScreen(ps, assets, ads));
+                            ((Game) Gdx.app.getApplicationListener()).setScreen(new WorldScreen(ps, assets, ads));
                             break;
                     }
                 }
