@@ -3,7 +3,7 @@ package app.ui;
 import app.catalog.PlayerState;
 import app.catalog.SkiingConstants;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import brilenex.actors.ClickEvent;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Game;
 import brilenex.core.GameAssets;
@@ -11,15 +11,15 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
 import brilenex.i18n.Strings;
 import billing.ads.AdsService;
-import brilenex.scene.ButtonGroup;
+import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import brilenex.scene.CheckButton;
 import brilenex.scene.ColumnLayout;
 import widgets.Icon;
 import e3.Label;
-import brilenex.scene.SceneGraph;
-import brilenex.scene.utils.ClickListener;
-import brilenex.scene.utils.Image;
-import brilenex.scene.utils.RegionDrawable;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.avatar.BaseScreen;
 import app.avatar.WorldScreen;
 
@@ -52,7 +52,7 @@ public class SettingsScreen {
         Actor button = createButton(strings.get("rate0"));
         button.addListener(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 ads.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
                 // This is the same call the Cancel action makes, so opening the page also
                 // dismisses the dialog.
@@ -62,7 +62,7 @@ public class SettingsScreen {
         Actor link = new Label(strings.get("privacyPolicy"), new Label.LabelStyle(skFont, Color.WHITE));
         link.addListener(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 ads.openUrl("https://game.example/privacy-policy.html");
                 dialog.setupAnimation();
             }
@@ -112,21 +112,21 @@ public class SettingsScreen {
         Actor www = new Icon(assets.getRegion("mainGui", "www"));
         www.addListener(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.net.openURI("https://game.example/");
             }
         });
         Actor vk = new Icon(assets.getRegion("mainGui", "vk"));
         vk.addListener(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.net.openURI("https://vk.com/example");
             }
         });
         Actor fb = new Icon(assets.getRegion("mainGui", "fb"));
         fb.addListener(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 Gdx.net.openURI("https://www.facebook.com/example");
             }
         });
@@ -140,12 +140,11 @@ public class SettingsScreen {
         messagePanel.endRow();
 
         languageGroup = new ButtonGroup<>();
-        // Minimum and maximum of one, plus mustCheck, keep exactly one language selected, so
+        // Minimum and maximum of one keep exactly one language selected, so
         // getChecked() in the OK action has a button to read.
         languageGroup.setMinCheckCount(1);
         languageGroup.setMaxCheckCount(1);
-        languageGroup.setMustCheck(true);
-        languageGroup.setButtons(en, de, fr, ru, nl);
+        languageGroup.add(en, de, fr, ru, nl);
         // The stored locale is lowercased and both the short "xx" and the "xx_xx" forms are
         // accepted. Any other value matches no case here.
         switch (ps.getLocale().toLowerCase()) {
@@ -175,13 +174,13 @@ public class SettingsScreen {
         dialog.setRightButtonText(strings.get("ok"));
         dialog.setLeftAction(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 dialog.setupAnimation();
             }
         });
         dialog.setRightAction(new ClickListener() {
             @Override
-            public void clicked(ClickEvent event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Nothing is reloaded when the choice equals the stored locale. Either way the
                 // dialog closes afterwards.
                 if (!ps.getLocale().equals(languageGroup.getChecked().getValue())) {
@@ -217,21 +216,21 @@ public class SettingsScreen {
      * The rate button uses the highlight colour when up and the base colour when checked or
      * pressed. It starts checked.
      */
-    private SceneGraph createButton(String text) {
+    private TextButton createButton(String text) {
         BitmapFont skFont = assets.loadFont("font-black-30");
-        SceneGraph.Style buttonStyle = new SceneGraph.Style();
+        TextButton.TextButtonStyle buttonStyle = new TextButton.TextButtonStyle();
 
         buttonStyle.font = skFont;
-        Image image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(new Color(SkiingConstants.accentColor));
+        NinePatchDrawable image = new NinePatchDrawable(assets.getNinePatch("mainGui", "box"));
+        image.getPatch().setColor(new Color(SkiingConstants.accentColor));
         buttonStyle.up = image;
-        image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(new Color(SkiingConstants.primaryColor));
+        image = new NinePatchDrawable(assets.getNinePatch("mainGui", "box"));
+        image.getPatch().setColor(new Color(SkiingConstants.primaryColor));
         buttonStyle.checked = image;
         buttonStyle.down = image;
-        SceneGraph SceneGraph = new SceneGraph(text, buttonStyle);
-        SceneGraph.setChecked(true);
-        return SceneGraph;
+        TextButton button = new TextButton(text, buttonStyle);
+        button.setChecked(true);
+        return button;
     }
 
     /**
@@ -241,16 +240,16 @@ public class SettingsScreen {
     private CheckButton createLanguageButton(String key, String text) {
         CheckButton.Style checkButtonStyle = new CheckButton.Style();
 
-        Image image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(SkiingConstants.primaryColor);
+        NinePatchDrawable image = new NinePatchDrawable(assets.getNinePatch("mainGui", "box"));
+        image.getPatch().setColor(SkiingConstants.primaryColor);
         checkButtonStyle.up = image;
-        image = new Image(assets.getNinePatch("mainGui", "box"));
-        image.getDrawable().setColor(SkiingConstants.accentColor);
+        image = new NinePatchDrawable(assets.getNinePatch("mainGui", "box"));
+        image.getPatch().setColor(SkiingConstants.accentColor);
         checkButtonStyle.checked = image;
         checkButtonStyle.down = image;
 
-        checkButtonStyle.checkboxOn = new RegionDrawable(assets.getRegion("mainGui", key));
-        checkButtonStyle.checkboxOff = checkButtonStyle.checkboxOver = new RegionDrawable(assets.getRegion("mainGui", key));
+        checkButtonStyle.checkboxOn = new TextureRegionDrawable(assets.getRegion("mainGui", key));
+        checkButtonStyle.checkboxOff = checkButtonStyle.checkboxOver = new TextureRegionDrawable(assets.getRegion("mainGui", key));
 
         checkButtonStyle.font = titleFont;
         checkButtonStyle.fontColor = Color.WHITE;
