@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Common card upgrades
  * 
@@ -94,7 +96,7 @@ public class CommonCardTable {
         // Any level outside 0 to 16, including negatives, is logged and yields null, so callers
         // must check the result.
         default:
-            core.GameHolder.logger.log( "ERROR", "data card common not found!" );
+            Gdx.app.log( "ERROR", "data card common not found!" );
             card = null;
         }
         return card;

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Daily reward data
  * 
@@ -151,7 +153,7 @@ public class DailyRewardTable {
             reward = new DailyRewardEntry( 100, 0, 0, 0, 0, -1 );
             break;
         default:
-            core.GameHolder.logger.log( "ERROR", "data for Daily Reward not found!" );
+            Gdx.app.log( "ERROR", "data for Daily Reward not found!" );
             reward = null;
         }
         return reward;

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Data for the Legendary Challenge
  * 
@@ -142,7 +144,7 @@ public class LegendaryChallengeTable {
             break;
         // Indexes outside 0 to 22 are logged and return null.
         default:
-            core.GameHolder.logger.log( "ERROR", "data for Legendary Challenge not found!" );
+            Gdx.app.log( "ERROR", "data for Legendary Challenge not found!" );
             event = null;
         }
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import platform.GameHolder;
+import com.badlogic.gdx.Gdx;
 import platform.Preferences;
 
 /**
@@ -216,12 +216,12 @@ public class PlayerState {
             // A stored array shorter than size is padded with -1, as not owned, and saved again. A
             // longer stored array is kept at its stored length.
             if (skillArray.length < size) {
-                GameHolder.logger.log("DEBUG", "stored " + key + " size (" + skillArray.length + ") does not match " + key + " constant (" + size);
+                Gdx.app.log("DEBUG", "stored " + key + " size (" + skillArray.length + ") does not match " + key + " constant (" + size);
                 int[] tmpArray = new int[size];
                 Arrays.fill(tmpArray, -1);
                 System.arraycopy(skillArray, 0, tmpArray, 0, skillArray.length);
                 skillArray = tmpArray;
-                GameHolder.logger.log("DEBUG", "final size: " + skillArray.length + "/" + size);
+                Gdx.app.log("DEBUG", "final size: " + skillArray.length + "/" + size);
                 saveIntArray(key, skillArray);
             }
         }
@@ -383,7 +383,7 @@ public class PlayerState {
             // An empty entry never adds a competitor: split turns it into one field, which fails
             // the 11-field check. introductionStep only decides whether a warning is printed.
             if (introductionStep != 0 && opponent.equals("")) {
-                GameHolder.logger.print("WARN", "empty opponent[" + i + "]!");
+                Gdx.app.error("WARN", "empty opponent[" + i + "]!");
                 continue;
             }
             String[] part = opponent.split(",");
@@ -432,7 +432,7 @@ public class PlayerState {
     public String initLocale(String lang) {
         String locale = preferences.getString("locale", "");
         if (locale.equals("")) {
-            GameHolder.logger.log("DEBUG", "language: " + lang);
+            Gdx.app.log("DEBUG", "language: " + lang);
             if (!lang.equals("en")
                     && !lang.equals("de")
                     && !lang.equals("fr")
@@ -599,7 +599,7 @@ public class PlayerState {
      * Replaces all 50 competitors and saves them at once, so the next load finds the full set.
      */
     public void generateSeasonOpponents() {
-        GameHolder.logger.log("DEBUG", "Generating new season opponents");
+        Gdx.app.log("DEBUG", "Generating new season opponents");
         CompetitorGenerator competitorGenerator = new CompetitorGenerator();
         seasonOpponents = new Standings(competitorGenerator.createCompetitorsForRound(50, level, name, country, levelRepeated, maxLevelReached, getCorrectionFactorSeason()));
         saveOpponents();
@@ -613,7 +613,7 @@ public class PlayerState {
     public void upgradeStoredVersion() {
         int userVersion = preferences.getInt("version", 0);
         if (userVersion > 142) {
-            GameHolder.logger.print("ERROR", "Stored version higher then game version!");
+            Gdx.app.error("ERROR", "Stored version higher then game version!");
             return;
         }
         if (userVersion != 142) {
@@ -636,7 +636,7 @@ public class PlayerState {
                 fall-through is intended here, so we only have to apply all incremental updates
                 */
                 case 0:
-                    GameHolder.logger.log("DEBUG", "Upgrade to 106");
+                    Gdx.app.log("DEBUG", "Upgrade to 106");
 
                     // The marker key is read once and then removed, so this step does not depend
                     // on it again on a later start.
@@ -645,13 +645,13 @@ public class PlayerState {
                     }
                     preferences.remove("skillsVer106Checked");
                 case 106:
-                    GameHolder.logger.log("DEBUG", "Upgrade to 110");
+                    Gdx.app.log("DEBUG", "Upgrade to 110");
                     if (shootingSkills[35] == -1) {
                         setShootingSkill(35, 0);
                     }
                 case 110:
                     //move the old statistic values into the achievements
-                    GameHolder.logger.log("DEBUG", "Upgrade to 111");
+                    Gdx.app.log("DEBUG", "Upgrade to 111");
                     // These amounts are added to whatever is already stored under the same
                     // achievement keys, not written over it.
                     addAchievementAmount(StatType.SKILLMAX, getNextSkillIndex());
@@ -1499,7 +1499,7 @@ public class PlayerState {
         if( shootingSkills[index] == -1){
             addAchievementAmount(StatType.SKILLS,1);
         }
-        GameHolder.logger.log("DEBUG", "ADD SHOOTING SKILL: " + index + " LEVEL: " + skillLevel);
+        Gdx.app.log("DEBUG", "ADD SHOOTING SKILL: " + index + " LEVEL: " + skillLevel);
         shootingSkills[index] = skillLevel;
         saveIntArray("shootingSkills", shootingSkills);
     }
@@ -1512,7 +1512,7 @@ public class PlayerState {
         if (skiingSkills[index] == -1) {
             addAchievementAmount(StatType.SKILLS, 1);
         }
-        GameHolder.logger.log("DEBUG", "ADD SKIING SKILL: " + index + " LEVEL: " + skillLevel);
+        Gdx.app.log("DEBUG", "ADD SKIING SKILL: " + index + " LEVEL: " + skillLevel);
         skiingSkills[index] = skillLevel;
         saveIntArray("skiingSkills", skiingSkills);
     }
@@ -1536,7 +1536,7 @@ public class PlayerState {
             // raised for this achievement, but the total still keeps growing.
             if (currentLevel < levels.thresholds.length) {
                 if( amount >= levels.thresholds[currentLevel]){
-                    GameHolder.logger.log("DEBUG", "new Achievement unlocked! Achievement: " + achievement.name() + " currentLevel: " + currentLevel + " amount: " + amount + " levelAmount: " + levels.thresholds[currentLevel]);
+                    Gdx.app.log("DEBUG", "new Achievement unlocked! Achievement: " + achievement.name() + " currentLevel: " + currentLevel + " amount: " + amount + " levelAmount: " + levels.thresholds[currentLevel]);
                     newAchievementUnlocked = true;
                     // This write is not flushed on its own. The flush below covers it together
                     // with the new total.
@@ -1548,7 +1548,7 @@ public class PlayerState {
             preferences.putInt("ach" + achievement.name(), amount);
             preferences.flush();
         } catch (Throwable t) {
-            GameHolder.logger.print("ERROR", "Could not add the given amount to the given achievement");
+            Gdx.app.error("ERROR", "Could not add the given amount to the given achievement");
         }
     }
 
@@ -1566,7 +1566,7 @@ public class PlayerState {
             }
             return amount;
         } catch (Throwable t) {
-            GameHolder.logger.print("ERROR", "Could not get the given achievement");
+            Gdx.app.error("ERROR", "Could not get the given achievement");
         }
         return 0;
     }
@@ -1626,7 +1626,7 @@ public class PlayerState {
     public boolean hasGear(int gearId) {
         if (this.gearBought == null) {
             this.gearBought = parseIntList(preferences.getString("gearBought", ""));
-            GameHolder.logger.log("DEBUG", Arrays.toString(this.gearBought));
+            Gdx.app.log("DEBUG", Arrays.toString(this.gearBought));
         }
         for (int gearTest : gearBought) {
             if (gearTest == gearId) {

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Alternative rare card upgrades
  * 
@@ -81,7 +83,7 @@ public class RareCardAltTable {
             card = new RareCardAltEntry( 6, 0, 0, 12000 );
             break;
         default:
-            core.GameHolder.logger.log( "ERROR", "data card rare not found!" );
+            Gdx.app.log( "ERROR", "data card rare not found!" );
             card = null;
         }
         return card;

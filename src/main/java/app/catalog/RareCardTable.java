@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Rare card upgrades
  * 
@@ -62,7 +64,7 @@ public class RareCardTable {
         default:
             // This is the same message as in RareCardAltTable, so the log alone does not tell
             // which table missed.
-            core.GameHolder.logger.log( "ERROR", "data card rare not found!" );
+            Gdx.app.log( "ERROR", "data card rare not found!" );
             card = null;
         }
         return card;

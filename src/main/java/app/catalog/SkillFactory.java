@@ -1,6 +1,6 @@
 package app.catalog;
 
-import util.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 public class SkillFactory implements CardProvider {
 
@@ -654,7 +654,7 @@ public class SkillFactory implements CardProvider {
                 return new Card(id, level, 1,1, 7, sp);
             default:
                 // unknown id: log it and hand back a placeholder card
-                GameHolder.Logger.log("ERROR", "skill not found!");
+                Gdx.app.log("ERROR", "skill not found!");
                 // All fifteen slots are filled here, so the placeholder never has a null slot,
                 // unlike ids whose tables start at sp[3] or sp[8]. Every row has first argument -1
                 // and zeros from the third argument on. Only the second argument varies, between

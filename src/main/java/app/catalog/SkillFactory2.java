@@ -1,6 +1,6 @@
 package app.catalog;
 
-import app.core.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Per-level stats for skill ids 0 to 39. Each getCard call builds new Card and StandardCard
@@ -704,7 +704,7 @@ public class SkillFactory2 implements CardProvider{
             // Any id outside 0 to 39, negative ids included, ends up here. It logs and returns a
             // placeholder card instead of throwing, so this method always returns a non-null Card.
             default:
-                GameHolder.logger.log("ERROR", "skill not found!");
+                Gdx.app.log("ERROR", "skill not found!");
                 // Unlike the real cases, all fifteen slots are filled, so no slot of the
                 // placeholder is null. The first value -1 appears in no listed case. The third
                 // values repeat the run 0.2, 0.25, 0.3, 0.4, 0.5 three times.

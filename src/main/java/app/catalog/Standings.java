@@ -4,7 +4,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import core.GameHolder;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 
 public class Standings {
    private final List<Competitor> competitors;
@@ -46,7 +47,7 @@ public class Standings {
    }
 
    public void accumulateSeasonPoints() {
-      GameHolder.logger.log("DEBUG", "update and save scores opponents");
+      Gdx.app.log("DEBUG", "update and save scores opponents");
 
       for (Competitor c : this.competitors) {
          // This must run before resetCounters, which zeroes racePoints; in the other order the
@@ -139,11 +140,11 @@ public class Standings {
       // This sorts on every call, even when the log level skips output, so callers always get the
       // list in descending points order.
       Collections.sort(this.competitors, this.pointsOrder);
-      if (GameHolder.logger.getLevel() == 3) {
+      if (Gdx.app.getLogLevel() == Application.LOG_DEBUG) {
          for(int i = 0; i < this.competitors.size(); ++i) {
             // This prints the zero-based index, and the next line prints the one-based place.
-            GameHolder.logger.log("DEBUG", this.competitors.indexOf(this.competitors.get(i)) + " " + this.competitors.get(i).name);
-            GameHolder.logger.log("DEBUG", i + 1 + ".  Speed: " + this.competitors.get(i).stamina + "/" + this.competitors.get(i).power + "/" + this.competitors.get(i).technique + "; Accuracy: " + this.competitors.get(i).proneAccuracy + "/" + this.competitors.get(i).standingAccuracy + "; Season Points: " + this.competitors.get(i).seasonPoints);
+            Gdx.app.log("DEBUG", this.competitors.indexOf(this.competitors.get(i)) + " " + this.competitors.get(i).name);
+            Gdx.app.log("DEBUG", i + 1 + ".  Speed: " + this.competitors.get(i).stamina + "/" + this.competitors.get(i).power + "/" + this.competitors.get(i).technique + "; Accuracy: " + this.competitors.get(i).proneAccuracy + "/" + this.competitors.get(i).standingAccuracy + "; Season Points: " + this.competitors.get(i).seasonPoints);
          }
       }
 

@@ -1,5 +1,7 @@
 package app.catalog;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Tactics and treatments.
  * 
@@ -116,7 +118,7 @@ public class TacticTable {
 
         default:
             // Unknown numbers are logged but never lead to a null return.
-            core.GameHolder.logger.log( "ERROR", "tactic/treatment number " + tact + " not found!" );
+            Gdx.app.log( "ERROR", "tactic/treatment number " + tact + " not found!" );
             break;
         }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import core.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Static lookup from a tournament number to its Spec. Only the numbers listed in the switch are
@@ -156,7 +156,7 @@ public class TournamentTable {
 
             // Numbers 84–99, 129–169, negatives, and anything above 172 all land here.
             default:
-                GameHolder.Logger.log("ERROR", "tournament number " + quadTourNumber +" not found!");
+                Gdx.app.log("ERROR", "tournament number " + quadTourNumber +" not found!");
                 // Size 0 marks the fallback. Every listed entry has a size of at least 2, so size
                 // == 0 is the only way to tell this result from a real one. The pairings list
                 // still holds one element, 0, so code that reads pairings.get(0) does not throw on

@@ -13,7 +13,7 @@ import app.catalog.SkillFactory2;
 import app.catalog.SkillSequence;
 import app.catalog.SkiingConstants;
 
-import util.GameHolder;
+import com.badlogic.gdx.Gdx;
 
 /**
  * Tracks one competitor through a race whose profile.phases lists the rounds: 0 skiing, 1 prone
@@ -556,10 +556,10 @@ public class Biathlete {
         // discarded and only counts through stamina.
         focus = stamina + 2;
 
-        GameHolder.logger.log("DEBUG", "current round number: " + (round + 1));
-        GameHolder.logger.log("DEBUG", "current sequence tactics (skiing): " + Arrays.toString(sequenceHistorySki));
-        GameHolder.logger.log("DEBUG", "current sequence tactics (shooting): " + Arrays.toString(sequenceHistoryShoot));
-        GameHolder.logger.log("DEBUG", "current sequence treatment: " + Arrays.toString(sequenceHistoryCompromise));
+        Gdx.app.log("DEBUG", "current round number: " + (round + 1));
+        Gdx.app.log("DEBUG", "current sequence tactics (skiing): " + Arrays.toString(sequenceHistorySki));
+        Gdx.app.log("DEBUG", "current sequence tactics (shooting): " + Arrays.toString(sequenceHistoryShoot));
+        Gdx.app.log("DEBUG", "current sequence treatment: " + Arrays.toString(sequenceHistoryCompromise));
 
         // Rounds 0 to 2 read history index round + 1 (1 to 3). A later round reads index 4 only
         // when it is one of the last two rounds, and index 0 is never read. Each array must reach
@@ -595,7 +595,7 @@ public class Biathlete {
                 probability[i] = (random.nextDouble() * 100.0) + 1;
                 if (probabilityTemp > probability[i] || i < guaranteedHits) hits++;
             }
-            GameHolder.logger.log("DEBUG", "shooting results: probabilityTemp/guaranteedHitsshootingHitsThisRound/ " + probabilityTemp + " / " + guaranteedHits + " / " + hits);
+            Gdx.app.log("DEBUG", "shooting results: probabilityTemp/guaranteedHitsshootingHitsThisRound/ " + probabilityTemp + " / " + guaranteedHits + " / " + hits);
             // pull the number of hits towards the value expected from the probability
             switch (guaranteedHits) {
                 // Only the first matching rule applies. A probability of 80 lifts 2 hits to 4, and

@@ -1,5 +1,0 @@
-// Stands in for the renamed com.badlogic.gdx.Gdx holder (another name of core.GameHolder).
-package app.core;
-
-public class GameHolder extends core.GameHolder {
-}
