@@ -1,6 +1,6 @@
 package app.ui;
 
-import actions.Fade;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import brilenex.core.GameAssets;
 import app.catalog.SkiingConstants;
 import fonts.Font;
@@ -235,19 +235,19 @@ public class ResultBoard extends ActorGroup {
         // Centred in the group: x = (136 - 50) / 2 = 43, y = 90.
         nameLabel.setPosition((infoGroup.getWidth() - nameLabel.getWidth()) / 2, infoGroup.getHeight() - 40);
         // The info items start dimmed to 0.2 alpha; setHighlighted fades them up to 1.
-        nameLabel.addAction(Fade.to(0.2f));
+        nameLabel.addAction(Actions.alpha(0.2f));
 
         infoGroup.addActor(fameIcon = new Icon(assets.getRegion("mainGui", "fameIcon")));
         fameIcon.setSize(45, 45);
         // x = (136 - 45) / 2 = 45.5, y = 40.
         fameIcon.setPosition((infoGroup.getWidth() - 45) / 2, infoGroup.getHeight() - 90);
-        fameIcon.addAction(Fade.to(0.2f));
+        fameIcon.addAction(Actions.alpha(0.2f));
 
         infoGroup.addActor(countLabel = new Label(Integer.toString(places), headerStyle));
         countLabel.setWidth(50);
         countLabel.setAlignment(1);
         countLabel.setPosition((infoGroup.getWidth() - countLabel.getWidth()) / 2, 10);
-        countLabel.addAction(Fade.to(0.2f));
+        countLabel.addAction(Actions.alpha(0.2f));
 
         addActor(smallBoxLeft = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
         // Background track is 472 wide, from x 70 to 542. The bar below has the same origin and is
@@ -341,9 +341,9 @@ public class ResultBoard extends ActorGroup {
     public void setUnhighlighted() {
         box.setColor(mainTint);
         fameBox.setColor(accentTint);
-        nameLabel.addAction(Fade.to(0.2f));
-        fameIcon.addAction(Fade.to(0.2f));
-        countLabel.addAction(Fade.to(0.2f));
+        nameLabel.addAction(Actions.alpha(0.2f));
+        fameIcon.addAction(Actions.alpha(0.2f));
+        countLabel.addAction(Actions.alpha(0.2f));
         refresh();
     }
 
@@ -353,9 +353,9 @@ public class ResultBoard extends ActorGroup {
     public void setHighlighted(ClickListener listener) {
         box.setColor(normalTint);
         fameBox.setColor(mainTint);
-        nameLabel.addAction(Fade.to(1));
-        fameIcon.addAction(Fade.to(1));
-        countLabel.addAction(Fade.to(1));
+        nameLabel.addAction(Actions.alpha(1));
+        fameIcon.addAction(Actions.alpha(1));
+        countLabel.addAction(Actions.alpha(1));
         refresh();
         addListener(listener);
     }
