@@ -7,7 +7,7 @@ import fonts.Font;
 import com.badlogic.gdx.graphics.Color;
 import scene.ActorGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import utils.PatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import widgets.Icon;
 import e3.Label;
 
@@ -65,13 +65,13 @@ public class ResultBoard extends ActorGroup {
         setOrigin(panelWidth / 2f, 206 / 2f);
 
         Icon shadow;
-        addActor(shadow = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxShadow"))));
+        addActor(shadow = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"))));
         shadow.setWidth(panelWidth - 40);
         shadow.setHeight(206);
         // The shadow starts at x 40 with width 538, so its right edge meets the panel edge at 578.
         shadow.setPosition(40, 0);
 
-        addActor(box = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "box"))));
+        addActor(box = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "box"))));
         box.setWidth(panelWidth - 76);
         box.setHeight(130);
         // The box spans x 58 to 560.
@@ -225,7 +225,7 @@ public class ResultBoard extends ActorGroup {
         infoGroup.setWidth(136);
         infoGroup.setHeight(130);
 
-        infoGroup.addActor(fameBox = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "box"))));
+        infoGroup.addActor(fameBox = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "box"))));
         fameBox.setWidth(136);
         fameBox.setHeight(130);
 
@@ -249,14 +249,14 @@ public class ResultBoard extends ActorGroup {
         countLabel.setPosition((infoGroup.getWidth() - countLabel.getWidth()) / 2, 10);
         countLabel.addAction(Actions.alpha(0.2f));
 
-        addActor(smallBoxLeft = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
+        addActor(smallBoxLeft = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
         // Background track is 472 wide, from x 70 to 542. The bar below has the same origin and is
         // added later, so it draws on top.
         smallBoxLeft.setWidth(panelWidth - 106);
         smallBoxLeft.setHeight(32);
         smallBoxLeft.setPosition(70, 20);
 
-        addActor(smallBoxRight = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
+        addActor(smallBoxRight = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
         smallBoxRight.setWidth(getBarWidth(value));
         smallBoxRight.setHeight(32);
         smallBoxRight.setPosition(70, 20);
