@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
-import widgets.Column;
+import com.badlogic.gdx.scenes.scene2d.ui.VerticalGroup;
 import widgets.Icon;
 import e3.Label;
 
@@ -126,12 +126,12 @@ public class ScorePanel extends ActorGroup {
         speedLabel.setPosition((298 - speedLabel.getWidth()) / 2, 200);
         addActor(speedLabel);
 
-        Column column = new Column();
+        VerticalGroup column = new VerticalGroup();
         Icon bmIcon = new Icon(assets.getRegion("mainGui", "bmIcon"));
         iconLabel = new Label("", mediumStyle);
         column.setWidth(298);
-        column.setAlign(1);
-        column.setSpacing(10);
+        column.align(1);
+        column.space(10);
         column.setY(150);
         column.addActor(bmIcon);
         column.addActor(iconLabel);
