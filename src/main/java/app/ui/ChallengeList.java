@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
 import brilenex.core.GameAssets;
 import brilenex.i18n.Strings;
-import brilenex.scene.ColumnLayout;
+import e3.Table;
 import widgets.Icon;
 import e3.Label;
 
@@ -18,13 +18,13 @@ import e3.Label;
  * Lists what a season asks for and gives: the advance goal, event challenges, the race distance, a
  * gear unlock, decks, and then reward cards from seasonFrom on.
  */
-public class ChallengeList extends ColumnLayout {
+public class ChallengeList extends Table {
 
     public ChallengeList(int season, int seasonFrom, final Strings strings, GameAssets assets, Label.LabelStyle skLabelStyle, boolean timetrial) {
         SeasonTable.Season si = SeasonTable.get(season);
 
         float size = 45;
-        ColumnLayout columns = new ColumnLayout();
+        Table columns = new Table();
 
         // goal for moving up to the next season
         if (season<19){
@@ -35,7 +35,7 @@ public class ChallengeList extends ColumnLayout {
 
             columns.add(challengeIcon).height(size).width(size).padLeft(10).padTop(5).padBottom(5).left();
             columns.add(l).padTop(5).padBottom(5).left();
-            columns.endRow();
+            columns.row();
 
         }
 
@@ -48,7 +48,7 @@ public class ChallengeList extends ColumnLayout {
 
             columns.add(challengeIcon).height(size).width(size).padLeft(10).padTop(10).padBottom(10).left();
             columns.add(l).padTop(10).padBottom(10).left();
-            columns.endRow();
+            columns.row();
 
         }
 
@@ -60,7 +60,7 @@ public class ChallengeList extends ColumnLayout {
 
                 columns.add(challengeIcon).height(size).width(size).padLeft(10).padTop(10).padBottom(10).left();
                 columns.add(l).padTop(10).padBottom(10).left();
-                columns.endRow();
+                columns.row();
 
             }
         }
@@ -81,7 +81,7 @@ public class ChallengeList extends ColumnLayout {
             }
             columns.add(raceIcon).height(size).width(size).padLeft(10).padTop(10).padBottom(10).left();
             columns.add(l).padTop(10).padBottom(10).left();
-            columns.endRow();
+            columns.row();
         }
 
         // The gear unlock is also looked up by the next season's number.
@@ -91,10 +91,10 @@ public class ChallengeList extends ColumnLayout {
 
             columns.add(skiIcon).height(size).width(size).padLeft(10).padTop(10).padBottom(10).left();
             columns.add(skiStat).padTop(10).padBottom(10).left();
-            columns.endRow();
+            columns.row();
         }
         add(columns);
-        endRow();
+        row();
 
         if (season+1==3){
             ActorGroup decks = new ActorGroup();
@@ -107,7 +107,7 @@ public class ChallengeList extends ColumnLayout {
             label.setPosition(50,5);
             decks.addActor(label);
             add(decks).center().width(label.getWidth() + 50).padTop(50);
-            endRow();
+            row();
         }
 
         // Reward cards appear only for seasons at or after seasonFrom.
@@ -119,19 +119,19 @@ public class ChallengeList extends ColumnLayout {
         // Seasons 0 to 3 show a fixed extra card before the season's own card.
         if (season==0){
             add(new RoundResultPanel(assets, sk.getCard(21,0)));
-            endRow();
+            row();
         }
         if (season==1){
             add(new RoundResultPanel(assets, sk2.getCard(32,0)));
-            endRow();
+            row();
         }
         if (season==2){
             add(new RoundResultPanel(assets, sk2.getCard(31,0)));
-            endRow();
+            row();
         }
         if (season==3){
             add(new RoundResultPanel(assets, sk.getCard(27,0)));
-            endRow();
+            row();
         }
 
         float deltax = 0;
@@ -153,7 +153,7 @@ public class ChallengeList extends ColumnLayout {
 
         if (card!=null) {
             add(new RoundResultPanel(assets, card)).padTop(deltax);
-            endRow();
+            row();
         }
     }
 

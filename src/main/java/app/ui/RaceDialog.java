@@ -6,7 +6,7 @@ import c3.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import e3.Image;
 import e3.Label;
-import ui.Table;
+import e3.Table;
 import e3.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;

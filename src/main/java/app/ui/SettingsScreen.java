@@ -13,7 +13,7 @@ import brilenex.i18n.Strings;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import brilenex.scene.CheckButton;
-import brilenex.scene.ColumnLayout;
+import e3.Table;
 import widgets.Icon;
 import e3.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -44,7 +44,7 @@ public class SettingsScreen {
 
         dialog.setRaceIcon("cog");
         dialog.setTitle(strings.get("settings"));
-        ColumnLayout table = dialog.getMedalPanel();
+        Table table = dialog.getMedalPanel();
         // Both panels are cleared first so rows left from an earlier use of the dialog are not
         // stacked under these.
         table.clear();
@@ -68,46 +68,46 @@ public class SettingsScreen {
             }
         });
 
-        ColumnLayout messagePanel = dialog.getMessagePanel();
+        Table messagePanel = dialog.getMessagePanel();
         messagePanel.clear();
 
         Label header = new Label(strings.get("language"), skLabelStyle);
         header.setAlignment(1);
 
         messagePanel.add(header).align(3).padBottom(20);
-        messagePanel.endRow();
+        messagePanel.row();
 
         CheckButton en = createLanguageButton("gb", "English");
         // The value is the locale code that the OK action compares with and stores into
         // PlayerState.
         en.setValue("en");
         messagePanel.add(en).width(460).align(3).padBottom(10);
-        messagePanel.endRow();
+        messagePanel.row();
 
         CheckButton de = createLanguageButton("de", "Deutsch");
         de.setValue("de");
         messagePanel.add(de).width(460).align(3).padBottom(10);
-        messagePanel.endRow();
+        messagePanel.row();
 
         CheckButton fr = createLanguageButton("fr", "Français");
         fr.setValue("fr");
         messagePanel.add(fr).width(460).align(3).padBottom(10);
-        messagePanel.endRow();
+        messagePanel.row();
 
         CheckButton ru = createLanguageButton("ru", "Русский");
         ru.setValue("ru");
         messagePanel.add(ru).width(460).align(3).padBottom(10);
-        messagePanel.endRow();
+        messagePanel.row();
 
         CheckButton nl = createLanguageButton("nl", "Nederlands");
         nl.setValue("nl");
         // The last language row has no bottom padding because the rate button below adds 45 on
         // top.
         messagePanel.add(nl).width(460).align(3);
-        messagePanel.endRow();
+        messagePanel.row();
 
         messagePanel.add(button).align(3).padTop(45).padBottom(45);
-        messagePanel.endRow();
+        messagePanel.row();
 
         Actor www = new Icon(assets.getRegion("mainGui", "www"));
         www.addListener(new ClickListener() {
@@ -134,10 +134,10 @@ public class SettingsScreen {
         messagePanel.add(www);
         messagePanel.add(vk);
         messagePanel.add(fb);
-        messagePanel.endRow();
+        messagePanel.row();
 
         messagePanel.add(link).align(3).padTop(25);
-        messagePanel.endRow();
+        messagePanel.row();
 
         languageGroup = new ButtonGroup<>();
         // Minimum and maximum of one keep exactly one language selected, so
