@@ -3,7 +3,7 @@ package app.ui;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import brilenex.core.GameAssets;
 import app.catalog.SkiingConstants;
-import fonts.Font;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
 import scene.ActorGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -45,8 +45,8 @@ public class ResultBoard extends ActorGroup {
         final String iconName;
         final float iconWidth, iconHeight, iconX, iconY;
 
-        final Font statFont;
-        final Font labelFont;
+        final BitmapFont statFont;
+        final BitmapFont labelFont;
         Label.LabelStyle smallStyle;
         Label.LabelStyle headerStyle;
 
