@@ -9,7 +9,7 @@ import app.catalog.SkillFactory2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import scene.ActorGroup;
 import brilenex.core.GameAssets;
-import brilenex.i18n.Strings;
+import com.badlogic.gdx.utils.I18NBundle;
 import e3.Table;
 import widgets.Icon;
 import e3.Label;
@@ -20,7 +20,7 @@ import e3.Label;
  */
 public class ChallengeList extends Table {
 
-    public ChallengeList(int season, int seasonFrom, final Strings strings, GameAssets assets, Label.LabelStyle skLabelStyle, boolean timetrial) {
+    public ChallengeList(int season, int seasonFrom, final I18NBundle strings, GameAssets assets, Label.LabelStyle skLabelStyle, boolean timetrial) {
         SeasonTable.Season si = SeasonTable.get(season);
 
         float size = 45;

@@ -9,7 +9,7 @@ import com.badlogic.gdx.Game;
 import brilenex.core.GameAssets;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
-import brilenex.i18n.Strings;
+import com.badlogic.gdx.utils.I18NBundle;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.ui.ButtonGroup;
 import brilenex.scene.CheckButton;
@@ -33,7 +33,7 @@ public class SettingsScreen {
     final BitmapFont titleFont;
     private final GameAssets assets;
 
-    public SettingsScreen(GameAssets assets, final PlayerState ps, final AdsService ads, final RaceDialog dialog, Strings strings, final BaseScreen screen) {
+    public SettingsScreen(GameAssets assets, final PlayerState ps, final AdsService ads, final RaceDialog dialog, I18NBundle strings, final BaseScreen screen) {
 
         this.assets = assets;
         // Kept in a field because createLanguageButton reads it, so it must be assigned before the
