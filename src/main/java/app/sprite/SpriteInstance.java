@@ -1,9 +1,9 @@
 package app.sprite;
 
-import collision.Bounds;
-import graphics.Mesh;
-import math.Vector3;
-import shaders.Shader;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.collision.BoundingBox;
 
 public class SpriteInstance {
     public String name;
@@ -22,7 +22,7 @@ public class SpriteInstance {
      * One scratch Bounds shared by every instance, so refresh must not run on two instances at
      * once.
      */
-    private static final Bounds tmpMatrix = new Bounds();
+    private static final BoundingBox tmpMatrix = new BoundingBox();
 
     public SpriteInstance() {
     }
@@ -53,8 +53,8 @@ public class SpriteInstance {
         this.offsetX = copyFrom.offsetX;
         this.offsetY = copyFrom.offsetY;
         this.layer = copyFrom.layer;
-        this.position.setFrom(copyFrom.position);
-        this.halfExtents.setFrom(copyFrom.halfExtents);
+        this.position.set(copyFrom.position);
+        this.halfExtents.set(copyFrom.halfExtents);
         this.scale = copyFrom.scale;
         return this;
     }
@@ -68,15 +68,15 @@ public class SpriteInstance {
 
     // Recomputes center, half extents and their length from the covered range of the mesh
     public void refresh() {
-        renderer.calculateBounds(tmpMatrix, offsetX, offsetY);
+        renderer.calculateBoundingBox(tmpMatrix, offsetX, offsetY);
         tmpMatrix.getCenter(position);
         // For dimensions (4, 2, 0) the half extents become
         // (2, 1, 0), and scale becomes sqrt(5) ≈ 2.236.
-        tmpMatrix.getDimensions(halfExtents).multiply(0.5F);
-        scale = halfExtents.length();
+        tmpMatrix.getDimensions(halfExtents).scl(0.5F);
+        scale = halfExtents.len();
     }
 
-    public void draw(Shader batch, boolean wrap) {
+    public void draw(ShaderProgram batch, boolean wrap) {
         renderer.render(batch, layer, offsetX, offsetY, wrap);
     }
 

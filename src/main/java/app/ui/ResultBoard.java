@@ -1,13 +1,13 @@
 package app.ui;
 
-import actions.Fade;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import brilenex.core.GameAssets;
 import app.catalog.SkiingConstants;
-import fonts.Font;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.Color;
 import scene.ActorGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import utils.PatchDrawable;
+import com.badlogic.gdx.scenes.scene2d.utils.NinePatchDrawable;
 import widgets.Icon;
 import e3.Label;
 
@@ -45,8 +45,8 @@ public class ResultBoard extends ActorGroup {
         final String iconName;
         final float iconWidth, iconHeight, iconX, iconY;
 
-        final Font statFont;
-        final Font labelFont;
+        final BitmapFont statFont;
+        final BitmapFont labelFont;
         Label.LabelStyle smallStyle;
         Label.LabelStyle headerStyle;
 
@@ -65,13 +65,13 @@ public class ResultBoard extends ActorGroup {
         setOrigin(panelWidth / 2f, 206 / 2f);
 
         Icon shadow;
-        addActor(shadow = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxShadow"))));
+        addActor(shadow = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxShadow"))));
         shadow.setWidth(panelWidth - 40);
         shadow.setHeight(206);
         // The shadow starts at x 40 with width 538, so its right edge meets the panel edge at 578.
         shadow.setPosition(40, 0);
 
-        addActor(box = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "box"))));
+        addActor(box = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "box"))));
         box.setWidth(panelWidth - 76);
         box.setHeight(130);
         // The box spans x 58 to 560.
@@ -225,7 +225,7 @@ public class ResultBoard extends ActorGroup {
         infoGroup.setWidth(136);
         infoGroup.setHeight(130);
 
-        infoGroup.addActor(fameBox = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "box"))));
+        infoGroup.addActor(fameBox = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "box"))));
         fameBox.setWidth(136);
         fameBox.setHeight(130);
 
@@ -235,28 +235,28 @@ public class ResultBoard extends ActorGroup {
         // Centred in the group: x = (136 - 50) / 2 = 43, y = 90.
         nameLabel.setPosition((infoGroup.getWidth() - nameLabel.getWidth()) / 2, infoGroup.getHeight() - 40);
         // The info items start dimmed to 0.2 alpha; setHighlighted fades them up to 1.
-        nameLabel.addAction(Fade.to(0.2f));
+        nameLabel.addAction(Actions.alpha(0.2f));
 
         infoGroup.addActor(fameIcon = new Icon(assets.getRegion("mainGui", "fameIcon")));
         fameIcon.setSize(45, 45);
         // x = (136 - 45) / 2 = 45.5, y = 40.
         fameIcon.setPosition((infoGroup.getWidth() - 45) / 2, infoGroup.getHeight() - 90);
-        fameIcon.addAction(Fade.to(0.2f));
+        fameIcon.addAction(Actions.alpha(0.2f));
 
         infoGroup.addActor(countLabel = new Label(Integer.toString(places), headerStyle));
         countLabel.setWidth(50);
         countLabel.setAlignment(1);
         countLabel.setPosition((infoGroup.getWidth() - countLabel.getWidth()) / 2, 10);
-        countLabel.addAction(Fade.to(0.2f));
+        countLabel.addAction(Actions.alpha(0.2f));
 
-        addActor(smallBoxLeft = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
+        addActor(smallBoxLeft = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
         // Background track is 472 wide, from x 70 to 542. The bar below has the same origin and is
         // added later, so it draws on top.
         smallBoxLeft.setWidth(panelWidth - 106);
         smallBoxLeft.setHeight(32);
         smallBoxLeft.setPosition(70, 20);
 
-        addActor(smallBoxRight = new Icon(new PatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
+        addActor(smallBoxRight = new Icon(new NinePatchDrawable(assets.getNinePatch("mainGui", "boxSmall"))));
         smallBoxRight.setWidth(getBarWidth(value));
         smallBoxRight.setHeight(32);
         smallBoxRight.setPosition(70, 20);
@@ -341,9 +341,9 @@ public class ResultBoard extends ActorGroup {
     public void setUnhighlighted() {
         box.setColor(mainTint);
         fameBox.setColor(accentTint);
-        nameLabel.addAction(Fade.to(0.2f));
-        fameIcon.addAction(Fade.to(0.2f));
-        countLabel.addAction(Fade.to(0.2f));
+        nameLabel.addAction(Actions.alpha(0.2f));
+        fameIcon.addAction(Actions.alpha(0.2f));
+        countLabel.addAction(Actions.alpha(0.2f));
         refresh();
     }
 
@@ -353,9 +353,9 @@ public class ResultBoard extends ActorGroup {
     public void setHighlighted(ClickListener listener) {
         box.setColor(normalTint);
         fameBox.setColor(mainTint);
-        nameLabel.addAction(Fade.to(1));
-        fameIcon.addAction(Fade.to(1));
-        countLabel.addAction(Fade.to(1));
+        nameLabel.addAction(Actions.alpha(1));
+        fameIcon.addAction(Actions.alpha(1));
+        countLabel.addAction(Actions.alpha(1));
         refresh();
         addListener(listener);
     }
