@@ -117,7 +117,7 @@ public class AvatarScreen extends BaseScreen {
         skeleton0.setColor(0, 1, 0, -90f);
 
         // skeleton0 goes into frontSprites, so it is drawn in the shadow pass and the main pass.
-        // It must be the first entry of animations, because update() rotates animations.get(0).
+        // It must be the first entry of animations, because updateStage() rotates animations.get(0).
         frontSprites.e(skeleton0);
         animations.e(skeleton0);
 
@@ -947,8 +947,8 @@ public class AvatarScreen extends BaseScreen {
     public void updateStage() {
         scene.f();
 
-        // Both skeletons advance before super.update(), so the scroll rotation below is applied on
-        // top of the pose from this frame.
+        // Both skeletons advance before super.updateStage(), so the scroll rotation below is applied
+        // on top of the pose from this frame.
         for (final SkeletonActor actor : animations) {
             actor.updateAnimation(delta);
         }

@@ -90,11 +90,11 @@ public abstract class BaseScreen implements q_2 {
          gl.c(color.r, color.g, color.b, color.a);
          i_2.g.l0(0, 0, i_2.b.getWidth(), i_2.b.getHeight());
          i_2.g.M(16640);
-         this.update();
+         this.updateStage();
          // An update that disposed the screen, as LoadingScreen does when it hands over, draws
          // nothing more.
          if (!this.disposed) {
-            this.render();
+            this.drawStage();
          }
       }
    }
@@ -106,16 +106,6 @@ public abstract class BaseScreen implements q_2 {
 
    public void updateStage() {
       this.stage.T(this.delta);
-   }
-
-   // The frame's steps under the names some subclasses override: update() updates the stage,
-   // render() draws it.
-   public void update() {
-      this.updateStage();
-   }
-
-   public void render() {
-      this.drawStage();
    }
 
    @Override

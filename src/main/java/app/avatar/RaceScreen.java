@@ -1607,7 +1607,7 @@ public class RaceScreen extends BaseScreen {
 
     /** Places skiers, scenery and camera for a round type: -1 finish, 0 skiing, 1 prone, 2 standing, else start. */
     private void setupScene(int roundType) {
-        // skiing becomes true only for round type 0, and only then does update() scroll the
+        // skiing becomes true only for round type 0, and only then does updateStage() scroll the
         // scenery.
         skiing = false;
         for (int i = 0; i < athletes.size; i++) {
@@ -2963,7 +2963,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     @Override
-    public void update() {
+    public void updateStage() {
         camera.f();
         if (skiing) {
             // scroll the scenery past the skiers and wrap it around
@@ -3006,7 +3006,7 @@ public class RaceScreen extends BaseScreen {
         while (iterator.hasNext()) {
             ((SkeletonActor) iterator.next()).update(delta);
         }
-        super.update();
+        super.updateStage();
     }
 
     @Override
@@ -3023,7 +3023,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     @Override
-    public void render() {
+    public void drawStage() {
         // shaderModelBatch and shadowView exist only with shadows, and the shadow pass runs before
         // the main model pass.
         if (assets.hasShadows()) {
@@ -3039,6 +3039,6 @@ public class RaceScreen extends BaseScreen {
         stage.j0().f();
         weatherEffect.j(stage.j0(), delta);
         stage.j0().c();
-        super.render();
+        super.drawStage();
     }
 }
