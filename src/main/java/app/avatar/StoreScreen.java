@@ -527,14 +527,14 @@ public class StoreScreen extends BaseScreen{
         }
         // These build the no-fame dialog and the store dialog. The exchange listeners and the
         // store callbacks use them, so they must exist before billing is set up.
-        C();
-        D();
+        buildFameDialog();
+        buildStoreDialog();
         // This comes last so that billing callbacks such as refreshPrices and completePurchase
         // find every card, button and dialog already built.
         ads.setupBilling(this);
     }
 
-    private void C() {
+    private void buildFameDialog() {
         this.fameDialog = new RaceDialog(assets, stage.q0(), stage.m0());
         this.fameDialog.setCallback(this.neutralFaceCard, 0.2f);
         this.fameDialog.setColorScheme("orange");
@@ -559,7 +559,7 @@ public class StoreScreen extends BaseScreen{
         stage.V(this.fameDialog);
     }
 
-    private void D() {
+    private void buildStoreDialog() {
         this.storeDialog = new RaceDialog(assets, stage.q0(), stage.m0());
         this.storeDialog.setCallback(this.neutralFaceCard, 0.2f);
         this.storeDialog.setColorScheme("orange");
