@@ -53,11 +53,11 @@ class UnlockSkill1ConfirmListener extends d_2 {
          }
 
          // Clearing to -1 ends this offer. The pointer loses its indicator and gets
-         // rewardListener.
+         // legendarySkillListener.
          this.handler.worldScreen.game.setSkillForFameToShow(-1);
          this.handler.worldScreen.eventButtons.remove(this.pointer.getIndicator());
          this.pointer.getIndicator().remove();
-         this.pointer.addListener(this.handler.worldScreen.rewardListener);
+         this.pointer.addListener(this.handler.worldScreen.legendarySkillListener);
          this.pointer.reset();
          this.handler.worldScreen.coachPopup.hide();
       } else {

@@ -54,13 +54,13 @@ class UnlockSkillConfirmListener extends d_2 {
          }
 
          // Resetting to -1 stops the pending rare skill from being offered again. The pointer then
-         // switches to ratePopupListener.
+         // switches to rareSkillListener.
          this.handler.worldScreen.game.setSkillForFameToShowRare(-1);
          // From now on a rare skill costs 75 fame instead of 35.
          this.handler.worldScreen.game.setFirstRareSkillBought(true);
          this.handler.worldScreen.eventButtons.remove(this.pointer.getIndicator());
          this.pointer.getIndicator().remove();
-         this.pointer.addListener(this.handler.worldScreen.ratePopupListener);
+         this.pointer.addListener(this.handler.worldScreen.rareSkillListener);
          this.pointer.reset();
          this.handler.worldScreen.coachPopup.hide();
       } else {

@@ -496,8 +496,8 @@ public class WorldScreen extends BaseScreen {
             coachPopup.show();
         }
     };
-    final f3.d_2 ratePopupListener = new UnlockSkillHandler(this);
-    final f3.d_2 rewardListener = new UnlockSkill1Handler(this);
+    final f3.d_2 rareSkillListener = new UnlockSkillHandler(this);
+    final f3.d_2 legendarySkillListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
     private final i2.c_2 shapeRenderer;
@@ -1948,7 +1948,7 @@ public class WorldScreen extends BaseScreen {
                     if (state.getSkillForFameToShowRare() == -1 || state.getSeason() <= 1) {
                         continue;
                     }
-                    listener = ratePopupListener;
+                    listener = rareSkillListener;
                     highlightScale = 2.0f;
                     highlightSpeed = 2.5f;
                     break;
@@ -2085,7 +2085,7 @@ public class WorldScreen extends BaseScreen {
                     if (state.getSkillForFameToShow() == -1 || state.getSeason() <= 2) {
                         continue;
                     }
-                    listener = rewardListener;
+                    listener = legendarySkillListener;
                     highlightScale = 2.0f;
                     highlightSpeed = 2.5f;
                     break;

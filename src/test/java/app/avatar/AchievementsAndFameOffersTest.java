@@ -41,10 +41,10 @@ public class AchievementsAndFameOffersTest {
         return shown(ResultBoard.class).get(0);
     }
 
-    /** The offer's marker: the rare one's listener is the world's ratePopupListener, the legendary one's its rewardListener. */
+    /** The offer's marker: the rare one's listener is the world's rareSkillListener, the legendary one's its legendarySkillListener. */
     private static Pointer offer(WorldScreen world, boolean rare) {
         for (Pointer pointer : shown(Pointer.class)) {
-            if (pointer.getListeners().contains(rare ? world.ratePopupListener : world.rewardListener, true)) return pointer;
+            if (pointer.getListeners().contains(rare ? world.rareSkillListener : world.legendarySkillListener, true)) return pointer;
         }
         throw new AssertionError("no offer");
     }
@@ -88,7 +88,7 @@ public class AchievementsAndFameOffersTest {
             world.game.setSkillForFameToShowRare(8);
             WorldScreen again = Play.reopen();
             click(offer(again, true));
-            assertEquals(75, ((UnlockSkillHandler) again.ratePopupListener).requiredXp);
+            assertEquals(75, ((UnlockSkillHandler) again.rareSkillListener).requiredXp);
         });
     }
 
