@@ -38,9 +38,9 @@ public class AvatarScreen extends BaseScreen {
     private final int[] colors;
     private final k_2 scene;
     private final i2.c_2 environment;
-    private final i2.f_2 spriteBatch;
-    private i2.f_2 skinRenderer;
-    private k2.d_2 skinAnimation;
+    private final i2.f_2 modelBatch;
+    private i2.f_2 shadowBatch;
+    private k2.d_2 shadowLight;
     private final int viewportY;
     private final int viewportX;
     private final b_2<i2.g_2> frontSprites = new
@@ -104,11 +104,11 @@ public class AvatarScreen extends BaseScreen {
         scene.far = 440.0f;
         environment = assets.getEnvironment();
 
-        spriteBatch = assets.getModelBatch();
+        modelBatch = assets.getModelBatch();
 
         if (assets.hasShadows()) {
-            skinRenderer = assets.getShadowBatch();
-            skinAnimation = assets.getShadowLight();
+            shadowBatch = assets.getShadowBatch();
+            shadowLight = assets.getShadowLight();
         }
 
         final SkeletonActor skeleton0 = assets.getSkier(0);
@@ -966,12 +966,12 @@ public class AvatarScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        spriteBatch.h();
+        modelBatch.h();
 
-        // skinRenderer and skinAnimation are only assigned when hasShadows() is true, so every use
+        // shadowBatch and shadowLight are only assigned when hasShadows() is true, so every use
         // sits behind the same check.
         if (assets.hasShadows()) {
-            skinRenderer.h();
+            shadowBatch.h();
         }
 
         // The lists are cleared only after the batch h() calls.
@@ -987,25 +987,25 @@ public class AvatarScreen extends BaseScreen {
         // The shadow pass runs before the main model pass, and both run before super.draw(). The
         // face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            skinAnimation.z(x2.m_2.s, scene.direction);
-            skinRenderer.j(skinAnimation.A());
-            skinRenderer.q(frontSprites);
-            skinRenderer.c();
-            skinAnimation.c();
+            shadowLight.z(x2.m_2.s, scene.direction);
+            shadowBatch.j(shadowLight.A());
+            shadowBatch.q(frontSprites);
+            shadowBatch.c();
+            shadowLight.c();
         }
 
-        spriteBatch.j(scene);
-        spriteBatch.r(frontSprites, environment);
-        spriteBatch.c();
+        modelBatch.j(scene);
+        modelBatch.r(frontSprites, environment);
+        modelBatch.c();
 
         super.drawStage();
 
         // Face model is drawn in a viewport shifted to the projected position
         i_2.g.l0(viewportX, viewportY,
                 i_2.b.getWidth(), i_2.b.getHeight());
-        spriteBatch.j(scene);
-        spriteBatch.r(faceSprites, environment);
-        spriteBatch.c();
+        modelBatch.j(scene);
+        modelBatch.r(faceSprites, environment);
+        modelBatch.c();
     }
 
 }

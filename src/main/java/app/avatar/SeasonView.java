@@ -61,21 +61,21 @@ public class SeasonView extends BaseScreen {
     /**
      * The environment the models are rendered with.
      */
-    private final i2.c_2 assets2;
+    private final i2.c_2 environment;
 
     /**
-     * To show racers
+     * Draws the models.
      */
-    private final f_2 background;
+    private final f_2 modelBatch;
 
     /**
-     * For shadow overlay for environment
+     * Draws the shadow pass of the models.
      */
-    private f_2 overlay;
+    private f_2 shadowBatch;
     /**
      * The light that casts the shadows.
      */
-    private k2.d_2 overlayData;
+    private k2.d_2 shadowLight;
     /**
      * The racer representing the player avatar.
      */
@@ -148,11 +148,11 @@ public class SeasonView extends BaseScreen {
 
 
         // Initialize the 3D assets.
-        assets2 = gameAssets.getEnvironment();
-        background = gameAssets.getModelBatch();
+        environment = gameAssets.getEnvironment();
+        modelBatch = gameAssets.getModelBatch();
         if (gameAssets.areShadowsEnabled()) {
-            overlay = gameAssets.getShaderModelBatch();
-            overlayData = gameAssets.getShadowLight();
+            shadowBatch = gameAssets.getShaderModelBatch();
+            shadowLight = gameAssets.getShadowLight();
         }
         final g_2 trackTerrain = gameAssets.getTerrain(0);
         racers.e(trackTerrain);
@@ -693,11 +693,11 @@ public class SeasonView extends BaseScreen {
 
     @Override
     public void dispose() {
-        background.h();
-        // overlay exists only when shadows were enabled at construction, so this check must still
+        modelBatch.h();
+        // shadowBatch exists only when shadows were enabled at construction, so this check must still
         // give the same answer here.
         if (assets.areShadowsEnabled()) {
-            overlay.h();
+            shadowBatch.h();
         }
         // The models come from gameAssets and are not disposed. Only this view's list of them is
         // cleared.
@@ -708,18 +708,18 @@ public class SeasonView extends BaseScreen {
 
     @Override
     public void drawStage() {
-        // The shadow pass runs before the main pass. overlayData is only set when shadows are
+        // The shadow pass runs before the main pass. shadowLight is only set when shadows are
         // enabled.
         if (assets.areShadowsEnabled()) {
-            overlayData.z(m_2.s, camera.direction);
-            overlay.j(overlayData.A());
-            overlay.q(racers);
-            overlay.c();
-            overlayData.c();
+            shadowLight.z(m_2.s, camera.direction);
+            shadowBatch.j(shadowLight.A());
+            shadowBatch.q(racers);
+            shadowBatch.c();
+            shadowLight.c();
         }
-        background.j(camera);
-        background.r(racers, assets2);
-        background.c();
+        modelBatch.j(camera);
+        modelBatch.r(racers, environment);
+        modelBatch.c();
 
         super.drawStage();
     }

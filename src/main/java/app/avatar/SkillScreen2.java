@@ -50,8 +50,8 @@ import y1.i_2;
  */
 public class SkillScreen2 extends BaseScreen {
    private final k_2 camera;
-   private final i2.c_2 renderContext;
-   private final i2.f_2 graphics;
+   private final i2.c_2 environment;
+   private final i2.f_2 modelBatch;
    private final b_2<SkeletonActor> renderables;
    private final SkeletonActor faceSprite;
    private final int topMargin;
@@ -318,8 +318,8 @@ public class SkillScreen2 extends BaseScreen {
       this.camera.a(28.0F, -6.0F, -8.0F);
       this.camera.near = 1.0F;
       this.camera.far = 440.0F;
-      this.renderContext = assets.getEnvironment();
-      this.graphics = assets.getModelBatch();
+      this.environment = assets.getEnvironment();
+      this.modelBatch = assets.getModelBatch();
       this.faceSprite = assets.getHeadBiathlete();
       this.faceSprite.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
       this.faceSprite.clearColor();
@@ -1205,8 +1205,8 @@ public class SkillScreen2 extends BaseScreen {
       // overlays.
       super.drawStage();
       i_2.g.l0(this.leftMargin, this.topMargin, i_2.b.getWidth(), i_2.b.getHeight());
-      this.graphics.j(this.camera);
-      this.graphics.r(this.renderables, this.renderContext);
-      this.graphics.c();
+      this.modelBatch.j(this.camera);
+      this.modelBatch.r(this.renderables, this.environment);
+      this.modelBatch.c();
    }
 }

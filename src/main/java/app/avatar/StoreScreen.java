@@ -51,8 +51,8 @@ import y1.Gdx;
 
 public class StoreScreen extends BaseScreen{
 
-    private final Environment renderContext;
-    private final ModelBatch renderer;
+    private final Environment environment;
+    private final ModelBatch modelBatch;
     private final TextButton restoreButton;
     private final SkeletonActor neutralFaceCard;
     private final int bannerY;
@@ -192,8 +192,8 @@ public class StoreScreen extends BaseScreen{
         camera.a(28.0f, -6.0f, -8.0f);
         camera.near = 1.0f;
         camera.far = 440.0f;
-        this.renderContext = assets.getEnvironment();
-        this.renderer = assets.getModelBatch();
+        this.environment = assets.getEnvironment();
+        this.modelBatch = assets.getModelBatch();
         this.neutralFaceCard = assets.getHeadBiathlete();
         SkeletonActor.SkierAnimation skierAnimation = SkeletonActor.SkierAnimation.neutralface;
         Group actorGroupPremiumPack2Button = this.premiumPack2Button;
@@ -1127,7 +1127,7 @@ public class StoreScreen extends BaseScreen{
 
     @Override
     public void dispose() {
-        this.renderer.h();
+        this.modelBatch.h();
         this.animatedActors.clear();
         super.dispose();
     }
@@ -1137,8 +1137,8 @@ public class StoreScreen extends BaseScreen{
         // The 3D head is drawn after the 2D stage, so it appears over the interface.
         super.drawStage();
         Gdx.g.l0(this.bannerX, this.bannerY, Gdx.b.getWidth(), Gdx.b.getHeight());
-        this.renderer.j(this.camera);
-        this.renderer.r(this.animatedActors, this.renderContext);
-        this.renderer.c();
+        this.modelBatch.j(this.camera);
+        this.modelBatch.r(this.animatedActors, this.environment);
+        this.modelBatch.c();
     }
 }

@@ -57,8 +57,8 @@ import com.badlogic.gdx.Gdx;
  */
 public class TrainingScreen extends BaseScreen {
     private final PerspectiveCamera camera;
-    private final Environment sprites;
-    private final ModelBatch sounds;
+    private final Environment environment;
+    private final ModelBatch modelBatch;
     /**
      * Everything the ModelBatch renders each frame. updateStage advances their animations.
      */
@@ -216,8 +216,8 @@ public class TrainingScreen extends BaseScreen {
         this.camera.lookAt(28.0F, -6.0F, -8.0F);
         this.camera.near = 1.0F;
         this.camera.far = 440.0F;
-        this.sprites = assets.getEnvironment();
-        this.sounds = assets.getModelBatch();
+        this.environment = assets.getEnvironment();
+        this.modelBatch = assets.getModelBatch();
         this.faceRenderer = assets.getHeadBiathlete();
         this.faceRenderer.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
         this.faceRenderer.clearColor();
@@ -853,8 +853,8 @@ public class TrainingScreen extends BaseScreen {
         // The 3D head is rendered after the 2D stage, into a viewport offset by panelX and
         // panelHeight.
         Gdx.gl.glViewport(this.panelX, this.panelHeight, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        this.sounds.begin(this.camera);
-        this.sounds.render(this.actors, this.sprites);
-        this.sounds.end();
+        this.modelBatch.begin(this.camera);
+        this.modelBatch.render(this.actors, this.environment);
+        this.modelBatch.end();
     }
 }

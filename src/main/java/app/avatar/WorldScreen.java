@@ -500,8 +500,8 @@ public class WorldScreen extends BaseScreen {
     final f3.d_2 legendarySkillListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
-    private final i2.c_2 shapeRenderer;
-    private final i2.f_2 fontCache;
+    private final i2.c_2 environment;
+    private final i2.f_2 modelBatch;
     private final SkeletonActor worldMapShader;
     private final int screenHeight;
     private final int screenOffsetX;
@@ -562,8 +562,8 @@ public class WorldScreen extends BaseScreen {
         camera.near = 1f;
         camera.far = 440f;
 
-        shapeRenderer = assetsInit.getEnvironment();
-        fontCache = assetsInit.getModelBatch();
+        environment = assetsInit.getEnvironment();
+        modelBatch = assetsInit.getModelBatch();
 
         worldMapShader = assetsInit.getSkeleton();
 
@@ -2222,7 +2222,7 @@ public class WorldScreen extends BaseScreen {
     @Override
     public void dispose() {
         i_2.a.a("DEBUG", "dispose WorldScreen");
-        fontCache.h();
+        modelBatch.h();
         skeletons.clear();
         super.dispose();
     }
@@ -2233,8 +2233,8 @@ public class WorldScreen extends BaseScreen {
 
         i_2.g.l0(screenOffsetX, screenHeight, i_2.b.getWidth(), i_2.b.getHeight());
 
-        fontCache.j(camera);
-        fontCache.r(skeletons, shapeRenderer);
-        fontCache.c();
+        modelBatch.j(camera);
+        modelBatch.r(skeletons, environment);
+        modelBatch.c();
     }
 }
