@@ -143,12 +143,12 @@ public class AvatarScreen extends BaseScreen {
         // 1080 and screenPos.m at 300 this gives -540 + 300 = -240.
         viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.x);
 
-        final i2.g_2 chair = assets.getProp(0);
-        final i2.g_2 windPurge = assets.getProp(1);
-        chair.transform.setToTranslation(0.0f, 0.0f, -200);
-        windPurge.transform.setToTranslation(0.0f, 0.0f, 10);
-        frontSprites.e(chair);
-        frontSprites.e(windPurge);
+        final i2.g_2 terrainFar = assets.getProp(0);
+        final i2.g_2 terrainNear = assets.getProp(1);
+        terrainFar.transform.setToTranslation(0.0f, 0.0f, -200);
+        terrainNear.transform.setToTranslation(0.0f, 0.0f, 10);
+        frontSprites.e(terrainFar);
+        frontSprites.e(terrainNear);
 
         final b_2<i2.g_2> trees = new
                 b_2<i2.g_2>();

@@ -71,8 +71,8 @@ public class RaceScreen extends BaseScreen {
     private int tutorialIndex;
     private List<Boolean> hitResults;
     private final b_2<g_2> renderables = new b_2<>();
-    private final b_2<g_2> skierModels = new b_2<>();
-    private final float[] skierOffsets = {212.0F, -137.0F, -58.0F, 63.0F, 132.0F, 5.0F, 51.0F, -30.0F, -77.0F, 63.0F};
+    private final b_2<g_2> trees = new b_2<>();
+    private final float[] treeOffsets = {212.0F, -137.0F, -58.0F, 63.0F, 132.0F, 5.0F, 51.0F, -30.0F, -77.0F, 63.0F};
     private final float baseZ;
     private final b_2<SkeletonActor> athletes;
     private final float startX;
@@ -1032,7 +1032,7 @@ public class RaceScreen extends BaseScreen {
         for (int i = 0; i < 10; i++) {
             g_2 tree = gameAssets.getTree(i);
             renderables.e(tree);
-            skierModels.e(tree);
+            trees.e(tree);
         }
         setupScene(-2);
         this.happinessInfluence = simulation.rollPercentChance(
@@ -1618,8 +1618,8 @@ public class RaceScreen extends BaseScreen {
         terrainLeft.transform.setToTranslation(0.0F, -200.0F, 0.0F);
         terrainRight.transform.setToTranslation(0.0F, -200.0F, 0.0F);
         terrainGround.transform.setToTranslation(0.0F, -200.0F, 0.0F);
-        for (int i = 0; i < skierModels.size; i++) {
-            skierModels.get(i).transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        for (int i = 0; i < trees.size; i++) {
+            trees.get(i).transform.setToTranslation(0.0F, -200.0F, 0.0F);
         }
         List<Competitor> sorted = standings.getSorted();
         int skierCount = athletes.size;
@@ -1681,10 +1681,10 @@ public class RaceScreen extends BaseScreen {
             terrainFar.transform.setToTranslation(30.0F, 0.0F, -10.0F);
             terrainMid.transform.setToTranslation(30.0F, 0.0F, 281.5F);
             terrainNear.transform.setToTranslation(-24.0F, 0.0F, 15.0F);
-            skierModels.get(0).transform.setToTranslation(28.0F, 0.0F, -21.0F);
-            skierModels.get(1).transform.setToTranslation(37.0F, 0.0F, -19.0F);
-            skierModels.get(2).transform.setToTranslation(120.0F, 0.0F, -31.0F);
-            skierModels.get(3).transform.setToTranslation(148.0F, 0.0F, 11.0F);
+            trees.get(0).transform.setToTranslation(28.0F, 0.0F, -21.0F);
+            trees.get(1).transform.setToTranslation(37.0F, 0.0F, -19.0F);
+            trees.get(2).transform.setToTranslation(120.0F, 0.0F, -31.0F);
+            trees.get(3).transform.setToTranslation(148.0F, 0.0F, 11.0F);
             setCameraUp(0.49679017F, 0.8633345F, -0.08861868F);
             setCameraPosition(-29.54328F, 9.221282F, 5.7003636F);
             cameraLookAt(-14.0F, 0.0F, 3.0F);
@@ -1723,16 +1723,16 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(0.0F, 0.0F, -10.0F);
             terrainMid.transform.setToTranslation(0.0F, 0.0F, 281.5F);
-            skierModels.get(0).transform.setToTranslation(56.0F, 0.0F, skierOffsets[0]);
-            skierModels.get(1).transform.setToTranslation(98.0F, 0.0F, skierOffsets[1]);
-            skierModels.get(2).transform.setToTranslation(65.0F, 0.0F, skierOffsets[2]);
-            skierModels.get(3).transform.setToTranslation(98.0F, 0.0F, skierOffsets[3]);
-            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, skierOffsets[4]);
-            skierModels.get(5).transform.setToTranslation(54.0F, 0.0F, skierOffsets[5]);
-            skierModels.get(6).transform.setToTranslation(87.0F, 0.0F, skierOffsets[6]);
-            skierModels.get(7).transform.setToTranslation(103.0F, 0.0F, skierOffsets[7]);
-            skierModels.get(8).transform.setToTranslation(118.0F, 0.0F, skierOffsets[8]);
-            skierModels.get(9).transform.setToTranslation(48.0F, 0.0F, skierOffsets[9]);
+            trees.get(0).transform.setToTranslation(56.0F, 0.0F, treeOffsets[0]);
+            trees.get(1).transform.setToTranslation(98.0F, 0.0F, treeOffsets[1]);
+            trees.get(2).transform.setToTranslation(65.0F, 0.0F, treeOffsets[2]);
+            trees.get(3).transform.setToTranslation(98.0F, 0.0F, treeOffsets[3]);
+            trees.get(4).transform.setToTranslation(100.0F, 0.0F, treeOffsets[4]);
+            trees.get(5).transform.setToTranslation(54.0F, 0.0F, treeOffsets[5]);
+            trees.get(6).transform.setToTranslation(87.0F, 0.0F, treeOffsets[6]);
+            trees.get(7).transform.setToTranslation(103.0F, 0.0F, treeOffsets[7]);
+            trees.get(8).transform.setToTranslation(118.0F, 0.0F, treeOffsets[8]);
+            trees.get(9).transform.setToTranslation(48.0F, 0.0F, treeOffsets[9]);
             terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
             terrainRight.transform.setToTranslation(0.0F, 0.0F, 281.5F);
             terrainGround.transform.setToTranslation(69.0F, 0.0F, 233.0F);
@@ -1771,9 +1771,9 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(-52.0F, -2.0F, 120.0F);
             terrainMid.transform.rotate(axis, -89.49921F);
             terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).transform.setToTranslation(111.0F, 0.0F, 169.0F);
-            skierModels.get(1).transform.setToTranslation(69.0F, 0.0F, 195.0F);
-            skierModels.get(2).transform.setToTranslation(80.0F, 0.0F, 96.0F);
+            trees.get(0).transform.setToTranslation(111.0F, 0.0F, 169.0F);
+            trees.get(1).transform.setToTranslation(69.0F, 0.0F, 195.0F);
+            trees.get(2).transform.setToTranslation(80.0F, 0.0F, 96.0F);
             setCameraUp(0.1723627F, 0.9022608F, 0.39524242F);
             setCameraPosition(-18.215094F, 7.899447F, -33.939106F);
             cameraLookAt(10.5F, -24.5F, 27.5F);
@@ -1807,11 +1807,11 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(12.0F, 0.0F, 32.0F);
             terrainMid.transform.rotate(axis, -112.39886F);
             terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).transform.setToTranslation(84.0F, 0.0F, 146.0F);
-            skierModels.get(1).transform.setToTranslation(84.0F, 0.0F, 213.0F);
-            skierModels.get(2).transform.setToTranslation(42.0F, 0.0F, 242.0F);
-            skierModels.get(3).transform.setToTranslation(-15.0F, 0.0F, 131.0F);
-            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, 140.0F);
+            trees.get(0).transform.setToTranslation(84.0F, 0.0F, 146.0F);
+            trees.get(1).transform.setToTranslation(84.0F, 0.0F, 213.0F);
+            trees.get(2).transform.setToTranslation(42.0F, 0.0F, 242.0F);
+            trees.get(3).transform.setToTranslation(-15.0F, 0.0F, 131.0F);
+            trees.get(4).transform.setToTranslation(100.0F, 0.0F, 140.0F);
             setCameraUp(0.108680144F, 0.8684184F, 0.48377493F);
             setCameraPosition(-11.946025F, 12.511409F, -41.145252F);
             cameraLookAt(12.5F, -36.5F, 42.0F);
@@ -1839,22 +1839,22 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(30.0F, 0.0F, -10.0F);
             terrainNear.transform.setToTranslation(-20.0F, 0.0F, 0.0F);
             terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
-            skierModels.get(0).transform.setToTranslation(106.0F, 0.0F, -290.0F);
-            skierModels.get(1).transform.setToTranslation(100.0F, 0.0F, -73.0F);
-            skierModels.get(2).transform.setToTranslation(56.0F, 0.0F, -69.0F);
-            skierModels.get(3).transform.setToTranslation(47.0F, 0.0F, -21.0F);
-            skierModels.get(4).transform.setToTranslation(142.0F, 0.0F, -31.0F);
-            skierModels.get(5).transform.setToTranslation(76.0F, 0.0F, 15.0F);
-            skierModels.get(6).transform.setToTranslation(84.0F, 0.0F, -107.0F);
-            skierModels.get(7).transform.setToTranslation(116.0F, 0.0F, -171.0F);
-            skierModels.get(8).transform.setToTranslation(61.0F, 0.0F, -143.0F);
-            skierModels.get(9).transform.setToTranslation(60.0F, 0.0F, 37.0F);
+            trees.get(0).transform.setToTranslation(106.0F, 0.0F, -290.0F);
+            trees.get(1).transform.setToTranslation(100.0F, 0.0F, -73.0F);
+            trees.get(2).transform.setToTranslation(56.0F, 0.0F, -69.0F);
+            trees.get(3).transform.setToTranslation(47.0F, 0.0F, -21.0F);
+            trees.get(4).transform.setToTranslation(142.0F, 0.0F, -31.0F);
+            trees.get(5).transform.setToTranslation(76.0F, 0.0F, 15.0F);
+            trees.get(6).transform.setToTranslation(84.0F, 0.0F, -107.0F);
+            trees.get(7).transform.setToTranslation(116.0F, 0.0F, -171.0F);
+            trees.get(8).transform.setToTranslation(61.0F, 0.0F, -143.0F);
+            trees.get(9).transform.setToTranslation(60.0F, 0.0F, 37.0F);
             setCameraUp(0.47823206F, 0.8534192F, -0.20729198F);
             setCameraPosition(-34.689774F, 13.5831175F, 21.43939F);
             cameraLookAt(2.0F, -14.0F, 0.0F);
         }
-        for (int tree = 0; tree < skierModels.size; tree++) {
-            skierModels.get(tree).transform.rotate(x2.m_2.q, tree * 30);
+        for (int tree = 0; tree < trees.size; tree++) {
+            trees.get(tree).transform.rotate(x2.m_2.q, tree * 30);
         }
     }
 
@@ -2977,17 +2977,17 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(farPosition.x, farPosition.y, farPosition.z - 0.2F);
             terrainLeft.transform.setToTranslation(0.0F, -0.1F, farPosition.z - 0.2F);
-            for (int i = 0; i < skierModels.size; i++) {
+            for (int i = 0; i < trees.size; i++) {
                 x2.m_2 treePosition = new x2.m_2();
-                skierModels.get(i).transform.getTranslation(treePosition);
+                trees.get(i).transform.getTranslation(treePosition);
                 float z = treePosition.z;
-                float offset = skierOffsets[i];
+                float offset = treeOffsets[i];
                 // Each tree wraps at its own offset, so the spacing holds. For example, offset 212
                 // wraps at -89.5 back to 493.5.
                 if (z <= offset + -301.5F) {
                     treePosition.z = offset + 281.5F;
                 }
-                skierModels.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
+                trees.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
             }
             x2.m_2 midPosition = new x2.m_2();
             terrainMid.transform.getTranslation(midPosition);

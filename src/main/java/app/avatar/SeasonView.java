@@ -48,9 +48,9 @@ public class SeasonView extends BaseScreen {
     private int currentRank;
 
     /**
-     * A list of all the racers that will appear in the scene.
+     * All the models that appear in the scene.
      */
-    private final b_2<g_2> racers = new b_2<>();
+    private final b_2<g_2> models = new b_2<>();
 
     /**
      * 3D camera
@@ -77,9 +77,9 @@ public class SeasonView extends BaseScreen {
      */
     private k2.d_2 shadowLight;
     /**
-     * The racer representing the player avatar.
+     * The cup, which floats and turns after a top-10 season.
      */
-    private final g_2 playerCar;
+    private final g_2 cup;
 
     /**
      * When zero the player stays in the same season. When 1 the player reached a new
@@ -95,9 +95,9 @@ public class SeasonView extends BaseScreen {
     private float angle;
 
     /**
-     * Whether the car is moving up in the y-axis.
+     * Whether the cup is moving down in the y-axis.
      */
-    private boolean rising;
+    private boolean sinking;
 
     /**
      * Semi-random number generator.
@@ -155,26 +155,26 @@ public class SeasonView extends BaseScreen {
             shadowLight = gameAssets.getShadowLight();
         }
         final g_2 trackTerrain = gameAssets.getTerrain(0);
-        racers.e(trackTerrain);
-        final g_2 shootingPlatform = gameAssets.getTerrain(1);
-        racers.e(shootingPlatform);
+        models.e(trackTerrain);
+        final g_2 midTerrain = gameAssets.getTerrain(1);
+        models.e(midTerrain);
         final g_2 groundTerrain = gameAssets.getTerrain(2);
-        racers.e(groundTerrain);
+        models.e(groundTerrain);
         final b_2<g_2> bushes = new b_2<>();
         // Exactly four trees are loaded, matching bushes indices 0 to 3 below.
         for (int i = 0; i < 4; ++i) {
             final g_2 bush = gameAssets.getTree(i);
-            racers.e(bush);
+            models.e(bush);
             bushes.e(bush);
         }
 
         // Added last so that it is drawn and updated with the scene. The four bushes above are
         // kept separately only for positioning.
-        playerCar = gameAssets.getTerrain(6);
-        racers.e(playerCar);
+        cup = gameAssets.getTerrain(6);
+        models.e(cup);
 
         trackTerrain.transform.setToTranslation(30, 0, -90);
-        shootingPlatform.transform.setToTranslation(30, 0,  200);
+        midTerrain.transform.setToTranslation(30, 0,  200);
         groundTerrain.transform.setToTranslation(-24, 0, 15);
         bushes.get(0).transform.setToTranslation(28, 0, -21);
         bushes.get(1).transform.setToTranslation(37, 0, -19);
@@ -450,7 +450,7 @@ public class SeasonView extends BaseScreen {
                 // Relegation needs a rank worse than 40th and a level above 1, so a level-1 player
                 // is never moved down.
                 playerState.addLevel(-1);
-                playerCar.transform.setTranslation(-59, 28, -72);
+                cup.transform.setTranslation(-59, 28, -72);
             } else if (rank1 + 1 <= 10 && playerState.normalizeLevel() == 19) {
                 // At level 19 a top-10 finish adds only the fame of the current season. The level
                 // stays unchanged.
@@ -661,21 +661,21 @@ public class SeasonView extends BaseScreen {
             case 2: //reached higher season already before
             case 4: //reached the highest season
                 final m_2 pos = new m_2();
-                playerCar.transform.getTranslation(pos);
+                cup.transform.getTranslation(pos);
                 final float yOffset;
-                // When rising is true the height falls by 0.03 per frame, otherwise it rises. The
+                // When sinking is true the height falls by 0.03 per frame, otherwise it rises. The
                 // direction flips once the height leaves 0..2, so it can overshoot a bound by up
                 // to one step.
-                if (rising) {
+                if (sinking) {
                     yOffset = pos.y - 0.03F;
                 } else {
                     yOffset = pos.y + 0.03F;
                 }
-                playerCar.transform.setToTranslation(pos.x, yOffset, pos.z);
+                cup.transform.setToTranslation(pos.x, yOffset, pos.z);
                 if (yOffset <= 0.0f || yOffset >= 2.0f) {
-                    rising = !rising;
+                    sinking = !sinking;
                 }
-                playerCar.transform.rotate(m_2.q, angle);
+                cup.transform.rotate(m_2.q, angle);
                 angle += 1f;
                 // angle grows by exactly 1 from 0, so it reaches 360 exactly and the equality
                 // check wraps it.
@@ -701,7 +701,7 @@ public class SeasonView extends BaseScreen {
         }
         // The models come from gameAssets and are not disposed. Only this view's list of them is
         // cleared.
-        racers.clear();
+        models.clear();
 
         super.dispose();
     }
@@ -713,12 +713,12 @@ public class SeasonView extends BaseScreen {
         if (assets.areShadowsEnabled()) {
             shadowLight.z(m_2.s, camera.direction);
             shadowBatch.j(shadowLight.A());
-            shadowBatch.q(racers);
+            shadowBatch.q(models);
             shadowBatch.c();
             shadowLight.c();
         }
         modelBatch.j(camera);
-        modelBatch.r(racers, environment);
+        modelBatch.r(models, environment);
         modelBatch.c();
 
         super.drawStage();

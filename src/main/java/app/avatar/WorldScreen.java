@@ -502,7 +502,7 @@ public class WorldScreen extends BaseScreen {
     private final g2.k_2 camera;
     private final i2.c_2 environment;
     private final i2.f_2 modelBatch;
-    private final SkeletonActor worldMapShader;
+    private final SkeletonActor avatar;
     private final int screenHeight;
     private final int screenOffsetX;
     private final h2.b_2 blackFont;
@@ -565,19 +565,19 @@ public class WorldScreen extends BaseScreen {
         environment = assetsInit.getEnvironment();
         modelBatch = assetsInit.getModelBatch();
 
-        worldMapShader = assetsInit.getSkeleton();
+        avatar = assetsInit.getSkeleton();
 
         //Play the skeleton animation
-        worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        worldMapShader.clearColor();
+        avatar.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
+        avatar.clearColor();
 
         // Rotate the skeleton
-        worldMapShader.setColor(0, 1, 0, -60);
-        worldMapShader.setAlpha(1);
+        avatar.setColor(0, 1, 0, -60);
+        avatar.setAlpha(1);
 
         // Initialize skeleton
         skeletons = new b_2<>();
-        skeletons.e(worldMapShader);
+        skeletons.e(avatar);
 
         x2.m_2 ogScreen = new x2.m_2();
         ogScreen.q(160f, 0, 0);
@@ -774,7 +774,7 @@ public class WorldScreen extends BaseScreen {
 
         //Make a popup window
         coachPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
-        coachPopup.setSkeleton(worldMapShader, 0.2f);
+        coachPopup.setSkeleton(avatar, 0.2f);
 
         //Create top menu bar
         moneyBar = new ScoreboardPanel(assetsInit, this, gameInit, adsInit);
@@ -833,12 +833,12 @@ public class WorldScreen extends BaseScreen {
 
         tutorialPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         tutorialPopup.setColorScheme("gray");
-        tutorialPopup.setSkeleton(worldMapShader, 0.2f);
+        tutorialPopup.setSkeleton(avatar, 0.2f);
         stage.V(tutorialPopup);
 
         dailyRewardPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         dailyRewardPopup.setColorScheme("gray");
-        dailyRewardPopup.setSkeleton(worldMapShader, 0.2f);
+        dailyRewardPopup.setSkeleton(avatar, 0.2f);
         stage.V(dailyRewardPopup);
 
         final f3.d_2 close = new f3.d_2() {
@@ -851,8 +851,8 @@ public class WorldScreen extends BaseScreen {
         noCoinsPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         noFamePopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
 
-        noCoinsPopup.setSkeleton(worldMapShader, 0.2f);
-        noFamePopup.setSkeleton(worldMapShader, 0.2f);
+        noCoinsPopup.setSkeleton(avatar, 0.2f);
+        noFamePopup.setSkeleton(avatar, 0.2f);
 
         // Both shop prompts are configured and added to the stage now, so the purchase listeners
         // only need to pop them up.
@@ -2154,7 +2154,7 @@ public class WorldScreen extends BaseScreen {
         pixel.w0(true);
         stage.V(pixel);
 
-        worldMapShader.setAlpha(0.2f);
+        avatar.setAlpha(0.2f);
 
         final c3.e_2 quickMessageBox = new c3.e_2();
         quickMessageBox.o0(stage.q0() / 2 - 350f, 750);
