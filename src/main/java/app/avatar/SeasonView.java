@@ -104,9 +104,9 @@ public class SeasonView extends BaseScreen {
      */
     private final Random random = new Random();
 
-    private final SkillFactory2 legendSkills = new SkillFactory2();
+    private final SkillFactory2 skiingTable = new SkillFactory2();
 
-    private final SkillFactory rareSkills = new SkillFactory();
+    private final SkillFactory shootingTable = new SkillFactory();
 
     /**
      * Label that display season name.
@@ -412,17 +412,17 @@ public class SeasonView extends BaseScreen {
                     //unlock the season's skill if it has one (-1 = none), ids from 100 on are shooting skills
                     if (SeasonTable.get(playerState.normalizeLevel() - 1).skill != -1
                             & SeasonTable.get(playerState.normalizeLevel() - 1).skill < 100) { //skiing skill
-                        // Skill ids below 100 are skiing skills, costed with legendSkills. Ids of
+                        // Skill ids below 100 are skiing skills, costed with skiingTable. Ids of
                         // 100 and above are shooting skills, shifted down by 100 and costed with
-                        // rareSkills. -1 unlocks nothing.
+                        // shootingTable. -1 unlocks nothing.
                         final int pieces = playerState.getSkillUpgradeCost(
-                                SeasonTable.get(playerState.normalizeLevel() - 1).skill, legendSkills);
+                                SeasonTable.get(playerState.normalizeLevel() - 1).skill, skiingTable);
                         playerState.setSkiingSkill(
                                 SeasonTable.get(playerState.normalizeLevel() - 1).skill, pieces);
                     } else if (SeasonTable.get(playerState.normalizeLevel() - 1).skill != -1
                             & SeasonTable.get(playerState.normalizeLevel() - 1).skill >= 100) { //shooting skill
                         final int pieces = playerState.getSkillUpgradeCost(
-                                SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, rareSkills);
+                                SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, shootingTable);
                         playerState.setShootingSkill(
                                 SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, pieces);
                     }
@@ -633,15 +633,15 @@ public class SeasonView extends BaseScreen {
         // that long.
         for (int i = 0; i < 40; ++i) {
             //only skills that are not unlocked yet and are available at the current level
-            if (skiingSkills[i] <= -1 && legendSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && legendSkills.getCard(i, 8).levelToUnlock != 0 && legendSkills.getCard(i, 8).type == rarity) {
+            if (skiingSkills[i] <= -1 && skiingTable.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
+                    && skiingTable.getCard(i, 8).levelToUnlock != 0 && skiingTable.getCard(i, 8).type == rarity) {
                 skillList.add(i);
             }
         }
         for (int i = 0; i < 39; ++i) {
             //only skills that are not unlocked yet and are available at the current level
-            if (shootingSkills[i] <= -1 && rareSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && rareSkills.getCard(i, 8).levelToUnlock != 0 && rareSkills.getCard(i, 8).type == rarity) {
+            if (shootingSkills[i] <= -1 && shootingTable.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
+                    && shootingTable.getCard(i, 8).levelToUnlock != 0 && shootingTable.getCard(i, 8).type == rarity) {
                 skillList.add(i + 100);
             }
         }
