@@ -70,13 +70,13 @@ public class RankingScreen extends BaseScreen {
 
     public RankingScreen(
             final PlayerState gameState,
-            final GameAssets gui,
-            final AdsService game) {
-        super(gameState, gui, game);
+            final GameAssets assets,
+            final AdsService ads) {
+        super(gameState, assets, ads);
 
         clearColor.i(0x164450FF);
 
-        Actor backdrop = new Image(gui.getRegion("mainGui", "backdrop"));
+        Actor backdrop = new Image(assets.getRegion("mainGui", "backdrop"));
         backdrop.x0(Layouts.q0());
         // Moves the backdrop down by half of what K() exceeds Layouts.q0(). For example, 1000 and
         // 720 give -140.
@@ -85,8 +85,8 @@ public class RankingScreen extends BaseScreen {
 
         Layouts.V(backdrop);
 
-        BitmapFont font26 = gui.getFont("font-black-26"),
-                font30 = gui.getFont("font-black-30");
+        BitmapFont font26 = assets.getFont("font-black-26"),
+                font30 = assets.getFont("font-black-30");
 
         textStyle = new Label.LabelStyle(
                 font26, Color.e);
@@ -320,7 +320,7 @@ public class RankingScreen extends BaseScreen {
                 strings.f("season" +
                         SeasonTable.forLevel(gameState.normalizeLevel()).number));
 
-        MainMenu mainMenu = new MainMenu(gameState, gui, game, this, 0);
+        MainMenu mainMenu = new MainMenu(gameState, assets, ads, this, 0);
         Layouts.V(mainMenu);
     }
 
@@ -878,52 +878,52 @@ public class RankingScreen extends BaseScreen {
 
         final Image icon = new Image(assets.getRegion("mainGui", key));
 
-        final Button game = new Button(cardButtonStyle);
+        final Button button = new Button(cardButtonStyle);
 
         // A key not listed here gets a button with no icon. The icon is still loaded from the
         // region above.
         switch (key) {
             case "stopwatch":
-                game.g1(icon)
+                button.g1(icon)
                         .H(40.0f)
                         .n(45.0f);
                 break;
 
             case "stopwatchperson":
             case "arenaperson":
-                game.g1(icon)
+                button.g1(icon)
                         .H(70.0f)
                         .n(45.0f);
                 break;
 
             case "arena":
-                game.g1(icon)
+                button.g1(icon)
                         .H(60.0f)
                         .n(45.0f);
                 break;
 
             case "cups":
-                game.g1(icon)
+                button.g1(icon)
                         .H(61.0f)
                         .n(40.0f);
                 break;
 
             case "flake":
-                game.g1(icon)
+                button.g1(icon)
                         .H(41.0f)
                         .n(46.0f);
                 break;
 
             case "europe":
             case "globe":
-                game.g1(icon)
+                button.g1(icon)
                         .H(45.0f)
                         .n(45.0f);
                 break;
         }
 
-        game.m(listener);
-        return game;
+        button.m(listener);
+        return button;
     }
 
     private void showTable(
