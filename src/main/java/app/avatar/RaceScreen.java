@@ -117,7 +117,7 @@ public class RaceScreen extends BaseScreen {
     private final Biathlete simulation;
     private double temperature;
     private double speedVariance;
-    private final boolean doubledChance;
+    private final boolean snowing;
     final float[] delayFactors;
     final float maxDelay;
     private final e3.i_2.a_2 buttonLabelStyle;
@@ -727,7 +727,7 @@ public class RaceScreen extends BaseScreen {
                                 skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                                 shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
                                 shootingCoach.getEntry(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
-                                shootingTacticStats, treatmentStats, temperature, speedVariance, doubledChance,
+                                shootingTacticStats, treatmentStats, temperature, speedVariance, snowing,
                                 bonusSpeed, bonusAccuracy);
                         // The standings get the player's new time and misses at once.
                         // showIntermission reads the position from them later.
@@ -827,7 +827,7 @@ public class RaceScreen extends BaseScreen {
                             skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                             shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
                             skiingCoach.get(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
-                            doubledChance, bonusSpeed);
+                            snowing, bonusSpeed);
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
                     // the card's tween, in showNextSkill.
@@ -918,9 +918,9 @@ public class RaceScreen extends BaseScreen {
                 snow = simulation.rollDoubledChance(playerState.getLevel());
                 break;
         }
-        // From here on, doubledChance is the snow flag. It is passed to every speed and accuracy
-        // weather effect and decides between snow and rain below.
-        this.doubledChance = snow;
+        // The snow flag is passed to every speed and accuracy weather effect and decides between
+        // snow and rain below.
+        this.snowing = snow;
         // Challenges reveal shots faster. Their last shot starts at 2.5 s within 4.0 s, legend
         // races at 4.0 s within 5.5 s, and all others at 5.0 s within 7.0 s.
         switch (raceType) {
@@ -944,7 +944,7 @@ public class RaceScreen extends BaseScreen {
         // introduction races use fixed weather
         if (playerState.getIntroductionStep() == 0) {
             // Only temperature and wind are fixed for the first introduction race. The snow roll
-            // above is kept, because doubledChance is already set.
+            // above is kept, because snowing is already set.
             tutorialMode = 1;
             this.temperature = -3.0;
             speedVariance = 0.5;
@@ -983,7 +983,6 @@ public class RaceScreen extends BaseScreen {
         e3.i_2.a_2 blackWhite30 = new e3.i_2.a_2(blackFont30, white);
         e3.i_2.a_2 blackDark30 = new e3.i_2.a_2(blackFont30, dark);
         e3.i_2.a_2 hugeDark = new e3.i_2.a_2(hugeFont, dark);
-        boolean snowing = this.doubledChance;
         // snow above freezing falls as rain
         boolean raining = snowing && this.temperature >= 0.0;
         if (snowing && !raining) {
@@ -1218,7 +1217,7 @@ public class RaceScreen extends BaseScreen {
         statCell = statRow.g1(speedStat).H(accuracyStat.K() * 0.2F).n(accuracyStat.A() * 0.2F).x(5.0F);
         statRow.g1(statValue);
         // Snow without rain uses "snowwind", rain uses "rainwind", and anything else uses "wind".
-        String windIcon = this.doubledChance && !raining ? "snowwind" : raining ? "rainwind" : "wind";
+        String windIcon = this.snowing && !raining ? "snowwind" : raining ? "rainwind" : "wind";
         c3.b_2 wind = new e3.f_2(gameAssets.getRegion("mainGui", windIcon));
         wind.h0(weatherColor);
         // DecimalFormat follows the default locale, so the separator may be a comma. A value of
@@ -1934,7 +1933,7 @@ public class RaceScreen extends BaseScreen {
             double heartPenalty = simulation.calculateSkiingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windSpeedEffect(speedVariance, equipmentBonus)
                     + simulation.temperatureSpeedEffect(this.temperature, equipmentBonus)
-                    + simulation.snowSpeedEffect(doubledChance, equipmentBonus);
+                    + simulation.snowSpeedEffect(snowing, equipmentBonus);
             heartIcon.w0(false);
             heartBonusLabel.Q0("");
             heartCell.n(0.0F);
@@ -1974,7 +1973,7 @@ public class RaceScreen extends BaseScreen {
             double equipmentBonus = shootingEquipment.get(player.getShootingEquipmentLevel()).bonus;
             double heartPenalty = simulation.calculateShootingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windAccuracyEffect(speedVariance, equipmentBonus)
-                    + simulation.snowAccuracyEffect(doubledChance, equipmentBonus)
+                    + simulation.snowAccuracyEffect(snowing, equipmentBonus)
                     + simulation.temperatureAccuracyEffect(this.temperature, equipmentBonus);
             heartIcon.w0(false);
             heartBonusLabel.Q0("");
@@ -2286,7 +2285,7 @@ public class RaceScreen extends BaseScreen {
                         Math.round(competitor.technique), simulation.kilometer, raceConfig.distance,
                         standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureSpeedEffect(temperature, protection)
-                        + simulation.snowSpeedEffect(doubledChance, protection)
+                        + simulation.snowSpeedEffect(snowing, protection)
                         + simulation.windSpeedEffect(speedVariance, protection);
                 // The round time in seconds is distance * 3600 / speed, so 2.5 km at 25 km/h adds
                 // 360 s.
@@ -2296,7 +2295,7 @@ public class RaceScreen extends BaseScreen {
                 double hitChance = simulation.calculateAccuracy(Math.round(accuracy), simulation.getRoundType(),
                         standings.bonusWeight(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
-                        + simulation.snowAccuracyEffect(doubledChance, protection)
+                        + simulation.snowAccuracyEffect(snowing, protection)
                         + simulation.windAccuracyEffect(speedVariance, protection);
                 competitor.hits = 0;
                 double[] rolls = new double[5];
@@ -2354,7 +2353,7 @@ public class RaceScreen extends BaseScreen {
                             simulation.kilometer, raceConfig.distance,
                             standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
                             + simulation.temperatureSpeedEffect(temperature, protection)
-                            + simulation.snowSpeedEffect(doubledChance, protection)
+                            + simulation.snowSpeedEffect(snowing, protection)
                             + simulation.windSpeedEffect(speedVariance, protection);
                     competitor.time = (int) Math.round(competitor.time.intValue() + shootingTime * 5.0
                             + (5 - competitor.hits) * 0.15 * 3600.0 / speed);
