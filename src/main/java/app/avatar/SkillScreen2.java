@@ -130,10 +130,10 @@ public class SkillScreen2 extends BaseScreen {
       this.skiingUpgrades = new CommonCardTable();
       this.shootingUpgrades = new RareCardAltTable();
       this.extraUpgrades = new RareCardTable();
-      this.skillButtons = new ArrayList();
-      this.skillSlots = new ArrayList();
-      this.skiingSkillButtons = new HashMap();
-      this.shootingSkillButtons = new HashMap();
+      this.skillButtons = new ArrayList<>();
+      this.skillSlots = new ArrayList<>();
+      this.skiingSkillButtons = new HashMap<>();
+      this.shootingSkillButtons = new HashMap<>();
       this.shadeColor = new g2.b_2(-727056129);
       this.highlightMode = false;
       this.tutorialStep = 0;
@@ -202,7 +202,7 @@ public class SkillScreen2 extends BaseScreen {
             // in one list is its skill button's index in the other.
             e3.a_2 slot = (e3.a_2)event.c().E();
             int buttonIndex = SkillScreen2.this.skillSlots.indexOf(slot);
-            SkillScreen2.this.selectedSkill = (RoundResultPanel)SkillScreen2.this.skillButtons.get(buttonIndex);
+            SkillScreen2.this.selectedSkill = SkillScreen2.this.skillButtons.get(buttonIndex);
             // The value read from the button is parsed as the skill id; a non-numeric value throws
             // NumberFormatException here.
             int currentSkillId = Integer.parseInt(SkillScreen2.this.selectedSkill.B());
@@ -283,12 +283,12 @@ public class SkillScreen2 extends BaseScreen {
             // reaches the game only through dispose.
             SkillScreen2.this.activeDeck[SkillScreen2.this.skillButtons.indexOf(SkillScreen2.this.selectedSkill)] = skillNumber;
             SkillScreen2.this.selectedSkill.showResult(SkillScreen2.this.activeSkillTable.getCard(skillNumber, SkillScreen2.this.getSkillLevel(skillNumber)));
-            RoundResultPanel newSkill = (RoundResultPanel)SkillScreen2.this.activeSkillButtons.get(skillNumber);
+            RoundResultPanel newSkill = SkillScreen2.this.activeSkillButtons.get(skillNumber);
             // The incoming skill is now in the deck, so its picker entry is collapsed to height 0
             // and hidden, the same as createDeckView does for deck members.
             newSkill.j0(0.0F);
             newSkill.w0(false);
-            RoundResultPanel originalSkill = (RoundResultPanel)SkillScreen2.this.activeSkillButtons.get(selectedNumber);
+            RoundResultPanel originalSkill = SkillScreen2.this.activeSkillButtons.get(selectedNumber);
             // The outgoing id can be missing from the map, for example the -2 placeholder or a
             // skill whose level is -1. This is logged instead of thrown so the swap still
             // completes.
@@ -951,33 +951,32 @@ public class SkillScreen2 extends BaseScreen {
     */
    private void animateSkillSlots() {
       this.skillSlots.get(0).k(a_2.y(a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
-      final SkillScreen2 self = this;
       this.skillButtons.get(0).k(a_2.z(a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot0();
+         this.refreshSkillSlot0();
       }), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillSlots.get(1).k(a_2.z(a_2.h(0.1F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillButtons.get(1).k(a_2.A(a_2.h(0.1F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot1();
+         this.refreshSkillSlot1();
       }), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillSlots.get(2).k(a_2.z(a_2.h(0.2F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillButtons.get(2).k(a_2.A(a_2.h(0.2F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot2();
+         this.refreshSkillSlot2();
       }), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillSlots.get(3).k(a_2.z(a_2.h(0.3F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillButtons.get(3).k(a_2.A(a_2.h(0.3F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot3();
+         this.refreshSkillSlot3();
       }), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillSlots.get(4).k(a_2.z(a_2.h(0.4F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillButtons.get(4).k(a_2.A(a_2.h(0.4F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot4();
+         this.refreshSkillSlot4();
       }), a_2.w(1.0F, 1.0F, 0.1F)));
       this.skillSlots.get(5).k(a_2.z(a_2.h(0.5F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
       // Only slot 5's sequence ends by hiding the fade overlay, so the overlay stays up until the
       // last slot has redrawn.
       this.skillButtons.get(5).k(a_2.B(a_2.h(0.5F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
-         self.refreshSkillSlot5();
+         this.refreshSkillSlot5();
       }), a_2.w(1.0F, 1.0F, 0.1F), a_2.u(() -> {
-         self.hideFadeOverlay();
+         this.hideFadeOverlay();
       })));
    }
 
