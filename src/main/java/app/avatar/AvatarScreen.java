@@ -126,7 +126,7 @@ public class AvatarScreen extends BaseScreen {
         skeleton1.clearColor();
         skeleton1.setColor(0, 1, 0, -60f);
 
-        // skeleton1 is drawn only in the face pass at the end of draw().
+        // skeleton1 is drawn only in the face pass at the end of drawStage().
         faceSprites.e(skeleton1);
         animations.e(skeleton1);
 
@@ -134,13 +134,13 @@ public class AvatarScreen extends BaseScreen {
         screenPos.q(160, 0, 0);
         stage.k0().f();
         // screenPos is filled from (160, 0, 0) before the face viewport offset is read from
-        // screenPos.m.
+        // screenPos.x.
         stage.k0().c(screenPos);
 
         // With a height of 1920 this is 0.158 × 1920 = 303.36, truncated to 303.
         viewportY = (int) (0.158 * i_2.b.getHeight());
-        // Half of getWidth() is subtracted from the projected x in screenPos.m. With a width of
-        // 1080 and screenPos.m at 300 this gives -540 + 300 = -240.
+        // Half of getWidth() is subtracted from the projected x in screenPos.x. With a width of
+        // 1080 and screenPos.x at 300 this gives -540 + 300 = -240.
         viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.x);
 
         final i2.g_2 terrainFar = assets.getProp(0);
@@ -695,7 +695,7 @@ public class AvatarScreen extends BaseScreen {
                         partsToUse[i],
                         type);
                 frame.m(colorClickListener);
-                // colorValues is indexed by the card id itself, not by the row position i.
+                // valueTable is indexed by the card id itself, not by the row position i.
                 frame.g1(createColorBox(SkiingConstants.valueTable[partsToUse[i]]))
                         .n(40)
                         .l()
@@ -984,8 +984,8 @@ public class AvatarScreen extends BaseScreen {
 
     @Override
     public void drawStage() {
-        // The shadow pass runs before the main model pass, and both run before super.draw(). The
-        // face pass comes last, so it is drawn over the stage.
+        // The shadow pass runs before the main model pass, and both run before super.drawStage().
+        // The face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
             shadowLight.z(x2.m_2.s, scene.direction);
             shadowBatch.j(shadowLight.A());

@@ -375,8 +375,8 @@ public class RaceScreen extends BaseScreen {
                     c3.b_2 treatment = treatmentTactics.d();
                     if (treatment != null) {
                         TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
-                        // Only a treatment calls spendBm here. Skiing and shooting tactics change
-                        // energy, bonuses and statistics only.
+                        // Only a treatment calls removeMoney here. Skiing and shooting tactics
+                        // change energy, bonuses and statistics only.
                         player.removeMoney(tactic.cost);
                         player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
@@ -889,8 +889,8 @@ public class RaceScreen extends BaseScreen {
         this.raceConfig = raceConfig;
         this.standings = standings;
         y1.i_2.a.a("DEBUG", "player race: " + raceConfig.kilometers + " / " + raceConfig.type);
-        // prepare is called before Biathlete is built and before any competitor list is read in
-        // this constructor.
+        // resetCounters is called before Biathlete is built and before any competitor list is read
+        // in this constructor.
         standings.resetCounters();
         skiingEquipment = new SkiingEquipmentData();
         shootingEquipment = new ShootingEquipmentData();

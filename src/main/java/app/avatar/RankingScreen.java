@@ -783,7 +783,7 @@ public class RankingScreen extends BaseScreen {
         rank.x0(50.0f);
         rank.o0(18, 14);
 
-        // country must be a valid index into flagRegions, for constant rows and the player alike.
+        // country must be a valid index into countryCodes, for constant rows and the player alike.
         Actor image = new Image(
                 assets.getRegion("mainGui", SkiingConstants.countryCodes[country]));
         image.o0(82, 10);
@@ -872,7 +872,7 @@ public class RankingScreen extends BaseScreen {
                 assets.getPatch("mainGui", "box"));
         pressed.q().r(SkiingConstants.accentColor);
 
-        // The pressed patch fills both the f and b style slots.
+        // The pressed patch fills both the checked and down style slots.
         cardButtonStyle.checked = pressed;
         cardButtonStyle.down = pressed;
 
