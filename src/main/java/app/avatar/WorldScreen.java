@@ -782,7 +782,6 @@ public class WorldScreen extends BaseScreen {
         // when several rewards are pending in one pass, the order of the blocks decides which
         // settings are applied last.
         final RaceDialog dialog = coachPopup;
-        final BaseScreen screenInit = this;
         MainMenu menuBar = new MainMenu(gameInit, assetsInit, adsInit, this, 2);
         moneyBar.z0(stage.m0() - moneyBar.A());
         stage.V(moneyBar);
@@ -816,7 +815,7 @@ public class WorldScreen extends BaseScreen {
         settingsButton.m(new f3.d_2() {
             @Override
             public void l(final f_2 event, final float x, final float y) {
-                new SettingsScreen(assetsInit, gameInit, adsInit, coachPopup, strings, screenInit);
+                new SettingsScreen(assetsInit, gameInit, adsInit, coachPopup, strings, WorldScreen.this);
             }
         });
         settingsButton.o0(10f, stage.m0() - 200);
