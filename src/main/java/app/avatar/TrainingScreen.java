@@ -67,7 +67,7 @@ public class TrainingScreen extends BaseScreen {
     private final Table backGroup;
     private final Random random;
     private final BitmapFont font;
-    private final SkiingCoachData proneTable;
+    private final SkiingCoachData skiingCoaches;
     private final ShootingCoachData fireRateTable;
     private final ScorePanel speed0to5Bar;
     private final ScorePanel speed5to10Bar;
@@ -236,7 +236,7 @@ public class TrainingScreen extends BaseScreen {
         // + 160 = -380. The width is halved with integer division.
         this.panelX = (int) ((float) (-(Gdx.graphics.getWidth() / 2)) + focus.x);
         this.font = assets.loadFont("font-medium-22");
-        this.proneTable = new SkiingCoachData();
+        this.skiingCoaches = new SkiingCoachData();
         this.fireRateTable = new ShootingCoachData();
         MainMenu menu = new MainMenu(game, assets, adsService, this, 3);
         this.stage.addActor(menu);
@@ -730,8 +730,8 @@ public class TrainingScreen extends BaseScreen {
 
         // The shown rate is reduced by the skiing coach's skill (its heart-rate reduction), and the
         // next value is one beat lower.
-        double from = (double) this.game.getHeartRate() - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
-        double to = (double) (this.game.getHeartRate() - 1) - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
+        double from = (double) this.game.getHeartRate() - this.skiingCoaches.forLevel(this.game.getSkiingCoachLevel()).skill;
+        double to = (double) (this.game.getHeartRate() - 1) - this.skiingCoaches.forLevel(this.game.getSkiingCoachLevel()).skill;
         double injuryChance = this.computeInjuryChance(96 - this.game.getHeartRate(), 21, this.game.getSkiingCoachLevel(), this.game.getPhysioLevel());
         this.hearRateBar.updateValues(from, to, this.hearRateTier, injuryChance, this.expanded, 2, this.strings.getString("bpm"));
     }
