@@ -38,9 +38,9 @@ public class AvatarScreen extends BaseScreen {
     private final int[] colors;
     private final k_2 scene;
     private final i2.c_2 environment;
-    private final i2.f_2 spriteBatch;
-    private i2.f_2 skinRenderer;
-    private k2.d_2 skinAnimation;
+    private final i2.f_2 modelBatch;
+    private i2.f_2 shadowBatch;
+    private k2.d_2 shadowLight;
     private final int viewportY;
     private final int viewportX;
     private final b_2<i2.g_2> frontSprites = new
@@ -104,11 +104,11 @@ public class AvatarScreen extends BaseScreen {
         scene.far = 440.0f;
         environment = assets.getEnvironment();
 
-        spriteBatch = assets.getModelBatch();
+        modelBatch = assets.getModelBatch();
 
         if (assets.hasShadows()) {
-            skinRenderer = assets.getShadowBatch();
-            skinAnimation = assets.getShadowLight();
+            shadowBatch = assets.getShadowBatch();
+            shadowLight = assets.getShadowLight();
         }
 
         final SkeletonActor skeleton0 = assets.getSkier(0);
@@ -117,7 +117,7 @@ public class AvatarScreen extends BaseScreen {
         skeleton0.setRotation(0, 1, 0, -90f);
 
         // skeleton0 goes into frontSprites, so it is drawn in the shadow pass and the main pass.
-        // It must be the first entry of animations, because update() rotates animations.get(0).
+        // It must be the first entry of animations, because updateStage() rotates animations.get(0).
         frontSprites.e(skeleton0);
         animations.e(skeleton0);
 
@@ -126,7 +126,7 @@ public class AvatarScreen extends BaseScreen {
         skeleton1.reset();
         skeleton1.setRotation(0, 1, 0, -60f);
 
-        // skeleton1 is drawn only in the face pass at the end of draw().
+        // skeleton1 is drawn only in the face pass at the end of drawStage().
         faceSprites.e(skeleton1);
         animations.e(skeleton1);
 
@@ -134,21 +134,21 @@ public class AvatarScreen extends BaseScreen {
         screenPos.q(160, 0, 0);
         stage.k0().f();
         // screenPos is filled from (160, 0, 0) before the face viewport offset is read from
-        // screenPos.m.
+        // screenPos.x.
         stage.k0().c(screenPos);
 
         // With a height of 1920 this is 0.158 × 1920 = 303.36, truncated to 303.
         viewportY = (int) (0.158 * i_2.b.getHeight());
-        // Half of getWidth() is subtracted from the projected x in screenPos.m. With a width of
-        // 1080 and screenPos.m at 300 this gives -540 + 300 = -240.
+        // Half of getWidth() is subtracted from the projected x in screenPos.x. With a width of
+        // 1080 and screenPos.x at 300 this gives -540 + 300 = -240.
         viewportX = (int) (-(i_2.b.getWidth() / 2) + screenPos.x);
 
-        final i2.g_2 chair = assets.getScenery(0);
-        final i2.g_2 windPurge = assets.getScenery(1);
-        chair.transform.setToTranslation(0.0f, 0.0f, -200);
-        windPurge.transform.setToTranslation(0.0f, 0.0f, 10);
-        frontSprites.e(chair);
-        frontSprites.e(windPurge);
+        final i2.g_2 terrainFar = assets.getScenery(0);
+        final i2.g_2 terrainNear = assets.getScenery(1);
+        terrainFar.transform.setToTranslation(0.0f, 0.0f, -200);
+        terrainNear.transform.setToTranslation(0.0f, 0.0f, 10);
+        frontSprites.e(terrainFar);
+        frontSprites.e(terrainNear);
 
         final b_2<i2.g_2> trees = new
                 b_2<i2.g_2>();
@@ -695,7 +695,7 @@ public class AvatarScreen extends BaseScreen {
                         partsToUse[i],
                         type);
                 frame.m(colorClickListener);
-                // colorValues is indexed by the card id itself, not by the row position i.
+                // valueTable is indexed by the card id itself, not by the row position i.
                 frame.g1(createColorBox(SkiingConstants.valueTable[partsToUse[i]]))
                         .n(40)
                         .l()
@@ -947,8 +947,8 @@ public class AvatarScreen extends BaseScreen {
     public void updateStage() {
         scene.f();
 
-        // Both skeletons advance before super.update(), so the scroll rotation below is applied on
-        // top of the pose from this frame.
+        // Both skeletons advance before super.updateStage(), so the scroll rotation below is applied
+        // on top of the pose from this frame.
         for (final SkeletonActor actor : animations) {
             actor.updateAnimation(delta);
         }
@@ -966,12 +966,12 @@ public class AvatarScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        spriteBatch.h();
+        modelBatch.h();
 
-        // skinRenderer and skinAnimation are only assigned when hasShadows() is true, so every use
+        // shadowBatch and shadowLight are only assigned when hasShadows() is true, so every use
         // sits behind the same check.
         if (assets.hasShadows()) {
-            skinRenderer.h();
+            shadowBatch.h();
         }
 
         // The lists are cleared only after the batch h() calls.
@@ -984,28 +984,28 @@ public class AvatarScreen extends BaseScreen {
 
     @Override
     public void drawStage() {
-        // The shadow pass runs before the main model pass, and both run before super.draw(). The
-        // face pass comes last, so it is drawn over the stage.
+        // The shadow pass runs before the main model pass, and both run before super.drawStage().
+        // The face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            skinAnimation.z(x2.m_2.s, scene.direction);
-            skinRenderer.j(skinAnimation.A());
-            skinRenderer.q(frontSprites);
-            skinRenderer.c();
-            skinAnimation.c();
+            shadowLight.z(x2.m_2.s, scene.direction);
+            shadowBatch.j(shadowLight.A());
+            shadowBatch.q(frontSprites);
+            shadowBatch.c();
+            shadowLight.c();
         }
 
-        spriteBatch.j(scene);
-        spriteBatch.r(frontSprites, environment);
-        spriteBatch.c();
+        modelBatch.j(scene);
+        modelBatch.r(frontSprites, environment);
+        modelBatch.c();
 
         super.drawStage();
 
         // Face model is drawn in a viewport shifted to the projected position
         i_2.g.l0(viewportX, viewportY,
                 i_2.b.getWidth(), i_2.b.getHeight());
-        spriteBatch.j(scene);
-        spriteBatch.r(faceSprites, environment);
-        spriteBatch.c();
+        modelBatch.j(scene);
+        modelBatch.r(faceSprites, environment);
+        modelBatch.c();
     }
 
 }

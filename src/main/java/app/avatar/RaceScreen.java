@@ -71,8 +71,8 @@ public class RaceScreen extends BaseScreen {
     private int tutorialIndex;
     private List<Boolean> hitResults;
     private final b_2<g_2> renderables = new b_2<>();
-    private final b_2<g_2> skierModels = new b_2<>();
-    private final float[] skierOffsets = {212.0F, -137.0F, -58.0F, 63.0F, 132.0F, 5.0F, 51.0F, -30.0F, -77.0F, 63.0F};
+    private final b_2<g_2> trees = new b_2<>();
+    private final float[] treeOffsets = {212.0F, -137.0F, -58.0F, 63.0F, 132.0F, 5.0F, 51.0F, -30.0F, -77.0F, 63.0F};
     private final float baseZ;
     private final b_2<SkeletonActor> athletes;
     private final float startX;
@@ -117,7 +117,7 @@ public class RaceScreen extends BaseScreen {
     private final Biathlete simulation;
     private double temperature;
     private double speedVariance;
-    private final boolean doubledChance;
+    private final boolean snowing;
     final float[] delayFactors;
     final float maxDelay;
     private final e3.i_2.a_2 buttonLabelStyle;
@@ -375,8 +375,8 @@ public class RaceScreen extends BaseScreen {
                     c3.b_2 treatment = treatmentTactics.d();
                     if (treatment != null) {
                         TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
-                        // Only a treatment calls spendBm here. Skiing and shooting tactics change
-                        // energy, bonuses and statistics only.
+                        // Only a treatment calls removeMoney here. Skiing and shooting tactics
+                        // change energy, bonuses and statistics only.
                         player.removeMoney(tactic.cost);
                         player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
@@ -727,7 +727,7 @@ public class RaceScreen extends BaseScreen {
                                 skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                                 shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
                                 shootingCoach.getEntry(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
-                                shootingTacticStats, treatmentStats, temperature, speedVariance, doubledChance,
+                                shootingTacticStats, treatmentStats, temperature, speedVariance, snowing,
                                 bonusSpeed, bonusAccuracy);
                         // The standings get the player's new time and misses at once.
                         // showIntermission reads the position from them later.
@@ -827,7 +827,7 @@ public class RaceScreen extends BaseScreen {
                             skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                             shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
                             skiingCoach.get(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
-                            doubledChance, bonusSpeed);
+                            snowing, bonusSpeed);
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
                     // the card's tween, in showNextSkill.
@@ -889,8 +889,8 @@ public class RaceScreen extends BaseScreen {
         this.raceConfig = raceConfig;
         this.standings = standings;
         y1.i_2.a.a("DEBUG", "player race: " + raceConfig.kilometers + " / " + raceConfig.type);
-        // prepare is called before Biathlete is built and before any competitor list is read in
-        // this constructor.
+        // resetCounters is called before Biathlete is built and before any competitor list is read
+        // in this constructor.
         standings.resetCounters();
         skiingEquipment = new SkiingEquipmentData();
         shootingEquipment = new ShootingEquipmentData();
@@ -918,9 +918,9 @@ public class RaceScreen extends BaseScreen {
                 snow = simulation.rollDoubledChance(playerState.getLevel());
                 break;
         }
-        // From here on, doubledChance is the snow flag. It is passed to every speed and accuracy
-        // weather effect and decides between snow and rain below.
-        this.doubledChance = snow;
+        // The snow flag is passed to every speed and accuracy weather effect and decides between
+        // snow and rain below.
+        this.snowing = snow;
         // Challenges reveal shots faster. Their last shot starts at 2.5 s within 4.0 s, legend
         // races at 4.0 s within 5.5 s, and all others at 5.0 s within 7.0 s.
         switch (raceType) {
@@ -944,7 +944,7 @@ public class RaceScreen extends BaseScreen {
         // introduction races use fixed weather
         if (playerState.getIntroductionStep() == 0) {
             // Only temperature and wind are fixed for the first introduction race. The snow roll
-            // above is kept, because doubledChance is already set.
+            // above is kept, because snowing is already set.
             tutorialMode = 1;
             this.temperature = -3.0;
             speedVariance = 0.5;
@@ -983,7 +983,6 @@ public class RaceScreen extends BaseScreen {
         e3.i_2.a_2 blackWhite30 = new e3.i_2.a_2(blackFont30, white);
         e3.i_2.a_2 blackDark30 = new e3.i_2.a_2(blackFont30, dark);
         e3.i_2.a_2 hugeDark = new e3.i_2.a_2(hugeFont, dark);
-        boolean snowing = this.doubledChance;
         // snow above freezing falls as rain
         boolean raining = snowing && this.temperature >= 0.0;
         if (snowing && !raining) {
@@ -1032,7 +1031,7 @@ public class RaceScreen extends BaseScreen {
         for (int i = 0; i < 10; i++) {
             g_2 tree = gameAssets.getTree(i);
             renderables.e(tree);
-            skierModels.e(tree);
+            trees.e(tree);
         }
         setupScene(-2);
         this.happinessInfluence = simulation.rollPercentChance(
@@ -1218,7 +1217,7 @@ public class RaceScreen extends BaseScreen {
         statCell = statRow.g1(speedStat).H(accuracyStat.K() * 0.2F).n(accuracyStat.A() * 0.2F).x(5.0F);
         statRow.g1(statValue);
         // Snow without rain uses "snowwind", rain uses "rainwind", and anything else uses "wind".
-        String windIcon = this.doubledChance && !raining ? "snowwind" : raining ? "rainwind" : "wind";
+        String windIcon = this.snowing && !raining ? "snowwind" : raining ? "rainwind" : "wind";
         c3.b_2 wind = new e3.f_2(gameAssets.getRegion("mainGui", windIcon));
         wind.h0(weatherColor);
         // DecimalFormat follows the default locale, so the separator may be a comma. A value of
@@ -1607,7 +1606,7 @@ public class RaceScreen extends BaseScreen {
 
     /** Places skiers, scenery and camera for a round type: -1 finish, 0 skiing, 1 prone, 2 standing, else start. */
     private void setupScene(int roundType) {
-        // skiing becomes true only for round type 0, and only then does update() scroll the
+        // skiing becomes true only for round type 0, and only then does updateStage() scroll the
         // scenery.
         skiing = false;
         for (int i = 0; i < athletes.size; i++) {
@@ -1618,8 +1617,8 @@ public class RaceScreen extends BaseScreen {
         terrainLeft.transform.setToTranslation(0.0F, -200.0F, 0.0F);
         terrainRight.transform.setToTranslation(0.0F, -200.0F, 0.0F);
         terrainGround.transform.setToTranslation(0.0F, -200.0F, 0.0F);
-        for (int i = 0; i < skierModels.size; i++) {
-            skierModels.get(i).transform.setToTranslation(0.0F, -200.0F, 0.0F);
+        for (int i = 0; i < trees.size; i++) {
+            trees.get(i).transform.setToTranslation(0.0F, -200.0F, 0.0F);
         }
         List<Competitor> sorted = standings.getSorted();
         int skierCount = athletes.size;
@@ -1681,10 +1680,10 @@ public class RaceScreen extends BaseScreen {
             terrainFar.transform.setToTranslation(30.0F, 0.0F, -10.0F);
             terrainMid.transform.setToTranslation(30.0F, 0.0F, 281.5F);
             terrainNear.transform.setToTranslation(-24.0F, 0.0F, 15.0F);
-            skierModels.get(0).transform.setToTranslation(28.0F, 0.0F, -21.0F);
-            skierModels.get(1).transform.setToTranslation(37.0F, 0.0F, -19.0F);
-            skierModels.get(2).transform.setToTranslation(120.0F, 0.0F, -31.0F);
-            skierModels.get(3).transform.setToTranslation(148.0F, 0.0F, 11.0F);
+            trees.get(0).transform.setToTranslation(28.0F, 0.0F, -21.0F);
+            trees.get(1).transform.setToTranslation(37.0F, 0.0F, -19.0F);
+            trees.get(2).transform.setToTranslation(120.0F, 0.0F, -31.0F);
+            trees.get(3).transform.setToTranslation(148.0F, 0.0F, 11.0F);
             setCameraUp(0.49679017F, 0.8633345F, -0.08861868F);
             setCameraPosition(-29.54328F, 9.221282F, 5.7003636F);
             cameraLookAt(-14.0F, 0.0F, 3.0F);
@@ -1723,16 +1722,16 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(0.0F, 0.0F, -10.0F);
             terrainMid.transform.setToTranslation(0.0F, 0.0F, 281.5F);
-            skierModels.get(0).transform.setToTranslation(56.0F, 0.0F, skierOffsets[0]);
-            skierModels.get(1).transform.setToTranslation(98.0F, 0.0F, skierOffsets[1]);
-            skierModels.get(2).transform.setToTranslation(65.0F, 0.0F, skierOffsets[2]);
-            skierModels.get(3).transform.setToTranslation(98.0F, 0.0F, skierOffsets[3]);
-            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, skierOffsets[4]);
-            skierModels.get(5).transform.setToTranslation(54.0F, 0.0F, skierOffsets[5]);
-            skierModels.get(6).transform.setToTranslation(87.0F, 0.0F, skierOffsets[6]);
-            skierModels.get(7).transform.setToTranslation(103.0F, 0.0F, skierOffsets[7]);
-            skierModels.get(8).transform.setToTranslation(118.0F, 0.0F, skierOffsets[8]);
-            skierModels.get(9).transform.setToTranslation(48.0F, 0.0F, skierOffsets[9]);
+            trees.get(0).transform.setToTranslation(56.0F, 0.0F, treeOffsets[0]);
+            trees.get(1).transform.setToTranslation(98.0F, 0.0F, treeOffsets[1]);
+            trees.get(2).transform.setToTranslation(65.0F, 0.0F, treeOffsets[2]);
+            trees.get(3).transform.setToTranslation(98.0F, 0.0F, treeOffsets[3]);
+            trees.get(4).transform.setToTranslation(100.0F, 0.0F, treeOffsets[4]);
+            trees.get(5).transform.setToTranslation(54.0F, 0.0F, treeOffsets[5]);
+            trees.get(6).transform.setToTranslation(87.0F, 0.0F, treeOffsets[6]);
+            trees.get(7).transform.setToTranslation(103.0F, 0.0F, treeOffsets[7]);
+            trees.get(8).transform.setToTranslation(118.0F, 0.0F, treeOffsets[8]);
+            trees.get(9).transform.setToTranslation(48.0F, 0.0F, treeOffsets[9]);
             terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
             terrainRight.transform.setToTranslation(0.0F, 0.0F, 281.5F);
             terrainGround.transform.setToTranslation(69.0F, 0.0F, 233.0F);
@@ -1771,9 +1770,9 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(-52.0F, -2.0F, 120.0F);
             terrainMid.transform.rotate(axis, -89.49921F);
             terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).transform.setToTranslation(111.0F, 0.0F, 169.0F);
-            skierModels.get(1).transform.setToTranslation(69.0F, 0.0F, 195.0F);
-            skierModels.get(2).transform.setToTranslation(80.0F, 0.0F, 96.0F);
+            trees.get(0).transform.setToTranslation(111.0F, 0.0F, 169.0F);
+            trees.get(1).transform.setToTranslation(69.0F, 0.0F, 195.0F);
+            trees.get(2).transform.setToTranslation(80.0F, 0.0F, 96.0F);
             setCameraUp(0.1723627F, 0.9022608F, 0.39524242F);
             setCameraPosition(-18.215094F, 7.899447F, -33.939106F);
             cameraLookAt(10.5F, -24.5F, 27.5F);
@@ -1807,11 +1806,11 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(12.0F, 0.0F, 32.0F);
             terrainMid.transform.rotate(axis, -112.39886F);
             terrainGround.transform.setToTranslation(0.0F, 0.0F, 0.0F);
-            skierModels.get(0).transform.setToTranslation(84.0F, 0.0F, 146.0F);
-            skierModels.get(1).transform.setToTranslation(84.0F, 0.0F, 213.0F);
-            skierModels.get(2).transform.setToTranslation(42.0F, 0.0F, 242.0F);
-            skierModels.get(3).transform.setToTranslation(-15.0F, 0.0F, 131.0F);
-            skierModels.get(4).transform.setToTranslation(100.0F, 0.0F, 140.0F);
+            trees.get(0).transform.setToTranslation(84.0F, 0.0F, 146.0F);
+            trees.get(1).transform.setToTranslation(84.0F, 0.0F, 213.0F);
+            trees.get(2).transform.setToTranslation(42.0F, 0.0F, 242.0F);
+            trees.get(3).transform.setToTranslation(-15.0F, 0.0F, 131.0F);
+            trees.get(4).transform.setToTranslation(100.0F, 0.0F, 140.0F);
             setCameraUp(0.108680144F, 0.8684184F, 0.48377493F);
             setCameraPosition(-11.946025F, 12.511409F, -41.145252F);
             cameraLookAt(12.5F, -36.5F, 42.0F);
@@ -1839,22 +1838,22 @@ public class RaceScreen extends BaseScreen {
             terrainMid.transform.setToTranslation(30.0F, 0.0F, -10.0F);
             terrainNear.transform.setToTranslation(-20.0F, 0.0F, 0.0F);
             terrainLeft.transform.setToTranslation(0.0F, 0.0F, -10.0F);
-            skierModels.get(0).transform.setToTranslation(106.0F, 0.0F, -290.0F);
-            skierModels.get(1).transform.setToTranslation(100.0F, 0.0F, -73.0F);
-            skierModels.get(2).transform.setToTranslation(56.0F, 0.0F, -69.0F);
-            skierModels.get(3).transform.setToTranslation(47.0F, 0.0F, -21.0F);
-            skierModels.get(4).transform.setToTranslation(142.0F, 0.0F, -31.0F);
-            skierModels.get(5).transform.setToTranslation(76.0F, 0.0F, 15.0F);
-            skierModels.get(6).transform.setToTranslation(84.0F, 0.0F, -107.0F);
-            skierModels.get(7).transform.setToTranslation(116.0F, 0.0F, -171.0F);
-            skierModels.get(8).transform.setToTranslation(61.0F, 0.0F, -143.0F);
-            skierModels.get(9).transform.setToTranslation(60.0F, 0.0F, 37.0F);
+            trees.get(0).transform.setToTranslation(106.0F, 0.0F, -290.0F);
+            trees.get(1).transform.setToTranslation(100.0F, 0.0F, -73.0F);
+            trees.get(2).transform.setToTranslation(56.0F, 0.0F, -69.0F);
+            trees.get(3).transform.setToTranslation(47.0F, 0.0F, -21.0F);
+            trees.get(4).transform.setToTranslation(142.0F, 0.0F, -31.0F);
+            trees.get(5).transform.setToTranslation(76.0F, 0.0F, 15.0F);
+            trees.get(6).transform.setToTranslation(84.0F, 0.0F, -107.0F);
+            trees.get(7).transform.setToTranslation(116.0F, 0.0F, -171.0F);
+            trees.get(8).transform.setToTranslation(61.0F, 0.0F, -143.0F);
+            trees.get(9).transform.setToTranslation(60.0F, 0.0F, 37.0F);
             setCameraUp(0.47823206F, 0.8534192F, -0.20729198F);
             setCameraPosition(-34.689774F, 13.5831175F, 21.43939F);
             cameraLookAt(2.0F, -14.0F, 0.0F);
         }
-        for (int tree = 0; tree < skierModels.size; tree++) {
-            skierModels.get(tree).transform.rotate(x2.m_2.q, tree * 30);
+        for (int tree = 0; tree < trees.size; tree++) {
+            trees.get(tree).transform.rotate(x2.m_2.q, tree * 30);
         }
     }
 
@@ -1934,7 +1933,7 @@ public class RaceScreen extends BaseScreen {
             double heartPenalty = simulation.calculateSkiingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windSpeedEffect(speedVariance, equipmentBonus)
                     + simulation.temperatureSpeedEffect(this.temperature, equipmentBonus)
-                    + simulation.snowSpeedEffect(doubledChance, equipmentBonus);
+                    + simulation.snowSpeedEffect(snowing, equipmentBonus);
             heartIcon.w0(false);
             heartBonusLabel.Q0("");
             heartCell.n(0.0F);
@@ -1974,7 +1973,7 @@ public class RaceScreen extends BaseScreen {
             double equipmentBonus = shootingEquipment.get(player.getShootingEquipmentLevel()).bonus;
             double heartPenalty = simulation.calculateShootingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windAccuracyEffect(speedVariance, equipmentBonus)
-                    + simulation.snowAccuracyEffect(doubledChance, equipmentBonus)
+                    + simulation.snowAccuracyEffect(snowing, equipmentBonus)
                     + simulation.temperatureAccuracyEffect(this.temperature, equipmentBonus);
             heartIcon.w0(false);
             heartBonusLabel.Q0("");
@@ -2286,7 +2285,7 @@ public class RaceScreen extends BaseScreen {
                         Math.round(competitor.technique), simulation.kilometer, raceConfig.distance,
                         standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureSpeedEffect(temperature, protection)
-                        + simulation.snowSpeedEffect(doubledChance, protection)
+                        + simulation.snowSpeedEffect(snowing, protection)
                         + simulation.windSpeedEffect(speedVariance, protection);
                 // The round time in seconds is distance * 3600 / speed, so 2.5 km at 25 km/h adds
                 // 360 s.
@@ -2296,7 +2295,7 @@ public class RaceScreen extends BaseScreen {
                 double hitChance = simulation.calculateShootingProbability(Math.round(accuracy), simulation.getRoundType(),
                         standings.bonusWeight(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
-                        + simulation.snowAccuracyEffect(doubledChance, protection)
+                        + simulation.snowAccuracyEffect(snowing, protection)
                         + simulation.windAccuracyEffect(speedVariance, protection);
                 competitor.hits = 0;
                 double[] rolls = new double[5];
@@ -2354,7 +2353,7 @@ public class RaceScreen extends BaseScreen {
                             simulation.kilometer, raceConfig.distance,
                             standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
                             + simulation.temperatureSpeedEffect(temperature, protection)
-                            + simulation.snowSpeedEffect(doubledChance, protection)
+                            + simulation.snowSpeedEffect(snowing, protection)
                             + simulation.windSpeedEffect(speedVariance, protection);
                     competitor.time = (int) Math.round(competitor.time.intValue() + shootingTime * 5.0
                             + (5 - competitor.hits) * 0.15 * 3600.0 / speed);
@@ -2963,7 +2962,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     @Override
-    public void update() {
+    public void updateStage() {
         camera.f();
         if (skiing) {
             // scroll the scenery past the skiers and wrap it around
@@ -2977,17 +2976,17 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(farPosition.x, farPosition.y, farPosition.z - 0.2F);
             terrainLeft.transform.setToTranslation(0.0F, -0.1F, farPosition.z - 0.2F);
-            for (int i = 0; i < skierModels.size; i++) {
+            for (int i = 0; i < trees.size; i++) {
                 x2.m_2 treePosition = new x2.m_2();
-                skierModels.get(i).transform.getTranslation(treePosition);
+                trees.get(i).transform.getTranslation(treePosition);
                 float z = treePosition.z;
-                float offset = skierOffsets[i];
+                float offset = treeOffsets[i];
                 // Each tree wraps at its own offset, so the spacing holds. For example, offset 212
                 // wraps at -89.5 back to 493.5.
                 if (z <= offset + -301.5F) {
                     treePosition.z = offset + 281.5F;
                 }
-                skierModels.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
+                trees.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
             }
             x2.m_2 midPosition = new x2.m_2();
             terrainMid.transform.getTranslation(midPosition);
@@ -3006,7 +3005,7 @@ public class RaceScreen extends BaseScreen {
         while (iterator.hasNext()) {
             ((SkeletonActor) iterator.next()).updateAnimation(delta);
         }
-        super.update();
+        super.updateStage();
     }
 
     @Override
@@ -3023,7 +3022,7 @@ public class RaceScreen extends BaseScreen {
     }
 
     @Override
-    public void render() {
+    public void drawStage() {
         // shaderModelBatch and shadowView exist only with shadows, and the shadow pass runs before
         // the main model pass.
         if (assets.hasShadows()) {
@@ -3039,6 +3038,6 @@ public class RaceScreen extends BaseScreen {
         stage.j0().f();
         weatherEffect.j(stage.j0(), delta);
         stage.j0().c();
-        super.render();
+        super.drawStage();
     }
 }

@@ -48,9 +48,9 @@ public class SeasonView extends BaseScreen {
     private int currentRank;
 
     /**
-     * A list of all the racers that will appear in the scene.
+     * All the models that appear in the scene.
      */
-    private final b_2<g_2> racers = new b_2<>();
+    private final b_2<g_2> models = new b_2<>();
 
     /**
      * 3D camera
@@ -61,25 +61,25 @@ public class SeasonView extends BaseScreen {
     /**
      * The environment the models are rendered with.
      */
-    private final i2.c_2 assets2;
+    private final i2.c_2 environment;
 
     /**
-     * To show racers
+     * Draws the models.
      */
-    private final f_2 background;
+    private final f_2 modelBatch;
 
     /**
-     * For shadow overlay for environment
+     * Draws the shadow pass of the models.
      */
-    private f_2 overlay;
+    private f_2 shadowBatch;
     /**
      * The light that casts the shadows.
      */
-    private k2.d_2 overlayData;
+    private k2.d_2 shadowLight;
     /**
-     * The racer representing the player avatar.
+     * The cup, which floats and turns after a top-10 season.
      */
-    private final g_2 playerCar;
+    private final g_2 cup;
 
     /**
      * When zero the player stays in the same season. When 1 the player reached a new
@@ -95,18 +95,18 @@ public class SeasonView extends BaseScreen {
     private float angle;
 
     /**
-     * Whether the car is moving up in the y-axis.
+     * Whether the cup is moving down in the y-axis.
      */
-    private boolean rising;
+    private boolean sinking;
 
     /**
      * Semi-random number generator.
      */
     private final Random random = new Random();
 
-    private final SkillFactory2 legendSkills = new SkillFactory2();
+    private final SkillFactory2 skiingTable = new SkillFactory2();
 
-    private final SkillFactory rareSkills = new SkillFactory();
+    private final SkillFactory shootingTable = new SkillFactory();
 
     /**
      * Label that display season name.
@@ -148,33 +148,33 @@ public class SeasonView extends BaseScreen {
 
 
         // Initialize the 3D assets.
-        assets2 = gameAssets.getEnvironment();
-        background = gameAssets.getModelBatch();
+        environment = gameAssets.getEnvironment();
+        modelBatch = gameAssets.getModelBatch();
         if (gameAssets.hasShadows()) {
-            overlay = gameAssets.getShadowBatch();
-            overlayData = gameAssets.getShadowLight();
+            shadowBatch = gameAssets.getShadowBatch();
+            shadowLight = gameAssets.getShadowLight();
         }
         final g_2 trackTerrain = gameAssets.getScenery(0);
-        racers.e(trackTerrain);
-        final g_2 shootingPlatform = gameAssets.getScenery(1);
-        racers.e(shootingPlatform);
+        models.e(trackTerrain);
+        final g_2 midTerrain = gameAssets.getScenery(1);
+        models.e(midTerrain);
         final g_2 groundTerrain = gameAssets.getScenery(2);
-        racers.e(groundTerrain);
+        models.e(groundTerrain);
         final b_2<g_2> bushes = new b_2<>();
         // Exactly four trees are loaded, matching bushes indices 0 to 3 below.
         for (int i = 0; i < 4; ++i) {
             final g_2 bush = gameAssets.getTree(i);
-            racers.e(bush);
+            models.e(bush);
             bushes.e(bush);
         }
 
         // Added last so that it is drawn and updated with the scene. The four bushes above are
         // kept separately only for positioning.
-        playerCar = gameAssets.getScenery(6);
-        racers.e(playerCar);
+        cup = gameAssets.getScenery(6);
+        models.e(cup);
 
         trackTerrain.transform.setToTranslation(30, 0, -90);
-        shootingPlatform.transform.setToTranslation(30, 0,  200);
+        midTerrain.transform.setToTranslation(30, 0,  200);
         groundTerrain.transform.setToTranslation(-24, 0, 15);
         bushes.get(0).transform.setToTranslation(28, 0, -21);
         bushes.get(1).transform.setToTranslation(37, 0, -19);
@@ -412,17 +412,17 @@ public class SeasonView extends BaseScreen {
                     //unlock the season's skill if it has one (-1 = none), ids from 100 on are shooting skills
                     if (SeasonTable.get(playerState.normalizeLevel() - 1).skill != -1
                             & SeasonTable.get(playerState.normalizeLevel() - 1).skill < 100) { //skiing skill
-                        // Skill ids below 100 are skiing skills, costed with legendSkills. Ids of
+                        // Skill ids below 100 are skiing skills, costed with skiingTable. Ids of
                         // 100 and above are shooting skills, shifted down by 100 and costed with
-                        // rareSkills. -1 unlocks nothing.
+                        // shootingTable. -1 unlocks nothing.
                         final int pieces = playerState.getSkillUpgradeCost(
-                                SeasonTable.get(playerState.normalizeLevel() - 1).skill, legendSkills);
+                                SeasonTable.get(playerState.normalizeLevel() - 1).skill, skiingTable);
                         playerState.setSkiingSkill(
                                 SeasonTable.get(playerState.normalizeLevel() - 1).skill, pieces);
                     } else if (SeasonTable.get(playerState.normalizeLevel() - 1).skill != -1
                             & SeasonTable.get(playerState.normalizeLevel() - 1).skill >= 100) { //shooting skill
                         final int pieces = playerState.getSkillUpgradeCost(
-                                SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, rareSkills);
+                                SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, shootingTable);
                         playerState.setShootingSkill(
                                 SeasonTable.get(playerState.normalizeLevel() - 1).skill - 100, pieces);
                     }
@@ -450,7 +450,7 @@ public class SeasonView extends BaseScreen {
                 // Relegation needs a rank worse than 40th and a level above 1, so a level-1 player
                 // is never moved down.
                 playerState.addLevel(-1);
-                playerCar.transform.setTranslation(-59, 28, -72);
+                cup.transform.setTranslation(-59, 28, -72);
             } else if (rank1 + 1 <= 10 && playerState.normalizeLevel() == 19) {
                 // At level 19 a top-10 finish adds only the fame of the current season. The level
                 // stays unchanged.
@@ -633,15 +633,15 @@ public class SeasonView extends BaseScreen {
         // that long.
         for (int i = 0; i < 40; ++i) {
             //only skills that are not unlocked yet and are available at the current level
-            if (skiingSkills[i] <= -1 && legendSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && legendSkills.getCard(i, 8).levelToUnlock != 0 && legendSkills.getCard(i, 8).type == rarity) {
+            if (skiingSkills[i] <= -1 && skiingTable.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
+                    && skiingTable.getCard(i, 8).levelToUnlock != 0 && skiingTable.getCard(i, 8).type == rarity) {
                 skillList.add(i);
             }
         }
         for (int i = 0; i < 39; ++i) {
             //only skills that are not unlocked yet and are available at the current level
-            if (shootingSkills[i] <= -1 && rareSkills.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
-                    && rareSkills.getCard(i, 8).levelToUnlock != 0 && rareSkills.getCard(i, 8).type == rarity) {
+            if (shootingSkills[i] <= -1 && shootingTable.getCard(i, 8).levelToUnlock <= game.normalizeLevel()
+                    && shootingTable.getCard(i, 8).levelToUnlock != 0 && shootingTable.getCard(i, 8).type == rarity) {
                 skillList.add(i + 100);
             }
         }
@@ -661,21 +661,21 @@ public class SeasonView extends BaseScreen {
             case 2: //reached higher season already before
             case 4: //reached the highest season
                 final m_2 pos = new m_2();
-                playerCar.transform.getTranslation(pos);
+                cup.transform.getTranslation(pos);
                 final float yOffset;
-                // When rising is true the height falls by 0.03 per frame, otherwise it rises. The
+                // When sinking is true the height falls by 0.03 per frame, otherwise it rises. The
                 // direction flips once the height leaves 0..2, so it can overshoot a bound by up
                 // to one step.
-                if (rising) {
+                if (sinking) {
                     yOffset = pos.y - 0.03F;
                 } else {
                     yOffset = pos.y + 0.03F;
                 }
-                playerCar.transform.setToTranslation(pos.x, yOffset, pos.z);
+                cup.transform.setToTranslation(pos.x, yOffset, pos.z);
                 if (yOffset <= 0.0f || yOffset >= 2.0f) {
-                    rising = !rising;
+                    sinking = !sinking;
                 }
-                playerCar.transform.rotate(m_2.q, angle);
+                cup.transform.rotate(m_2.q, angle);
                 angle += 1f;
                 // angle grows by exactly 1 from 0, so it reaches 360 exactly and the equality
                 // check wraps it.
@@ -693,33 +693,33 @@ public class SeasonView extends BaseScreen {
 
     @Override
     public void dispose() {
-        background.h();
-        // overlay exists only when shadows were enabled at construction, so this check must still
+        modelBatch.h();
+        // shadowBatch exists only when shadows were enabled at construction, so this check must still
         // give the same answer here.
         if (assets.hasShadows()) {
-            overlay.h();
+            shadowBatch.h();
         }
         // The models come from gameAssets and are not disposed. Only this view's list of them is
         // cleared.
-        racers.clear();
+        models.clear();
 
         super.dispose();
     }
 
     @Override
     public void drawStage() {
-        // The shadow pass runs before the main pass. overlayData is only set when shadows are
+        // The shadow pass runs before the main pass. shadowLight is only set when shadows are
         // enabled.
         if (assets.hasShadows()) {
-            overlayData.z(m_2.s, camera.direction);
-            overlay.j(overlayData.A());
-            overlay.q(racers);
-            overlay.c();
-            overlayData.c();
+            shadowLight.z(m_2.s, camera.direction);
+            shadowBatch.j(shadowLight.A());
+            shadowBatch.q(models);
+            shadowBatch.c();
+            shadowLight.c();
         }
-        background.j(camera);
-        background.r(racers, assets2);
-        background.c();
+        modelBatch.j(camera);
+        modelBatch.r(models, environment);
+        modelBatch.c();
 
         super.drawStage();
     }

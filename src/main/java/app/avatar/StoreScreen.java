@@ -51,8 +51,8 @@ import y1.Gdx;
 
 public class StoreScreen extends BaseScreen{
 
-    private final Environment renderContext;
-    private final ModelBatch renderer;
+    private final Environment environment;
+    private final ModelBatch modelBatch;
     private final TextButton restoreButton;
     private final SkeletonActor neutralFaceCard;
     private final int bannerY;
@@ -182,22 +182,19 @@ public class StoreScreen extends BaseScreen{
         backdrop.y0(-((backdrop.K() - stage.q0()) / 2));
         stage.V(backdrop);
         camera = new PerspectiveCamera(67.0f, stage.q0(), stage.m0());
-        com.badlogic.gdx.math.Vector3 va = camera.up;
-        va.x = 0.29347107f;
-        va.y = 0.9522836f;
-        va.z = -0.08384887f;
-        com.badlogic.gdx.math.Vector3 vb = camera.position;
+        camera.up.x = 0.29347107f;
+        camera.up.y = 0.9522836f;
+        camera.up.z = -0.08384887f;
         Group actorGroupFame3700Button = this.fame3700Button;
-        vb.set(-14.0f, 8.0f, 4.0f);
+        camera.position.set(-14.0f, 8.0f, 4.0f);
         camera.a(28.0f, -6.0f, -8.0f);
         camera.near = 1.0f;
         camera.far = 440.0f;
-        this.renderContext = assets.getEnvironment();
-        this.renderer = assets.getModelBatch();
+        this.environment = assets.getEnvironment();
+        this.modelBatch = assets.getModelBatch();
         this.neutralFaceCard = assets.getHeadBiathlete();
-        SkeletonActor.SkierAnimation skierAnimation = SkeletonActor.SkierAnimation.neutralface;
         Group actorGroupPremiumPack2Button = this.premiumPack2Button;
-        this.neutralFaceCard.playAnimation(skierAnimation, 0.0f, 0.1f, -1);
+        this.neutralFaceCard.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
         this.neutralFaceCard.reset();
         this.neutralFaceCard.setRotation(0.0f, 1.0f, 0.0f, -60.0f);
         this.neutralFaceCard.setAlpha(1.0f);
@@ -527,14 +524,14 @@ public class StoreScreen extends BaseScreen{
         }
         // These build the no-fame dialog and the store dialog. The exchange listeners and the
         // store callbacks use them, so they must exist before billing is set up.
-        C();
-        D();
+        buildFameDialog();
+        buildStoreDialog();
         // This comes last so that billing callbacks such as refreshPrices and completePurchase
         // find every card, button and dialog already built.
         ads.setupBilling(this);
     }
 
-    private void C() {
+    private void buildFameDialog() {
         this.fameDialog = new RaceDialog(assets, stage.q0(), stage.m0());
         this.fameDialog.setCallback(this.neutralFaceCard, 0.2f);
         this.fameDialog.setColorScheme("orange");
@@ -559,7 +556,7 @@ public class StoreScreen extends BaseScreen{
         stage.V(this.fameDialog);
     }
 
-    private void D() {
+    private void buildStoreDialog() {
         this.storeDialog = new RaceDialog(assets, stage.q0(), stage.m0());
         this.storeDialog.setCallback(this.neutralFaceCard, 0.2f);
         this.storeDialog.setColorScheme("orange");
@@ -1127,7 +1124,7 @@ public class StoreScreen extends BaseScreen{
 
     @Override
     public void dispose() {
-        this.renderer.h();
+        this.modelBatch.h();
         this.animatedActors.clear();
         super.dispose();
     }
@@ -1137,8 +1134,8 @@ public class StoreScreen extends BaseScreen{
         // The 3D head is drawn after the 2D stage, so it appears over the interface.
         super.drawStage();
         Gdx.g.l0(this.bannerX, this.bannerY, Gdx.b.getWidth(), Gdx.b.getHeight());
-        this.renderer.j(this.camera);
-        this.renderer.r(this.animatedActors, this.renderContext);
-        this.renderer.c();
+        this.modelBatch.j(this.camera);
+        this.modelBatch.r(this.animatedActors, this.environment);
+        this.modelBatch.c();
     }
 }

@@ -57,8 +57,8 @@ import com.badlogic.gdx.Gdx;
  */
 public class TrainingScreen extends BaseScreen {
     private final PerspectiveCamera camera;
-    private final Environment sprites;
-    private final ModelBatch sounds;
+    private final Environment environment;
+    private final ModelBatch modelBatch;
     /**
      * Everything the ModelBatch renders each frame. updateStage advances their animations.
      */
@@ -67,7 +67,7 @@ public class TrainingScreen extends BaseScreen {
     private final Table backGroup;
     private final Random random;
     private final BitmapFont font;
-    private final SkiingCoachData proneTable;
+    private final SkiingCoachData skiingCoaches;
     private final ShootingCoachData fireRateTable;
     private final ScorePanel speed0to5Bar;
     private final ScorePanel speed5to10Bar;
@@ -216,8 +216,8 @@ public class TrainingScreen extends BaseScreen {
         this.camera.lookAt(28.0F, -6.0F, -8.0F);
         this.camera.near = 1.0F;
         this.camera.far = 440.0F;
-        this.sprites = assets.getEnvironment();
-        this.sounds = assets.getModelBatch();
+        this.environment = assets.getEnvironment();
+        this.modelBatch = assets.getModelBatch();
         this.faceRenderer = assets.getHeadBiathlete();
         this.faceRenderer.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0F, 0.1F, -1);
         this.faceRenderer.reset();
@@ -236,7 +236,7 @@ public class TrainingScreen extends BaseScreen {
         // + 160 = -380. The width is halved with integer division.
         this.panelX = (int) ((float) (-(Gdx.graphics.getWidth() / 2)) + focus.x);
         this.font = assets.loadFont("font-medium-22");
-        this.proneTable = new SkiingCoachData();
+        this.skiingCoaches = new SkiingCoachData();
         this.fireRateTable = new ShootingCoachData();
         MainMenu menu = new MainMenu(game, assets, adsService, this, 3);
         this.stage.addActor(menu);
@@ -730,8 +730,8 @@ public class TrainingScreen extends BaseScreen {
 
         // The shown rate is reduced by the skiing coach's skill (its heart-rate reduction), and the
         // next value is one beat lower.
-        double from = (double) this.game.getHeartRate() - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
-        double to = (double) (this.game.getHeartRate() - 1) - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
+        double from = (double) this.game.getHeartRate() - this.skiingCoaches.forLevel(this.game.getSkiingCoachLevel()).skill;
+        double to = (double) (this.game.getHeartRate() - 1) - this.skiingCoaches.forLevel(this.game.getSkiingCoachLevel()).skill;
         double injuryChance = this.computeInjuryChance(96 - this.game.getHeartRate(), 21, this.game.getSkiingCoachLevel(), this.game.getPhysioLevel());
         this.hearRateBar.updateValues(from, to, this.hearRateTier, injuryChance, this.expanded, 2, this.strings.getString("bpm"));
     }
@@ -853,8 +853,8 @@ public class TrainingScreen extends BaseScreen {
         // The 3D head is rendered after the 2D stage, into a viewport offset by panelX and
         // panelHeight.
         Gdx.gl.glViewport(this.panelX, this.panelHeight, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
-        this.sounds.begin(this.camera);
-        this.sounds.render(this.actors, this.sprites);
-        this.sounds.end();
+        this.modelBatch.begin(this.camera);
+        this.modelBatch.render(this.actors, this.environment);
+        this.modelBatch.end();
     }
 }

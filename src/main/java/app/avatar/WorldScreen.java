@@ -496,13 +496,13 @@ public class WorldScreen extends BaseScreen {
             coachPopup.show();
         }
     };
-    final f3.d_2 ratePopupListener = new UnlockSkillHandler(this);
-    final f3.d_2 rewardListener = new UnlockSkill1Handler(this);
+    final f3.d_2 rareSkillListener = new UnlockSkillHandler(this);
+    final f3.d_2 legendarySkillListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
-    private final i2.c_2 shapeRenderer;
-    private final i2.f_2 fontCache;
-    private final SkeletonActor worldMapShader;
+    private final i2.c_2 environment;
+    private final i2.f_2 modelBatch;
+    private final SkeletonActor avatar;
     private final int screenHeight;
     private final int screenOffsetX;
     private final h2.b_2 blackFont;
@@ -562,22 +562,22 @@ public class WorldScreen extends BaseScreen {
         camera.near = 1f;
         camera.far = 440f;
 
-        shapeRenderer = assetsInit.getEnvironment();
-        fontCache = assetsInit.getModelBatch();
+        environment = assetsInit.getEnvironment();
+        modelBatch = assetsInit.getModelBatch();
 
-        worldMapShader = assetsInit.getHeadBiathlete();
+        avatar = assetsInit.getHeadBiathlete();
 
         //Play the skeleton animation
-        worldMapShader.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
-        worldMapShader.reset();
+        avatar.playAnimation(SkeletonActor.SkierAnimation.neutralface, 0.0f, 0.1f, -1);
+        avatar.reset();
 
         // Rotate the skeleton
-        worldMapShader.setRotation(0, 1, 0, -60);
-        worldMapShader.setAlpha(1);
+        avatar.setRotation(0, 1, 0, -60);
+        avatar.setAlpha(1);
 
         // Initialize skeleton
         skeletons = new b_2<>();
-        skeletons.e(worldMapShader);
+        skeletons.e(avatar);
 
         x2.m_2 ogScreen = new x2.m_2();
         ogScreen.q(160f, 0, 0);
@@ -774,7 +774,7 @@ public class WorldScreen extends BaseScreen {
 
         //Make a popup window
         coachPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
-        coachPopup.setSkeleton(worldMapShader, 0.2f);
+        coachPopup.setSkeleton(avatar, 0.2f);
 
         //Create top menu bar
         moneyBar = new ScoreboardPanel(assetsInit, this, gameInit, adsInit);
@@ -782,7 +782,6 @@ public class WorldScreen extends BaseScreen {
         // when several rewards are pending in one pass, the order of the blocks decides which
         // settings are applied last.
         final RaceDialog dialog = coachPopup;
-        final BaseScreen screenInit = this;
         MainMenu menuBar = new MainMenu(gameInit, assetsInit, adsInit, this, 2);
         moneyBar.z0(stage.m0() - moneyBar.A());
         stage.V(moneyBar);
@@ -816,7 +815,7 @@ public class WorldScreen extends BaseScreen {
         settingsButton.m(new f3.d_2() {
             @Override
             public void l(final f_2 event, final float x, final float y) {
-                new SettingsScreen(assetsInit, gameInit, adsInit, coachPopup, strings, screenInit);
+                new SettingsScreen(assetsInit, gameInit, adsInit, coachPopup, strings, WorldScreen.this);
             }
         });
         settingsButton.o0(10f, stage.m0() - 200);
@@ -833,12 +832,12 @@ public class WorldScreen extends BaseScreen {
 
         tutorialPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         tutorialPopup.setColorScheme("gray");
-        tutorialPopup.setSkeleton(worldMapShader, 0.2f);
+        tutorialPopup.setSkeleton(avatar, 0.2f);
         stage.V(tutorialPopup);
 
         dailyRewardPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         dailyRewardPopup.setColorScheme("gray");
-        dailyRewardPopup.setSkeleton(worldMapShader, 0.2f);
+        dailyRewardPopup.setSkeleton(avatar, 0.2f);
         stage.V(dailyRewardPopup);
 
         final f3.d_2 close = new f3.d_2() {
@@ -851,8 +850,8 @@ public class WorldScreen extends BaseScreen {
         noCoinsPopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
         noFamePopup = new RaceDialog(assetsInit, stage.q0(), stage.m0());
 
-        noCoinsPopup.setSkeleton(worldMapShader, 0.2f);
-        noFamePopup.setSkeleton(worldMapShader, 0.2f);
+        noCoinsPopup.setSkeleton(avatar, 0.2f);
+        noFamePopup.setSkeleton(avatar, 0.2f);
 
         // Both shop prompts are configured and added to the stage now, so the purchase listeners
         // only need to pop them up.
@@ -1948,7 +1947,7 @@ public class WorldScreen extends BaseScreen {
                     if (state.getSkillForFameToShowRare() == -1 || state.getSeason() <= 1) {
                         continue;
                     }
-                    listener = ratePopupListener;
+                    listener = rareSkillListener;
                     highlightScale = 2.0f;
                     highlightSpeed = 2.5f;
                     break;
@@ -2085,7 +2084,7 @@ public class WorldScreen extends BaseScreen {
                     if (state.getSkillForFameToShow() == -1 || state.getSeason() <= 2) {
                         continue;
                     }
-                    listener = rewardListener;
+                    listener = legendarySkillListener;
                     highlightScale = 2.0f;
                     highlightSpeed = 2.5f;
                     break;
@@ -2154,7 +2153,7 @@ public class WorldScreen extends BaseScreen {
         pixel.w0(true);
         stage.V(pixel);
 
-        worldMapShader.setAlpha(0.2f);
+        avatar.setAlpha(0.2f);
 
         final c3.e_2 quickMessageBox = new c3.e_2();
         quickMessageBox.o0(stage.q0() / 2 - 350f, 750);
@@ -2222,7 +2221,7 @@ public class WorldScreen extends BaseScreen {
     @Override
     public void dispose() {
         i_2.a.a("DEBUG", "dispose WorldScreen");
-        fontCache.h();
+        modelBatch.h();
         skeletons.clear();
         super.dispose();
     }
@@ -2233,8 +2232,8 @@ public class WorldScreen extends BaseScreen {
 
         i_2.g.l0(screenOffsetX, screenHeight, i_2.b.getWidth(), i_2.b.getHeight());
 
-        fontCache.j(camera);
-        fontCache.r(skeletons, shapeRenderer);
-        fontCache.c();
+        modelBatch.j(camera);
+        modelBatch.r(skeletons, environment);
+        modelBatch.c();
     }
 }
