@@ -353,7 +353,7 @@ public class RaceScreen extends BaseScreen {
                     // createSkiingTactics, so names must stay numeric.
                     c3.b_2 skiingTactic = skiingTactics.d();
                     if (skiingTactic != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(skiingTactic.B()));
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(skiingTactic.B()));
                         player.addStat(SkiingConstants.StatType.TACTICS, 1);
                         // effects[0] is the energy the tactic grants before the first round. The
                         // whole array is kept and passed to every simulateRound call that follows.
@@ -364,7 +364,7 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 shootingTactic = shootingTactics.d();
                     if (shootingTactic != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(shootingTactic.B()));
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(shootingTactic.B()));
                         player.incrementShootingTacticsDone();
                         player.addStat(SkiingConstants.StatType.TACTICS, 1);
                         shootingTacticStats = tactic.effects;
@@ -374,7 +374,7 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 treatment = treatmentTactics.d();
                     if (treatment != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(treatment.B()));
                         // Only a treatment calls spendBm here. Skiing and shooting tactics change
                         // energy, bonuses and statistics only.
                         player.removeMoney(tactic.cost);
@@ -426,13 +426,13 @@ public class RaceScreen extends BaseScreen {
                     // reward row comes from the level held before the crossing, because totalKm is
                     // updated only further down. Moving that update above this block would shift
                     // every lookup by one level.
-                    if (SkiingConstants.kmLevel(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers)
-                            > SkiingConstants.kmLevel(player.getTotalKm())) {
-                        player.addMoney(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).points * multiplier);
-                        player.addExperience(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).type * multiplier);
-                        player.addSkiingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).amount * multiplier);
-                        player.addShootingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).bonusAmount * multiplier);
-                        player.addTreatmentPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).extra * multiplier);
+                    if (SkiingConstants.getDailyLevel(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers)
+                            > SkiingConstants.getDailyLevel(player.getTotalKm())) {
+                        player.addMoney(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).points * multiplier);
+                        player.addExperience(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).type * multiplier);
+                        player.addSkiingPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).amount * multiplier);
+                        player.addShootingPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).bonusAmount * multiplier);
+                        player.addTreatmentPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).extra * multiplier);
                         player.setKmDailyRewardFlag(true);
                     }
                     // Races at level 0 still count toward RACES, KM and the race count, but they
@@ -471,26 +471,26 @@ public class RaceScreen extends BaseScreen {
                                 player.incrementChallengeSprintRaces();
                                 break;
                             case CHALLENGE15KM:
-                                if ((simulation.time <= fifteenKmTable.get(player.getFifteenKmLevel()).target)
+                                if ((simulation.time <= fifteenKmTable.getEntry(player.getFifteenKmLevel()).target)
                                         & (player.getFifteenKmLevel() < 26)) {
-                                    player.addMoney(fifteenKmTable.get(player.getFifteenKmLevel()).points);
-                                    player.addExperience(fifteenKmTable.get(player.getFifteenKmLevel()).misses);
-                                    player.addSkiingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).bonus);
-                                    player.addShootingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).flag);
-                                    player.addTreatmentPoints(fifteenKmTable.get(player.getFifteenKmLevel()).rank);
+                                    player.addMoney(fifteenKmTable.getEntry(player.getFifteenKmLevel()).points);
+                                    player.addExperience(fifteenKmTable.getEntry(player.getFifteenKmLevel()).misses);
+                                    player.addSkiingPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).bonus);
+                                    player.addShootingPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).flag);
+                                    player.addTreatmentPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).rank);
                                     player.setChallenge15kmFlag(true);
                                     player.setChallenge15km4shooting(player.getFifteenKmLevel() + 1);
                                 }
                                 player.incrementChallengeIndividualRaces();
                                 break;
                             case CHALLENGE20KM:
-                                if ((simulation.time <= twentyKmTable.get(player.getTwentyKmLevel()).target)
+                                if ((simulation.time <= twentyKmTable.getEntry(player.getTwentyKmLevel()).target)
                                         & (player.getTwentyKmLevel() < 26)) {
-                                    player.addMoney(twentyKmTable.get(player.getTwentyKmLevel()).points);
-                                    player.addExperience(twentyKmTable.get(player.getTwentyKmLevel()).misses);
-                                    player.addSkiingPoints(twentyKmTable.get(player.getTwentyKmLevel()).bonus);
-                                    player.addShootingPoints(twentyKmTable.get(player.getTwentyKmLevel()).flag);
-                                    player.addTreatmentPoints(twentyKmTable.get(player.getTwentyKmLevel()).rank);
+                                    player.addMoney(twentyKmTable.getEntry(player.getTwentyKmLevel()).points);
+                                    player.addExperience(twentyKmTable.getEntry(player.getTwentyKmLevel()).misses);
+                                    player.addSkiingPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).bonus);
+                                    player.addShootingPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).flag);
+                                    player.addTreatmentPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).rank);
                                     player.setChallenge20kmFlag(true);
                                     player.setChallenge20km(player.getTwentyKmLevel() + 1);
                                 }
@@ -519,12 +519,12 @@ public class RaceScreen extends BaseScreen {
                                 // place. A win adds level + 9 money on top of the table
                                 // rewards and the general bonus after the switch.
                                 if (racePosition + 1 == 1) {
-                                    player.addMoney(legendTable.get(player.getLegendLevel()).points);
+                                    player.addMoney(legendTable.getLegendaryChallenge(player.getLegendLevel()).points);
                                     player.addMoney(player.getLevel() + 9);
-                                    player.addExperience(legendTable.get(player.getLegendLevel()).repeatable);
-                                    player.addSkiingPoints(legendTable.get(player.getLegendLevel()).locked);
-                                    player.addShootingPoints(legendTable.get(player.getLegendLevel()).weekly);
-                                    player.addTreatmentPoints(legendTable.get(player.getLegendLevel()).cooldown);
+                                    player.addExperience(legendTable.getLegendaryChallenge(player.getLegendLevel()).repeatable);
+                                    player.addSkiingPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).locked);
+                                    player.addShootingPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).weekly);
+                                    player.addTreatmentPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).cooldown);
                                     player.setLegendaryChallengeFlag(true);
                                     player.setLegendaryChallenge(player.getLegendLevel() + 1);
                                 }
@@ -587,15 +587,15 @@ public class RaceScreen extends BaseScreen {
                                     // only a new best level pays. The reward row uses the level
                                     // before this race's points, because those points are added
                                     // only after this block.
-                                    if (SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints()
+                                    if (SkiingConstants.getExperienceLevel(player.getArenaSprintPoints()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.arenaSprintLevel(player.getBestArenaSprintPoints())) {
+                                            > SkiingConstants.getExperienceLevel(player.getBestArenaSprintPoints())) {
                                         ExperienceLevelData sprintRewards = new ExperienceLevelData();
-                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).gold);
-                                        player.addExperience(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).silver);
-                                        player.addSkiingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).bronze);
-                                        player.addShootingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fourth);
-                                        player.addTreatmentPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fifth);
+                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).gold);
+                                        player.addExperience(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).silver);
+                                        player.addSkiingPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).bronze);
+                                        player.addShootingPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).fourth);
+                                        player.addTreatmentPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).fifth);
                                         player.setArenaSprintFlag(true);
                                     }
                                     player.addEloSprint(SkiingConstants.arenaPoints(racePosition + 1));
@@ -607,15 +607,15 @@ public class RaceScreen extends BaseScreen {
                                 }
                             case ARENAINDIVIDUAL:
                                 {
-                                    if (SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints()
+                                    if (SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.arenaIndividualLevel(player.getBestArenaIndividualPoints())) {
+                                            > SkiingConstants.getTrainingLevel(player.getBestArenaIndividualPoints())) {
                                         TrainingLevelData individualRewards = new TrainingLevelData();
-                                        player.addMoney(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).gold);
-                                        player.addExperience(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).silver);
-                                        player.addSkiingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).bronze);
-                                        player.addShootingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fourth);
-                                        player.addTreatmentPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fifth);
+                                        player.addMoney(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).gold);
+                                        player.addExperience(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).silver);
+                                        player.addSkiingPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).bronze);
+                                        player.addShootingPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).fourth);
+                                        player.addTreatmentPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).fifth);
                                         player.setArenaIndividualFlag(true);
                                     }
                                     player.addEloIndividual(SkiingConstants.arenaPoints(racePosition + 1));
@@ -726,7 +726,7 @@ public class RaceScreen extends BaseScreen {
                         simulation.simulateRound(player,
                                 skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                                 shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                                shootingCoach.getEntry(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
+                                shootingCoach.forLevel(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
                                 shootingTacticStats, treatmentStats, temperature, speedVariance, doubledChance,
                                 bonusSpeed, bonusAccuracy);
                         // The standings get the player's new time and misses at once.
@@ -826,7 +826,7 @@ public class RaceScreen extends BaseScreen {
                     simulation.applyTactic(skill, racePosition + 1,
                             skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                             shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                            skiingCoach.get(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
+                            skiingCoach.getEntry(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
                             doubledChance, bonusSpeed);
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
@@ -898,7 +898,7 @@ public class RaceScreen extends BaseScreen {
         shootingCoach = new ShootingCoachData();
         tactics = new TacticTable();
         HappinessData happinessData = new HappinessData();
-        simulation = new Biathlete(playerState, raceConfig, skiingCoach.get(playerState.getSkiingCoachLevel()).skill);
+        simulation = new Biathlete(playerState, raceConfig, skiingCoach.getEntry(playerState.getSkiingCoachLevel()).skill);
         boolean snow;
         // Challenges and the daily challenge use fixed weather: -3, wind 0.5 and no snow. Other
         // races roll temperature, wind and snow, with wind and snow depending on player level.
@@ -1036,7 +1036,7 @@ public class RaceScreen extends BaseScreen {
         }
         setupScene(-2);
         this.happinessInfluence = simulation.rollPercentChance(
-                happinessData.getHappiness(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
+                happinessData.getEntry(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
         y1.i_2.a.a("DEBUG", "Happiness influence : " + this.happinessInfluence);
         // pursuit starts with the gaps of the previous race
         if (raceConfig.type == 2) {
@@ -2086,9 +2086,9 @@ public class RaceScreen extends BaseScreen {
                     }
                 case CHALLENGE15KM:
                     {
-                        int minutes = (int) Math.floor(Math.abs(fifteenKmTable.get(player.getFifteenKmLevel()).target) / 60.0);
-                        int seconds = Math.round(Math.abs(fifteenKmTable.get(player.getFifteenKmLevel()).target) - minutes * 60);
-                        if ((fifteenKmTable.get(player.getFifteenKmLevel()).target >= simulation.time)
+                        int minutes = (int) Math.floor(Math.abs(fifteenKmTable.getEntry(player.getFifteenKmLevel()).target) / 60.0);
+                        int seconds = Math.round(Math.abs(fifteenKmTable.getEntry(player.getFifteenKmLevel()).target) - minutes * 60);
+                        if ((fifteenKmTable.getEntry(player.getFifteenKmLevel()).target >= simulation.time)
                                 & (player.getFifteenKmLevel() < 26)) {
                             playerWon = true;
                             pointsLabel.Q0(bundle.e("finish15kmPointsWin", player.getFifteenKmLevel(),
@@ -2112,17 +2112,17 @@ public class RaceScreen extends BaseScreen {
                         int hours;
                         // When the target exceeds an hour it is shown as h:mm:ss, otherwise as
                         // mm:ss.
-                        if (twentyKmTable.get(player.getTwentyKmLevel()).target > 3600) {
+                        if (twentyKmTable.getEntry(player.getTwentyKmLevel()).target > 3600) {
                             hours = 1;
                         } else {
                             hours = 0;
                         }
-                        int target = twentyKmTable.get(player.getTwentyKmLevel()).target;
+                        int target = twentyKmTable.getEntry(player.getTwentyKmLevel()).target;
                         int hourSeconds = hours * 3600;
                         int minutes = (int) Math.floor(Math.abs(target - hourSeconds) / 60.0);
-                        int seconds = Math.round(Math.abs(twentyKmTable.get(player.getTwentyKmLevel()).target)
+                        int seconds = Math.round(Math.abs(twentyKmTable.getEntry(player.getTwentyKmLevel()).target)
                                 - minutes * 60 - hourSeconds);
-                        if ((twentyKmTable.get(player.getTwentyKmLevel()).target >= simulation.time)
+                        if ((twentyKmTable.getEntry(player.getTwentyKmLevel()).target >= simulation.time)
                                 & (player.getTwentyKmLevel() < 26)) {
                             playerWon = true;
                             if (hours <= 0) {
@@ -2172,12 +2172,12 @@ public class RaceScreen extends BaseScreen {
                     if (racePosition + 1 == 1) {
                         playerWon = true;
                         pointsLabel.Q0(bundle.e("finishLegendaryPoints",
-                                bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
+                                bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendLevel()).index)));
                         experience = player.getLevel() + 9;
                         break;
                     }
                     pointsLabel.Q0(bundle.e("finishLegendaryPoints1",
-                            bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
+                            bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendLevel()).index)));
                     experience = player.getLevel() + 9;
                     break;
                 case EUROPEAN:
@@ -2284,7 +2284,7 @@ public class RaceScreen extends BaseScreen {
             if (simulation.getRoundType() == 0) {
                 double speed = simulation.calculateSpeed(Math.round(competitor.stamina), Math.round(competitor.power),
                         Math.round(competitor.technique), simulation.kilometer, raceConfig.distance,
-                        standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
+                        standings.bonusPoints(player.getLevel(), player.getDifficulty()))
                         + simulation.temperatureSpeedEffect(temperature, protection)
                         + simulation.snowSpeedEffect(doubledChance, protection)
                         + simulation.windSpeedEffect(speedVariance, protection);
@@ -2352,7 +2352,7 @@ public class RaceScreen extends BaseScreen {
                 } else {
                     double speed = simulation.calculateSpeed(competitor.stamina, competitor.power, competitor.technique,
                             simulation.kilometer, raceConfig.distance,
-                            standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
+                            standings.bonusPoints(player.getLevel(), player.getDifficulty()))
                             + simulation.temperatureSpeedEffect(temperature, protection)
                             + simulation.snowSpeedEffect(doubledChance, protection)
                             + simulation.windSpeedEffect(speedVariance, protection);
@@ -2434,7 +2434,7 @@ public class RaceScreen extends BaseScreen {
         shootingTactics.f(0);
         shootingTactics.g(true);
         for (int id = 5; id <= 8; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
             if (player.getShootingCoachLevel() >= tactic.shootingCoachLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
@@ -2484,7 +2484,7 @@ public class RaceScreen extends BaseScreen {
         skiingTactics.f(0);
         skiingTactics.g(true);
         for (int id = 1; id <= 4; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
             if (player.getSkiingCoachLevel() >= tactic.skiingCoachLevel
                     && (id != 3 || raceType != SkiingConstants.UnlockSource.CHALLENGE20KM)) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
@@ -2528,7 +2528,7 @@ public class RaceScreen extends BaseScreen {
         treatmentTactics.f(0);
         treatmentTactics.g(true);
         for (int id = 10; id <= 12; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
             if (player.getMedicalLevel() >= tactic.medicalLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 200.0F);
                 button.k0(Integer.toString(id));

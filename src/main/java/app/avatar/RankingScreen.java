@@ -105,7 +105,7 @@ public class RankingScreen extends BaseScreen {
                 showTable(seasonTable,
                         seasonIndex,
                         strings.f("season" +
-                                SeasonTable.forLevel(gameState.normalizeLevel()).number));
+                                SeasonTable.get(gameState.normalizeLevel()).number));
             }
         };
 
@@ -318,7 +318,7 @@ public class RankingScreen extends BaseScreen {
 
         showTable(seasonTable, seasonIndex,
                 strings.f("season" +
-                        SeasonTable.forLevel(gameState.normalizeLevel()).number));
+                        SeasonTable.get(gameState.normalizeLevel()).number));
 
         MainMenu mainMenu = new MainMenu(gameState, gui, game, this, 0);
         Layouts.V(mainMenu);

@@ -237,7 +237,7 @@ public class SeasonView extends BaseScreen {
 
                 r_2 raceLayout = raceDialog.getMessagePanel();
                 for (int i = 0; i < season.tournaments.size(); ++i) {
-                    final TournamentTable.Spec spec = TournamentTable.get(season.tournaments.get(i));
+                    final TournamentTable.Spec spec = TournamentTable.forNumber(season.tournaments.get(i));
                     final i_2.a_2 resultStyle = new i_2.a_2(font22, g2.b_2.e);
                     final e3.f_2 icon = new e3.f_2(gameAssets.getRegion("mainGui",
                             SkiingConstants.countryCodes[spec.offset]));
@@ -320,10 +320,10 @@ public class SeasonView extends BaseScreen {
         TournamentTable.Spec tournament;
         // An out-of-range index falls back to the last tournament instead of throwing.
         if (playerState.getTournament() < season.tournaments.size()) {
-            tournament = TournamentTable.get(season.tournaments.get(playerState.getTournament()));
+            tournament = TournamentTable.forNumber(season.tournaments.get(playerState.getTournament()));
         } else {
             //set at the last tournament
-            tournament = TournamentTable.get(season.tournaments
+            tournament = TournamentTable.forNumber(season.tournaments
                     .get(season.tournaments.size() - 1));
             y1.i_2.a.a("DEBUG", "Tournament is out of bounds, POSSIBLE BUG!");
         }

@@ -730,8 +730,8 @@ public class TrainingScreen extends BaseScreen {
 
         // The shown rate is reduced by the skiing coach's skill (its heart-rate reduction), and the
         // next value is one beat lower.
-        double from = (double) this.game.getHeartRate() - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
-        double to = (double) (this.game.getHeartRate() - 1) - this.proneTable.forLevel(this.game.getSkiingCoachLevel()).skill;
+        double from = (double) this.game.getHeartRate() - this.proneTable.getEntry(this.game.getSkiingCoachLevel()).skill;
+        double to = (double) (this.game.getHeartRate() - 1) - this.proneTable.getEntry(this.game.getSkiingCoachLevel()).skill;
         double injuryChance = this.computeInjuryChance(96 - this.game.getHeartRate(), 21, this.game.getSkiingCoachLevel(), this.game.getPhysioLevel());
         this.hearRateBar.updateValues(from, to, this.hearRateTier, injuryChance, this.expanded, 2, this.strings.getString("bpm"));
     }

@@ -243,7 +243,7 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final ShootingCoachData.Row entry = shootingCoaches.getEntry(game.getShootingCoachLevel() + 1);
+            final ShootingCoachData.Row entry = shootingCoaches.forLevel(game.getShootingCoachLevel() + 1);
             String extraText;
             if (entry.tacticTreatment > 0) {
                 extraText = strings.e("shootingCoachTextExtra", strings.f("tacticTreatment" + entry.tacticTreatment));
@@ -330,7 +330,7 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final SkiingEquipmentData.Equipment entry = skisShop.getEntry(game.getSkisLevel() + 1);
+            final SkiingEquipmentData.Equipment entry = skisShop.get(game.getSkisLevel() + 1);
             coachPopup.setIcon("skis");
             coachPopup.setTitle(strings.f("skis" + entry.id));
             coachPopup.setPrice(entry.price);
@@ -367,7 +367,7 @@ public class WorldScreen extends BaseScreen {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             final Pointer pointer = (Pointer) event.c();
-            final SkiingEquipmentData.Equipment entry = rifleShop.getEntry(game.getRifleLevel() + 1);
+            final SkiingEquipmentData.Equipment entry = rifleShop.get(game.getRifleLevel() + 1);
             coachPopup.setIcon("gun");
             coachPopup.setTitle(strings.f("rifle" + entry.id));
             coachPopup.setPrice(entry.price);
@@ -639,9 +639,9 @@ public class WorldScreen extends BaseScreen {
         TournamentTable.Spec currentTournament = TournamentTable.forNumber(tournamentId);
 
         if (gameInit.getRaceIndex() < currentTournament.pairings.size()) {
-            raceDistance = RaceDistances.forNumber(currentTournament.pairings.get(gameInit.getRaceIndex()));
+            raceDistance = RaceDistances.get(currentTournament.pairings.get(gameInit.getRaceIndex()));
         } else {
-            raceDistance = RaceDistances.forNumber(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
+            raceDistance = RaceDistances.get(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
             i_2.a.a("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
         }
 
@@ -1002,27 +1002,27 @@ public class WorldScreen extends BaseScreen {
             // The sprint rating is offset by 30 before the level lookup. The locals hold coins,
             // fame, gems, tokens and tickets in that order. The amounts are only shown; this block
             // adds nothing to the player.
-            int points = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).gold;
-            int bronze = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).silver;
-            int silver = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).bronze;
-            int gold = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fourth;
-            int reputation = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).fifth;
+            int points = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).gold;
+            int bronze = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).silver;
+            int silver = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).bronze;
+            int gold = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).fourth;
+            int reputation = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).fifth;
 
             gameInit.setArenaSprintFlag(false);
 
             dialog.setIcon("arena");
-            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold));
+            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).threshold, gameInit.getSprintRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).threshold, gameInit.getSprintRating()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = experienceData.getLevel(SkiingConstants.getSprintLevel(gameInit.getSprintRating() - 30)).skillIndex;
+            int skillReward = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1055,27 +1055,27 @@ public class WorldScreen extends BaseScreen {
         if (gameInit.isArenaIndividualFlag()) {
             // The individual rating is offset by 30, as in the sprint block. Amounts are only
             // shown, and the skill encoding matches the monthly block.
-            int points = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).gold;
-            int bronze = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).silver;
-            int silver = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).bronze;
-            int gold = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fourth;
-            int reputation = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).fifth;
+            int points = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).gold;
+            int bronze = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).silver;
+            int silver = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).bronze;
+            int gold = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).fourth;
+            int reputation = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).fifth;
 
             gameInit.setArenaIndividualFlag(false);
 
             dialog.setIcon("arenaperson");
-            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).threshold));
+            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).threshold, gameInit.getIndividualRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).threshold, gameInit.getIndividualRating()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = individualData.getLevel(SkiingConstants.getIndividualLevel(gameInit.getIndividualRating() - 30)).skillIndex;
+            int skillReward = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1163,13 +1163,13 @@ public class WorldScreen extends BaseScreen {
 
         // Give 15 km reward
         if (gameInit.isChallenge15kmFlag()) {
-            int points = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).points;
-            int bronze = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).misses;
-            int silver = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).bonus;
-            int gold = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).flag;
-            int reputation = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).rank;
-            int min = (int) Math.floor((double) Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).target) / 60);
-            int sec = Math.round(Math.abs(challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).target) - min * 60);
+            int points = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).points;
+            int bronze = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).misses;
+            int silver = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).bonus;
+            int gold = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).flag;
+            int reputation = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).rank;
+            int min = (int) Math.floor((double) Math.abs(challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).target) / 60);
+            int sec = Math.round(Math.abs(challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).target) - min * 60);
 
             gameInit.setChallenge15kmFlag(false);
 
@@ -1185,7 +1185,7 @@ public class WorldScreen extends BaseScreen {
             rewardLabel.Q0(strings.e("finish15kmPointsWin", gameInit.getChallenge15kmLevel() - 1, String.format(Locale.US, "%02d:%02d", min, sec)));
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = challenge15kmData.getReward(gameInit.getChallenge15kmLevel() - 1).rewardSkill;
+            int skillReward = challenge15kmData.getEntry(gameInit.getChallenge15kmLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1215,11 +1215,11 @@ public class WorldScreen extends BaseScreen {
 
         // Give 20 km reward
         if (gameInit.isChallenge20kmFlag()) {
-            int points = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).points;
-            int bronze = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).misses;
-            int silver = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).bonus;
-            int gold = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).flag;
-            int reputation = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).rank;
+            int points = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).points;
+            int bronze = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).misses;
+            int silver = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).bonus;
+            int gold = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).flag;
+            int reputation = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).rank;
 
             gameInit.setChallenge20kmFlag(false);
 
@@ -1235,15 +1235,15 @@ public class WorldScreen extends BaseScreen {
             int hour;
             // Times above 3600 s get an hour field. Example: 3930 gives hour 1, min = floor(330 /
             // 60) = 5 and sec = 30, shown as 1:05:30.
-            if (challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target > 3600) {
+            if (challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).target > 3600) {
                 hour = 1;
             } else {
                 hour = 0;
             }
-            int time = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target;
+            int time = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).target;
             int hourSeconds = hour * 3600;
             int min = (int) Math.floor((double) Math.abs(time - hourSeconds) / 60);
-            int sec = Math.round(Math.abs(challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).target) - min * 60 - hourSeconds);
+            int sec = Math.round(Math.abs(challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).target) - min * 60 - hourSeconds);
             if (hour > 0) {
                 rewardLabel.Q0(strings.e("finish20kmPointsWin", gameInit.getChallenge20kmLevel() - 1, String.format(Locale.US, "%01d:%02d:%02d", hour, min, sec)));
             } else {
@@ -1251,7 +1251,7 @@ public class WorldScreen extends BaseScreen {
             }
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = challenge20kmData.getReward(gameInit.getChallenge20kmLevel() - 1).rewardSkill;
+            int skillReward = challenge20kmData.getEntry(gameInit.getChallenge20kmLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1555,26 +1555,26 @@ public class WorldScreen extends BaseScreen {
 
         // Give legendary reward
         if (gameInit.isLegendaryChallengeFlag()) {
-            int points = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).points;
-            int bronze = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).repeatable;
-            int silver = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).locked;
-            int gold = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).weekly;
-            int reputation = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).cooldown;
+            int points = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).points;
+            int bronze = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).repeatable;
+            int silver = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).locked;
+            int gold = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).weekly;
+            int reputation = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).cooldown;
 
             gameInit.setLegendaryChallengeFlag(false);
             dialog.setIcon("laurel");
-            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).index), legendaryData.getReward(gameInit.getLegendaryLevel() - 1).count));
+            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).index), legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).count));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getReward(gameInit.getLegendaryLevel() - 1).index)), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).index)), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = legendaryData.getReward(gameInit.getLegendaryLevel() - 1).rewardSkill;
+            int skillReward = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1965,10 +1965,10 @@ public class WorldScreen extends BaseScreen {
                     listener = skiingCoachListener;
                     break;
                 case "SKIING_EQUIP":
-                    if (element.level != state.getSkisLevel() + 1 || skisShop.getEntry(state.getSkisLevel() + 1).requiredSeason > state.getSeason()) {
+                    if (element.level != state.getSkisLevel() + 1 || skisShop.get(state.getSkisLevel() + 1).requiredSeason > state.getSeason()) {
                         continue;
                     }
-                    if (skisShop.getEntry(state.getSkisLevel() + 1).price <= state.getCoins()) {
+                    if (skisShop.get(state.getSkisLevel() + 1).price <= state.getCoins()) {
                         highlightScale = 0.6f;
                         highlightSpeed = 2.0f;
                     } else {
@@ -1978,10 +1978,10 @@ public class WorldScreen extends BaseScreen {
                     listener = skisListener;
                     break;
                 case "SHOOTING_COACH":
-                    if (element.level != state.getShootingCoachLevel() + 1 || shootingCoaches.getEntry(state.getShootingCoachLevel() + 1).requiredSeason > state.getSeason()) {
+                    if (element.level != state.getShootingCoachLevel() + 1 || shootingCoaches.forLevel(state.getShootingCoachLevel() + 1).requiredSeason > state.getSeason()) {
                         continue;
                     }
-                    if (shootingCoaches.getEntry(state.getShootingCoachLevel() + 1).price <= state.getCoins()) {
+                    if (shootingCoaches.forLevel(state.getShootingCoachLevel() + 1).price <= state.getCoins()) {
                         highlightScale = 0.3f;
                         highlightSpeed = 2.0f;
                     } else {
@@ -1990,10 +1990,10 @@ public class WorldScreen extends BaseScreen {
                     listener = shootingCoachListener;
                     break;
                 case "SHOOTING_EQUIP":
-                    if (element.level != state.getRifleLevel() + 1 || rifleShop.getEntry(state.getRifleLevel() + 1).requiredSeason > state.getSeason()) {
+                    if (element.level != state.getRifleLevel() + 1 || rifleShop.get(state.getRifleLevel() + 1).requiredSeason > state.getSeason()) {
                         continue;
                     }
-                    if (rifleShop.getEntry(state.getRifleLevel() + 1).price <= state.getCoins()) {
+                    if (rifleShop.get(state.getRifleLevel() + 1).price <= state.getCoins()) {
                         highlightScale = 0.7f;
                         highlightSpeed = 2.0f;
                     } else {

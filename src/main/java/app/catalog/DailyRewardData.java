@@ -22,8 +22,6 @@ public class DailyRewardData {
         }
     }
 
-    public Row get(int index) { return getReward(index); }
-
     /**
      * Thresholds ascend from -50 at index 0 to 2000 at index 8. getDailyLevel depends on that
      * order. Unknown indexes are logged and return null.

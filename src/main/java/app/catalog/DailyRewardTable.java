@@ -34,13 +34,11 @@ public class DailyRewardTable {
 
     }
 
-    public DailyRewardEntry getReward(int index) { return getDailyReward(index); }
-
     /**
      * @param index
      * @return the entry for the index, or null if there is none
      */
-    public DailyRewardEntry getDailyReward( int index ) {
+    public DailyRewardEntry getReward( int index ) {
         // Indexes run from 0 to 32. Anything else is logged and yields null.
         DailyRewardEntry reward;
         switch( index )

@@ -12,7 +12,7 @@ public class ExperienceLevelData extends TrainingLevelData {
      * Level 0 is an all-zero row. Numbers outside 0 to 26 are logged and return null.
      */
     @Override
-    public Row getEntry(int nr) {
+    public Row getLevel(int nr) {
         return switch (nr) {
             case 0 -> new Row(0, 0, 0, 0, 0, 0, -1);
             // The rating rises by 50 a level, money by 100 and fame by 1. Every fifth level from

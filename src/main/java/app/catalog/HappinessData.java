@@ -21,13 +21,11 @@ public class HappinessData {
         }
     }
 
-    public Row getEntry(int id) { return getHappiness(id); }
-
     /**
      * Ids 1 to 20 have requirements and prices that rise with the id. Unknown ids are logged and
      * return null.
      */
-    public Row getHappiness(int id) {
+    public Row getEntry(int id) {
         return switch (id) {
             // Rows 0 and 21 sit outside the chain with requirement 99. Row 21 reuses id 20.
             case 0 -> new Row(0, 99, 0, 0);

@@ -28,9 +28,6 @@ public class IndividualShootingChallengeData {
         }
     }
 
-    public Row get(int nr) { return getEntry(nr); }
-    public Row getReward(int nr) { return getEntry(nr); }
-
     /**
      * Numbers outside 0 to 26 are logged and return null.
      */

@@ -51,9 +51,6 @@ public class LegendaryChallengeTable {
 
     }
 
-    public LegendaryChallengeEntry get(int index) { return getLegendaryChallenge(index); }
-    public LegendaryChallengeEntry getReward(int index) { return getLegendaryChallenge(index); }
-
     /**
      * @param index
      * @return the entry for the index, or null if there is none

@@ -62,9 +62,4 @@ public class RaceDistances {
             }
         };
     }
-
-    public static DistanceSpec getSpec(int id) { return get(id); }
-    public static DistanceSpec getDistance(int id) { return get(id); }
-    public static DistanceSpec forId(int id) { return get(id); }
-    public static DistanceSpec forNumber(int id) { return get(id); }
 }

@@ -76,6 +76,4 @@ public class SeasonTable {
             }
         };
     }
-
-    public static Season forLevel(int level) { return get(level); }
 }

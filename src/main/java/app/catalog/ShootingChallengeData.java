@@ -28,9 +28,6 @@ public class ShootingChallengeData {
         }
     }
 
-    public Row get(int nr) { return getEntry(nr); }
-    public Row getReward(int nr) { return getEntry(nr); }
-
     /**
      * Level 0 is an all-zero row. Any number outside 0 to 26 is logged and returns null, so
      * callers must check for null.

@@ -35,7 +35,7 @@ public class ShootingCoachData {
      * coach levels 1 to 4. Row 6, the offer after the last coach, asks for season 99 so it is never
      * shown. Unknown levels are logged and return null.
      */
-    public Row getEntry(int level) {
+    public Row forLevel(int level) {
         return switch (level) {
             case 0 -> new Row(5, 0, 0, 0, 0, 0, -1);
             case 1 -> new Row(5, 2, 5, 1, 0.2, 500, 4);
@@ -50,6 +50,4 @@ public class ShootingCoachData {
             }
         };
     }
-
-    public Row forLevel(int level) { return getEntry(level); }
 }

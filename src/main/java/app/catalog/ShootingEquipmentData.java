@@ -12,7 +12,7 @@ public class ShootingEquipmentData {
      * Level 0 is the starting rifle. Row 4, the offer after the last rifle, asks for season 99 so
      * it is never shown. Unknown levels are logged and return null.
      */
-    public SkiingEquipmentData.Equipment getEntry(int level) {
+    public SkiingEquipmentData.Equipment get(int level) {
         return switch (level) {
             case 0 -> new SkiingEquipmentData.Equipment(1, 0, 0, 0);
             case 1 -> new SkiingEquipmentData.Equipment(1, 2, 0.15, 1500);
@@ -25,6 +25,4 @@ public class ShootingEquipmentData {
             }
         };
     }
-
-    public SkiingEquipmentData.Equipment get(int level) { return getEntry(level); }
 }

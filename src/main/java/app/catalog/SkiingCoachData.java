@@ -28,9 +28,6 @@ public class SkiingCoachData {
         }
     }
 
-    public Row get(int coachId) { return getEntry(coachId); }
-    public Row forLevel(int coachId) { return getEntry(coachId); }
-
     /**
      * Rows 0 and 1 share id 0, and rows 5 and 6 share id 4. Unknown numbers are logged and return
      * null.

@@ -147,15 +147,6 @@ public class SkiingConstants {
         14, 8, 13, 23, 14, 23, 13, 18, 27, 21, 9, 28, 23, 9, 29, 2, 13, 21, 12, 30, 8, 7, 27, 20, 0
     };
 
-    // The names the screens call: arena ratings map to levels through the two arena tables, and
-    // an arena place (1 to 10) gives the rating change of getMoraleModifier.
-    public static int getIndividualLevel(int rating) { return getTrainingLevel(rating); }
-    public static int arenaIndividualLevel(int rating) { return getTrainingLevel(rating); }
-    public static int getSprintLevel(int rating) { return getExperienceLevel(rating); }
-    public static int arenaSprintLevel(int rating) { return getExperienceLevel(rating); }
-    public static int kmLevel(int km) { return getDailyLevel(km); }
-    public static int arenaPoints(int place) { return getMoraleModifier(place); }
-
     // Picks the level whose threshold range [previous, current) contains the points.
     public static int getTrainingLevel(int trainingPoints) {
         TrainingLevelData levelData = new TrainingLevelData();
@@ -163,7 +154,7 @@ public class SkiingConstants {
         // Thresholds must ascend from entry 0 to 26. Points below entry 0 or at or above entry 26
         // match no range, so the result stays 1.
         for (int i = 1; i <= 26; i++) {
-            if (trainingPoints < levelData.getEntry(i).threshold && trainingPoints >= levelData.getEntry(i - 1).threshold) {
+            if (trainingPoints < levelData.getLevel(i).threshold && trainingPoints >= levelData.getLevel(i - 1).threshold) {
                 level = i;
             }
         }
@@ -193,7 +184,7 @@ public class SkiingConstants {
         ExperienceLevelData levelData = new ExperienceLevelData();
         int level = 1;
         for (int i = 1; i <= 26; i++) {
-            if (experiencePoints < levelData.getEntry(i).threshold && experiencePoints >= levelData.getEntry(i - 1).threshold) {
+            if (experiencePoints < levelData.getLevel(i).threshold && experiencePoints >= levelData.getLevel(i - 1).threshold) {
                 level = i;
             }
         }
@@ -212,11 +203,11 @@ public class SkiingConstants {
     }
 
     /**
-     * Values 1 to 5 give positive modifiers and 6 to 10 mirror them as negatives (30 to -30). Any
-     * other morale gives 0.
+     * The rating change of an arena place: places 1 to 5 give positive changes and 6 to 10 mirror
+     * them as negatives (30 to -30). Any other place gives 0.
      */
-    public static int getMoraleModifier(int morale) {
-        switch (morale) {
+    public static int arenaPoints(int place) {
+        switch (place) {
             case 1 -> {
                 return 30;
             }

@@ -21,10 +21,7 @@ public class SkiingEquipmentData {
         }
     }
 
-    public Equipment get(int equipId) { return getEquipment(equipId); }
-    public Equipment getEntry(int equipId) { return getEquipment(equipId); }
-
-    public Equipment getEquipment(int equipId) {
+    public Equipment get(int equipId) {
         // Rows 0 and 1 share id 1, and rows 3 and 4 share id 3. Unknown numbers are logged and
         // return null.
         return switch (equipId) {

@@ -99,7 +99,7 @@ public class Standings {
       return this.competitors.size();
    }
 
-   public int rankOfLeader() {
+   public int getPlayerPosition() {
       Collections.sort(this.competitors, this.rankOrder);
       // The result is zero-based, so the best time gives 0. Calling this also leaves the
       // list in rating order.
@@ -119,7 +119,7 @@ public class Standings {
       return this.competitors;
    }
 
-   public List<Competitor> assignRanks() {
+   public List<Competitor> getSorted() {
       Collections.sort(this.competitors, this.rankOrder);
       int i = 0;
 
@@ -177,8 +177,8 @@ public class Standings {
       this.leader.penalties = n;
    }
 
-   public void setLeaderStat(Integer stat) {
-      this.leader.time = stat;
+   public void setPlayerTime(Integer time) {
+      this.leader.time = time;
    }
 
    /**
@@ -189,10 +189,4 @@ public class Standings {
       Collections.sort(this.competitors, Comparator.comparing(c -> c.id));
       return this.competitors;
    }
-
-   // The names the race screen calls.
-   public List<Competitor> getSorted() { return assignRanks(); }
-   public int getPlayerPosition() { return rankOfLeader(); }
-   public void setPlayerTime(int time) { setLeaderStat(time); }
-   public double opponentSkiingBonus(int level, int difficulty) { return bonusPoints(level, difficulty); }
 }

@@ -56,8 +56,6 @@ public class TacticTable {
 
     }
 
-    public TacticEntry get(int tact) { return getTactic(tact); }
-
     /**
      * @param tact
      * @return the entry for the tactic, or a default entry if there is none

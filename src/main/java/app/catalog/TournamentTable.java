@@ -17,8 +17,6 @@ public class TournamentTable {
      * rely on an exception or null to detect a bad number. Every call builds a fresh Spec with its
      * own ArrayList, so a caller that mutates pairings does not change what later calls return.
      */
-    public static Spec get(int quadTourNumber) { return forNumber(quadTourNumber); }
-
     public static Spec forNumber(int quadTourNumber) {
 
         switch (quadTourNumber) {

@@ -41,7 +41,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
         int maxLevel = SkiingConstants.getTrainingLevel(playerState.getEloIndividualMaxReached());
         float scrollOffset = 0f;
 
-        RaceDistances.DistanceSpec distanceSpec = RaceDistances.getSpec(3);
+        RaceDistances.DistanceSpec distanceSpec = RaceDistances.get(3);
 
         Card newCard;
         String typeString;

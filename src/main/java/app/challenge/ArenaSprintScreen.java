@@ -34,7 +34,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
         int currentPhase = SkiingConstants.getExperienceLevel(playerState.getEloSprint()) % 2 == 0 ? 0 : 1;
         float scrollOffset = 0f;
 
-        RaceDistances.DistanceSpec distanceSpec = RaceDistances.getSpec(1);
+        RaceDistances.DistanceSpec distanceSpec = RaceDistances.get(1);
         Card newCard;
         String typeString;
 

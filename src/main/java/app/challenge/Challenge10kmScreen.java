@@ -42,7 +42,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
         // Equal to currentLevel, so rewards show for the current level and every level above it.
         int maxLevel = playerState.getChallenge10km4shooting();
 
-        RaceDistances.DistanceSpec distanceSpec = RaceDistances.getSpec(9);
+        RaceDistances.DistanceSpec distanceSpec = RaceDistances.get(9);
         float scrollOffset = 0f;
 
         Card newCard;

@@ -81,11 +81,11 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		// The championship stage indexes table.pairings. A stage past the end falls back to the
 		// last pairing, so raceType is always set. An empty pairings list would make the index -1.
 		if (player.getChampionshipStage() < table.pairings.size()) {
-			raceType = RaceDistances.getDistance(table.pairings.get(player.getChampionshipStage()));
+			raceType = RaceDistances.get(table.pairings.get(player.getChampionshipStage()));
 		} else {
 			// fall back to the last race of the championship
 			int i = table.pairings.size() - 1;
-			raceType = RaceDistances.getDistance(table.pairings.get(i));
+			raceType = RaceDistances.get(table.pairings.get(i));
 			Gdx.app.log("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
 		}
 
@@ -152,7 +152,7 @@ public class ChampionshipPage extends RaceSelectionScreen {
 		for (int i = 0; i < table.pairings.size(); i++) {
 			boolean stage = player.getChampionshipStage() == i;
 
-			RaceDistances.DistanceSpec distSpec = RaceDistances.getDistance(table.pairings.get(i));
+			RaceDistances.DistanceSpec distSpec = RaceDistances.get(table.pairings.get(i));
 			Label tempLabel = new Label(strings.get("distance" + distSpec.distanceKey),
 					stage ? boldFont : mediumFont);
 			tempLabel.setAlignment(1);

@@ -83,7 +83,7 @@ public class DailyChallengePage extends RaceSelectionScreen {
 				challengeInfo.setText(strings.get("dailyIndividualChallenge1"));
 			}
 			challengeTitle.setAlignment(1);
-			final RaceDistances.DistanceSpec race = RaceDistances.getDistance(challenge
+			final RaceDistances.DistanceSpec race = RaceDistances.get(challenge
 					.getChallenge(i).distanceIndividual);
 
 			group.add(makeCircleIcon( 130, "h24person"));

@@ -39,10 +39,10 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
         // The race index is clamped the same way, so raceSpec is always a real pairing of the
         // current tournament.
         if (player.getRace() < currentTournament.pairings.size()) {
-            this.raceSpec = RaceDistances.forId(currentTournament.pairings.get(player.getRace()));
+            this.raceSpec = RaceDistances.get(currentTournament.pairings.get(player.getRace()));
         }
         else {
-            this.raceSpec = RaceDistances.forId(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
+            this.raceSpec = RaceDistances.get(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
             y1.i_2.a.a("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
         }
         float scrollY = 0.0f;
@@ -137,7 +137,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 columnLayout.F1();
                 for (int i = 0; i < currentTournament.pairings.size(); ++i) {
                     final boolean currentDiscipline = player.getRace() == i;
-                    final RaceDistances.DistanceSpec currentRaceSpec = RaceDistances.forId(currentTournament.pairings.get(i));
+                    final RaceDistances.DistanceSpec currentRaceSpec = RaceDistances.get(currentTournament.pairings.get(i));
                     final e3.i_2.a_2 distanceLabelStyle = currentDiscipline ? this.boldFont : this.mediumFont;
                     final e3.i_2 currentRaceLabel = new e3.i_2(Strings.get("distance" + currentRaceSpec.distanceKey), distanceLabelStyle);
                     currentRaceLabel.L0(1);

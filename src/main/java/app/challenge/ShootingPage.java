@@ -51,7 +51,7 @@ public class ShootingPage extends RaceSelectionScreen {
 		final int pageShootingChallenge = player.getShootingChallenge();
 		final int nextShootingChallenge = player.getShootingChallenge();
 		// Every shooting level races distance 21, whatever the level.
-		final RaceDistances.DistanceSpec race = RaceDistances.getDistance(21);
+		final RaceDistances.DistanceSpec race = RaceDistances.get(21);
 		int[] skillsOne = player.getSkiingSkills();
 		int[] skillsTwo = player.getShootingSkills();
 

@@ -304,7 +304,7 @@ public class RaceScreenTest {
         player.setLevel(5);
         player.addMaxLevelReached(5);
         SeasonTable.Season season = SeasonTable.get(5);
-        List<Integer> pairings = TournamentTable.get(season.tournaments.get(season.tournaments.size() - 1)).pairings;
+        List<Integer> pairings = TournamentTable.forNumber(season.tournaments.get(season.tournaments.size() - 1)).pairings;
         player.setTournament(season.tournaments.size() - 1);
         player.setRace(pairings.size() - 1);
         player.setSeasonScore(1000);
@@ -323,7 +323,7 @@ public class RaceScreenTest {
             tap(key("collectRewards"));
             act(1);
             // The new season's dialog lists its tournaments.
-            TournamentTable.Spec first = TournamentTable.get(SeasonTable.get(6).tournaments.get(0));
+            TournamentTable.Spec first = TournamentTable.forNumber(SeasonTable.get(6).tournaments.get(0));
             assertNotNull(label(view.strings.f("race" + first.size)));
             tap(key("startNewSeason"));
         });
@@ -348,7 +348,7 @@ public class RaceScreenTest {
                 player.addMaxLevelReached(level - player.getMaxLevelReached());
                 SeasonTable.Season season = SeasonTable.get(level);
                 player.setTournament(season.tournaments.size() - 1);
-                player.setRace(TournamentTable.get(season.tournaments.get(season.tournaments.size() - 1)).pairings.size());
+                player.setRace(TournamentTable.forNumber(season.tournaments.get(season.tournaments.size() - 1)).pairings.size());
                 // No points is last of the 50; 1000 is first.
                 player.setSeasonScore(level == 3 ? 0 : 1000);
                 int fame = player.getFame();
@@ -397,7 +397,7 @@ public class RaceScreenTest {
         CompetitorGenerator field = new CompetitorGenerator();
         // A legend win pays the level's row and level + 9 on top, and opens the next level.
         player.setLegendaryChallenge(1);
-        int legend = new app.catalog.LegendaryChallengeTable().get(1).points;
+        int legend = new app.catalog.LegendaryChallengeTable().getLegendaryChallenge(1).points;
         assertEquals(legend + 9 + 9, paid(player, UnlockSource.LEGENDCHALLENGE, 0,
                 new Standings(field.createCompetitorsByLevel(1, 1, player.getName(), "Rival", 0, player.getCountry())), (race, simulation) -> place(race, 1)));
         assertEquals(2, player.getLegendaryChallenge());

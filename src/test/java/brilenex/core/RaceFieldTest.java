@@ -55,17 +55,17 @@ public class RaceFieldTest extends HeadlessTest {
         List<Competitor> field = generator.createRandomCompetitors(3, 500, "Me", "SPRINT", 9);
         Standings standings = new Standings(field);
         race(standings, field, 1500, 1400, 1600, 1450);
-        List<Competitor> ranked = standings.assignRanks();
+        List<Competitor> ranked = standings.getSorted();
         assertEquals(List.of(1400, 1450, 1500, 1600), ranked.stream().map(c -> c.time).toList());
         assertEquals(List.of(60, 54, 48, 43), ranked.stream().map(c -> c.racePoints).toList());
-        assertEquals(1, standings.rankOfLeader());
+        assertEquals(1, standings.getPlayerPosition());
         // Whatever order the last ranking left, the competitors come back in id order.
         assertEquals(List.of(0, 1, 2, 3), standings.getCompetitors().stream().map(c -> c.id).toList());
         standings.accumulateSeasonPoints();
 
         standings.resetCounters();
         race(standings, field, 1500, 1600, 1400, 1450);
-        standings.assignRanks();
+        standings.getSorted();
         standings.accumulateSeasonPoints();
         // Points before: 1 -> 60, player -> 54, 0 -> 48, 2 -> 43; then 2 -> 60, player -> 54, 0 -> 48, 1 -> 43.
         List<Competitor> table = standings.logStandings();
@@ -78,7 +78,7 @@ public class RaceFieldTest extends HeadlessTest {
         findById(field, 0).time = t0;
         findById(field, 1).time = t1;
         findById(field, 2).time = t2;
-        standings.setLeaderStat(player);
+        standings.setPlayerTime(player);
     }
 
     private static Competitor findById(List<Competitor> field, int id) {
@@ -93,7 +93,7 @@ public class RaceFieldTest extends HeadlessTest {
             c.time = 2000 + c.id;
         }
         // Places beyond 40 score nothing.
-        List<Competitor> ranked = standings.assignRanks();
+        List<Competitor> ranked = standings.getSorted();
         assertEquals(1, ranked.get(39).racePoints);
         assertEquals(0, ranked.get(40).racePoints);
         standings.accumulateSeasonPoints();
