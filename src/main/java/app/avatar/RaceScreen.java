@@ -1082,10 +1082,10 @@ public class RaceScreen extends BaseScreen {
         rankButton.w0(false);
         c3.b_2 lowZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         lowZone.t0(50.0F, 12.0F);
-        lowZone.h0(SkiingConstants.keyD);
+        lowZone.h0(SkiingConstants.dailyRewardMenuColor);
         c3.b_2 midZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         midZone.t0(100.0F, 12.0F);
-        midZone.h0(SkiingConstants.keyB);
+        midZone.h0(SkiingConstants.dailyRewardLabelColor);
         c3.b_2 highZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         highZone.t0(145.0F, 12.0F);
         highZone.h0(SkiingConstants.lowRankColor);

@@ -865,7 +865,7 @@ public class SkillScreen2 extends BaseScreen {
       btn.x0(80.0F);
       btn.j0(80.0F);
       btn.o0(30.0F, y);
-      btn.h0(flag?SkiingConstants.keyB:SkiingConstants.primaryColor);
+      btn.h0(flag?SkiingConstants.dailyRewardLabelColor:SkiingConstants.primaryColor);
       if(!flag) {
          e3.f_2 deckFunction = new e3.f_2(this.assets.getRegion("mainGui", "deckChoice"));
          deckFunction.x0(60.0F);

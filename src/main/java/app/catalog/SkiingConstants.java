@@ -16,16 +16,15 @@ public class SkiingConstants {
     }
 
     public static final b_2 lowRankColor = new b_2(-738197249);
-    public static final b_2 keyB = new b_2(-727056129);
-    public static final b_2 keyC = new b_2(-394394369);
-    public static final b_2 keyD = new b_2(748694783);
-    public static final b_2 keyE = new b_2(748349951);
-    public static final b_2 keyF = new b_2(-1433927425);
-    public static final b_2 keyG = new b_2(2020024831);
+    public static final b_2 dailyRewardLabelColor = new b_2(-727056129);
+    public static final b_2 dailyRewardHighlightColor = new b_2(-394394369);
+    public static final b_2 dailyRewardMenuColor = new b_2(748694783);
+    public static final b_2 dailyChallengeLabelColor = new b_2(748349951);
+    public static final b_2 dailyChallengeHighlightColor = new b_2(-1433927425);
+    public static final b_2 dailyChallengeMenuColor = new b_2(2020024831);
     public static final b_2 cartIconColor = new b_2(-1972399617);
     public static final b_2 cartBadgeColor = new b_2(-738175489);
     public static final b_2 BUTTON_DISABLED_COLOR = new b_2(-1717986817);
-    public static final b_2 keyK = new b_2(0x000000ff);
 
     public static final int[] valueTable = new int[]{
         -606017537, -1548960001, 1735429119, 1314091519, 960124671, 639908607, 336601343,
@@ -42,9 +41,9 @@ public class SkiingConstants {
     public static final b_2 TIER1_HIGHLIGHT = new b_2(-1438383873);
     public static final b_2 TIER1_MAIN = new b_2(-2144141057);
     public static final b_2 TIER1_ACCENT = new b_2(722534655);
-    public static final b_2 keyS = new b_2(-394394369);
-    public static final b_2 keyT = new b_2(-1537670145);
-    public static final b_2 keyU = new b_2(2000749311);
+    public static final b_2 shootingLabelColor = new b_2(-394394369);
+    public static final b_2 shootingHighlightColor = new b_2(-1537670145);
+    public static final b_2 shootingMenuColor = new b_2(2000749311);
     public static final b_2 TIER3_HIGHLIGHT = new b_2(-1433927425);
     public static final b_2 TIER3_MAIN = new b_2(2070085887);
     public static final b_2 TIER3_ACCENT = new b_2(1312686335);

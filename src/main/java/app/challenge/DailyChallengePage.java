@@ -192,8 +192,8 @@ public class DailyChallengePage extends RaceSelectionScreen {
 
 	@Override
 	protected void initColors() {
-		menuColor = SkiingConstants.keyG;
-		highlightColor = SkiingConstants.keyF;
-		labelColor = SkiingConstants.keyE;
+		menuColor = SkiingConstants.dailyChallengeMenuColor;
+		highlightColor = SkiingConstants.dailyChallengeHighlightColor;
+		labelColor = SkiingConstants.dailyChallengeLabelColor;
 	}
 }

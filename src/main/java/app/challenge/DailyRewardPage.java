@@ -156,8 +156,8 @@ public class DailyRewardPage extends RaceSelectionScreen {
 
 	@Override
 	protected void initColors() {
-		menuColor = SkiingConstants.keyD;
-		highlightColor = SkiingConstants.keyC;
-		labelColor = SkiingConstants.keyB;
+		menuColor = SkiingConstants.dailyRewardMenuColor;
+		highlightColor = SkiingConstants.dailyRewardHighlightColor;
+		labelColor = SkiingConstants.dailyRewardLabelColor;
 	}
 }

@@ -228,9 +228,9 @@ public class ShootingPage extends RaceSelectionScreen {
 
 	@Override
 	protected void initColors() {
-		menuColor = SkiingConstants.keyU;
-		highlightColor = SkiingConstants.keyT;
-		labelColor = SkiingConstants.keyS;
+		menuColor = SkiingConstants.shootingMenuColor;
+		highlightColor = SkiingConstants.shootingHighlightColor;
+		labelColor = SkiingConstants.shootingLabelColor;
 
 	}
 }

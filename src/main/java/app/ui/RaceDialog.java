@@ -56,7 +56,7 @@ public class RaceDialog extends Group {
 		this.primaryAction = null;
 		this.secondaryAction = null;
 		this.defaultColors = new Color[] { SkiingConstants.accentColor, SkiingConstants.primaryColor, SkiingConstants.secondaryColor };
-		this.orangeColors = new Color[] { SkiingConstants.keyS, SkiingConstants.keyT, SkiingConstants.keyU };
+		this.orangeColors = new Color[] { SkiingConstants.shootingLabelColor, SkiingConstants.shootingHighlightColor, SkiingConstants.shootingMenuColor };
 		this.grayColors = new Color[] { SkiingConstants.TIER2_HIGHLIGHT, SkiingConstants.TIER2_MAIN, SkiingConstants.TIER2_ACCENT };
 		this.redColors = new Color[] { SkiingConstants.TIER1_HIGHLIGHT, SkiingConstants.TIER1_MAIN, SkiingConstants.TIER1_ACCENT };
 		this.offsetX = 0.0F;
