@@ -251,7 +251,7 @@ public class AvatarScreen extends BaseScreen {
         flagButton.o0(stage.q0() - 120, 950);
         stage.V(flagButton);
 
-        if (playerState.hasNewFlags()) {
+        if (playerState.isNewFlagIcon()) {
             newIcon = new e3.f_2(
                     assets.getRegion("mainGui", "newIcon"));
             newIcon.o0(stage.q0() - 120, 950);
@@ -412,9 +412,9 @@ public class AvatarScreen extends BaseScreen {
             public void l(final f_2 evt,
                                      final float sX,
                                      final float sY) {
-                if (playerState.hasNewFlags()) {
+                if (playerState.isNewFlagIcon()) {
                     playerState.setNewFlagIcon(false);
-                    // newIcon is created in the constructor only when hasNewFlags() is true, which
+                    // newIcon is created in the constructor only when isNewFlagIcon() is true, which
                     // is the same test this branch uses.
                     newIcon.w0(false);
                 }

@@ -249,7 +249,7 @@ public class RaceScreen extends BaseScreen {
                 raceLayout.w0(true);
                 tacticsEnabled = false;
                 setupScene(simulation.getRoundType());
-                player.setCurrentRace(RaceScreen.this.raceType);
+                player.setActiveRace(RaceScreen.this.raceType);
             }
 
             private void hideSkipPanel() {
@@ -354,7 +354,7 @@ public class RaceScreen extends BaseScreen {
                     c3.b_2 skiingTactic = skiingTactics.d();
                     if (skiingTactic != null) {
                         TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(skiingTactic.B()));
-                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
+                        player.addAchievementAmount(SkiingConstants.StatType.TACTICS, 1);
                         // effects[0] is the energy the tactic grants before the first round. The
                         // whole array is kept and passed to every simulateRound call that follows.
                         skiingTacticStats = tactic.effects;
@@ -366,7 +366,7 @@ public class RaceScreen extends BaseScreen {
                     if (shootingTactic != null) {
                         TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(shootingTactic.B()));
                         player.incrementShootingTacticsDone();
-                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
+                        player.addAchievementAmount(SkiingConstants.StatType.TACTICS, 1);
                         shootingTacticStats = tactic.effects;
                         simulation.addEnergy(shootingTacticStats[0]);
                         bonusSpeed = bonusSpeed + tactic.speedBonus;
@@ -378,7 +378,7 @@ public class RaceScreen extends BaseScreen {
                         // Only a treatment calls spendBm here. Skiing and shooting tactics change
                         // energy, bonuses and statistics only.
                         player.removeMoney(tactic.cost);
-                        player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
+                        player.addAchievementAmount(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
                         simulation.addEnergy(treatmentStats[0]);
                     }
@@ -426,22 +426,22 @@ public class RaceScreen extends BaseScreen {
                     // reward row comes from the level held before the crossing, because totalKm is
                     // updated only further down. Moving that update above this block would shift
                     // every lookup by one level.
-                    if (SkiingConstants.getDailyLevel(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers)
-                            > SkiingConstants.getDailyLevel(player.getTotalKm())) {
-                        player.addMoney(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).points * multiplier);
-                        player.addExperience(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).type * multiplier);
-                        player.addSkiingPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).amount * multiplier);
-                        player.addShootingPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).bonusAmount * multiplier);
-                        player.addTreatmentPoints(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getTotalKm())).extra * multiplier);
+                    if (SkiingConstants.getDailyLevel(player.getKmDailyReward() + RaceScreen.this.raceConfig.kilometers)
+                            > SkiingConstants.getDailyLevel(player.getKmDailyReward())) {
+                        player.addMoney(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).points * multiplier);
+                        player.addFame(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).type * multiplier);
+                        player.addExpBronze(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).amount * multiplier);
+                        player.addExpSilver(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).bonusAmount * multiplier);
+                        player.addExpGold(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).extra * multiplier);
                         player.setKmDailyRewardFlag(true);
                     }
                     // Races at level 0 still count toward RACES, KM and the race count, but they
                     // do not add to totalKm.
                     if (player.getLevel() > 0) {
-                        player.setKmDailyReward(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers);
+                        player.setKmDailyReward(player.getKmDailyReward() + RaceScreen.this.raceConfig.kilometers);
                     }
-                    player.addStat(SkiingConstants.StatType.RACES, 1);
-                    player.addStat(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
+                    player.addAchievementAmount(SkiingConstants.StatType.RACES, 1);
+                    player.addAchievementAmount(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
                     player.setRacesBeforeAds(player.getRaceCount() + 1);
                     // Race types that leave the switch with a plain break also get round(level /
                     // 2) + 9 money after it. SEASON and unknown types leave with break
@@ -461,10 +461,10 @@ public class RaceScreen extends BaseScreen {
                                 if ((simulation.time <= tenKmTable.getLevel(player.getTenKmLevel()).threshold)
                                         & (player.getTenKmLevel() < 26)) {
                                     player.addMoney(tenKmTable.getLevel(player.getTenKmLevel()).gold);
-                                    player.addExperience(tenKmTable.getLevel(player.getTenKmLevel()).silver);
-                                    player.addSkiingPoints(tenKmTable.getLevel(player.getTenKmLevel()).bronze);
-                                    player.addShootingPoints(tenKmTable.getLevel(player.getTenKmLevel()).fourth);
-                                    player.addTreatmentPoints(tenKmTable.getLevel(player.getTenKmLevel()).fifth);
+                                    player.addFame(tenKmTable.getLevel(player.getTenKmLevel()).silver);
+                                    player.addExpBronze(tenKmTable.getLevel(player.getTenKmLevel()).bronze);
+                                    player.addExpSilver(tenKmTable.getLevel(player.getTenKmLevel()).fourth);
+                                    player.addExpGold(tenKmTable.getLevel(player.getTenKmLevel()).fifth);
                                     player.setChallenge10kmFlag(true);
                                     player.setChallenge10km4shooting(player.getTenKmLevel() + 1);
                                 }
@@ -474,10 +474,10 @@ public class RaceScreen extends BaseScreen {
                                 if ((simulation.time <= fifteenKmTable.getEntry(player.getFifteenKmLevel()).target)
                                         & (player.getFifteenKmLevel() < 26)) {
                                     player.addMoney(fifteenKmTable.getEntry(player.getFifteenKmLevel()).points);
-                                    player.addExperience(fifteenKmTable.getEntry(player.getFifteenKmLevel()).misses);
-                                    player.addSkiingPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).bonus);
-                                    player.addShootingPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).flag);
-                                    player.addTreatmentPoints(fifteenKmTable.getEntry(player.getFifteenKmLevel()).rank);
+                                    player.addFame(fifteenKmTable.getEntry(player.getFifteenKmLevel()).misses);
+                                    player.addExpBronze(fifteenKmTable.getEntry(player.getFifteenKmLevel()).bonus);
+                                    player.addExpSilver(fifteenKmTable.getEntry(player.getFifteenKmLevel()).flag);
+                                    player.addExpGold(fifteenKmTable.getEntry(player.getFifteenKmLevel()).rank);
                                     player.setChallenge15kmFlag(true);
                                     player.setChallenge15km4shooting(player.getFifteenKmLevel() + 1);
                                 }
@@ -487,10 +487,10 @@ public class RaceScreen extends BaseScreen {
                                 if ((simulation.time <= twentyKmTable.getEntry(player.getTwentyKmLevel()).target)
                                         & (player.getTwentyKmLevel() < 26)) {
                                     player.addMoney(twentyKmTable.getEntry(player.getTwentyKmLevel()).points);
-                                    player.addExperience(twentyKmTable.getEntry(player.getTwentyKmLevel()).misses);
-                                    player.addSkiingPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).bonus);
-                                    player.addShootingPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).flag);
-                                    player.addTreatmentPoints(twentyKmTable.getEntry(player.getTwentyKmLevel()).rank);
+                                    player.addFame(twentyKmTable.getEntry(player.getTwentyKmLevel()).misses);
+                                    player.addExpBronze(twentyKmTable.getEntry(player.getTwentyKmLevel()).bonus);
+                                    player.addExpSilver(twentyKmTable.getEntry(player.getTwentyKmLevel()).flag);
+                                    player.addExpGold(twentyKmTable.getEntry(player.getTwentyKmLevel()).rank);
                                     player.setChallenge20kmFlag(true);
                                     player.setChallenge20km(player.getTwentyKmLevel() + 1);
                                 }
@@ -500,14 +500,14 @@ public class RaceScreen extends BaseScreen {
                                 y1.i_2.a.a("DEBUG", " shooting challenge " + simulation.misses);
                                 // A shooting challenge has 20 shots, so hits are 20 - misses. With
                                 // 3 misses, 17 hits must reach the level's target.
-                                if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
-                                    player.addMoney(shootingTable.getRow(player.getShootingChallengeLevel()).gold);
-                                    player.addExperience(shootingTable.getRow(player.getShootingChallengeLevel()).silver);
-                                    player.addSkiingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).bronze);
-                                    player.addShootingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fourth);
-                                    player.addTreatmentPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fifth);
+                                if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallenge()).threshold) {
+                                    player.addMoney(shootingTable.getRow(player.getShootingChallenge()).gold);
+                                    player.addFame(shootingTable.getRow(player.getShootingChallenge()).silver);
+                                    player.addExpBronze(shootingTable.getRow(player.getShootingChallenge()).bronze);
+                                    player.addExpSilver(shootingTable.getRow(player.getShootingChallenge()).fourth);
+                                    player.addExpGold(shootingTable.getRow(player.getShootingChallenge()).fifth);
                                     player.setShootingChallengeFlag(true);
-                                    player.setShootingChallenge(player.getShootingChallengeLevel() + 1);
+                                    player.setShootingChallenge(player.getShootingChallenge() + 1);
                                 }
                                 player.addShootingChallengesDone(1);
                                 break;
@@ -519,32 +519,32 @@ public class RaceScreen extends BaseScreen {
                                 // place. A win adds level + 9 money on top of the table
                                 // rewards and the general bonus after the switch.
                                 if (racePosition + 1 == 1) {
-                                    player.addMoney(legendTable.getLegendaryChallenge(player.getLegendLevel()).points);
+                                    player.addMoney(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).points);
                                     player.addMoney(player.getLevel() + 9);
-                                    player.addExperience(legendTable.getLegendaryChallenge(player.getLegendLevel()).repeatable);
-                                    player.addSkiingPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).locked);
-                                    player.addShootingPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).weekly);
-                                    player.addTreatmentPoints(legendTable.getLegendaryChallenge(player.getLegendLevel()).cooldown);
+                                    player.addFame(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).repeatable);
+                                    player.addExpBronze(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).locked);
+                                    player.addExpSilver(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).weekly);
+                                    player.addExpGold(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).cooldown);
                                     player.setLegendaryChallengeFlag(true);
-                                    player.setLegendaryChallenge(player.getLegendLevel() + 1);
+                                    player.setLegendaryChallenge(player.getLegendaryChallenge() + 1);
                                 }
                                 player.incrementLegendaryChallengeRaces();
                                 break;
                             case EUROPEAN:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.EUROPEAN, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.EUROPEAN, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WORLDCUP:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WORLDCUP, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.WORLDCUP, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WINTERGAMES:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
@@ -587,40 +587,40 @@ public class RaceScreen extends BaseScreen {
                                     // only a new best level pays. The reward row uses the level
                                     // before this race's points, because those points are added
                                     // only after this block.
-                                    if (SkiingConstants.getExperienceLevel(player.getArenaSprintPoints()
+                                    if (SkiingConstants.getExperienceLevel(player.getEloSprint()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.getExperienceLevel(player.getBestArenaSprintPoints())) {
+                                            > SkiingConstants.getExperienceLevel(player.getEloSprintMaxReached())) {
                                         ExperienceLevelData sprintRewards = new ExperienceLevelData();
-                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).gold);
-                                        player.addExperience(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).silver);
-                                        player.addSkiingPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).bronze);
-                                        player.addShootingPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).fourth);
-                                        player.addTreatmentPoints(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getArenaSprintPoints())).fifth);
+                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).gold);
+                                        player.addFame(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).silver);
+                                        player.addExpBronze(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).bronze);
+                                        player.addExpSilver(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).fourth);
+                                        player.addExpGold(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).fifth);
                                         player.setArenaSprintFlag(true);
                                     }
                                     player.addEloSprint(SkiingConstants.arenaPoints(racePosition + 1));
-                                    if (player.getBestArenaSprintPoints() < player.getArenaSprintPoints()) {
-                                        player.setEloSprintMaxReached(player.getArenaSprintPoints());
+                                    if (player.getEloSprintMaxReached() < player.getEloSprint()) {
+                                        player.setEloSprintMaxReached(player.getEloSprint());
                                     }
                                     player.incrementArenaSprintRaces();
                                     break;
                                 }
                             case ARENAINDIVIDUAL:
                                 {
-                                    if (SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints()
+                                    if (SkiingConstants.getTrainingLevel(player.getEloIndividual()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.getTrainingLevel(player.getBestArenaIndividualPoints())) {
+                                            > SkiingConstants.getTrainingLevel(player.getEloIndividualMaxReached())) {
                                         TrainingLevelData individualRewards = new TrainingLevelData();
-                                        player.addMoney(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).gold);
-                                        player.addExperience(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).silver);
-                                        player.addSkiingPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).bronze);
-                                        player.addShootingPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).fourth);
-                                        player.addTreatmentPoints(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getArenaIndividualPoints())).fifth);
+                                        player.addMoney(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).gold);
+                                        player.addFame(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).silver);
+                                        player.addExpBronze(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).bronze);
+                                        player.addExpSilver(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).fourth);
+                                        player.addExpGold(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).fifth);
                                         player.setArenaIndividualFlag(true);
                                     }
                                     player.addEloIndividual(SkiingConstants.arenaPoints(racePosition + 1));
-                                    if (player.getBestArenaIndividualPoints() < player.getArenaIndividualPoints()) {
-                                        player.setEloIndividualMaxReached(player.getArenaIndividualPoints());
+                                    if (player.getEloIndividualMaxReached() < player.getEloIndividual()) {
+                                        player.setEloIndividualMaxReached(player.getEloIndividual());
                                     }
                                     player.incrementArenaIndividualRaces();
                                     break;
@@ -630,7 +630,7 @@ public class RaceScreen extends BaseScreen {
                         }
                         player.addMoney((int) (Math.round(player.getLevel() / 2.0) + 9L));
                     }
-                    player.setCurrentRace(SkiingConstants.UnlockSource.NONE);
+                    player.setActiveRace(SkiingConstants.UnlockSource.NONE);
                     if (tutorialMode == 1 || tutorialMode == 2) {
                         player.addIntroductionStep(1);
                     }
@@ -1313,10 +1313,10 @@ public class RaceScreen extends BaseScreen {
                 new g2.b_2(340798975), new g2.b_2(2105376255));
         startRaceButton.m(playListener);
         tacticGroup = new e3.r_2();
-        if (playerState.getMedicalLevel() > 0 || playerState.getSkiingCoachLevel() > 0
+        if (playerState.getPhysioLevel() > 0 || playerState.getSkiingCoachLevel() > 0
                 || playerState.getShootingCoachLevel() > 0) {
             c3.b_2 bmIcon = new e3.f_2(gameAssets.getRegion("mainGui", "bmIcon"));
-            c3.b_2 bmLabel = new e3.i_2(Integer.toString(playerState.getBm()), numberLabelStyle);
+            c3.b_2 bmLabel = new e3.i_2(Integer.toString(playerState.getMoney()), numberLabelStyle);
             bmIcon.o0(20.0F, stage.m0() - 65.0F);
             bmLabel.o0(75.0F, stage.m0() - 57.0F);
             tacticGroup.F0(bmIcon);
@@ -1361,7 +1361,7 @@ public class RaceScreen extends BaseScreen {
         tacticGroup.g1(new e3.i_2(bundle.f("selectTreatment"), smallDark));
         tacticGroup.F1();
         e3.c_2 treatmentCell;
-        if (playerState.getMedicalLevel() > 0) {
+        if (playerState.getPhysioLevel() > 0) {
             treatmentCell = tacticGroup.g1(createTreatments());
         } else {
             a_2 noTreatment = createTacticButton(bundle.f("noTreatment"), noCost, 200.0F);
@@ -2152,15 +2152,15 @@ public class RaceScreen extends BaseScreen {
                         break;
                     }
                 case SHOOTINGCHALLENGE:
-                    if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
+                    if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallenge()).threshold) {
                         playerWon = true;
-                        pointsLabel.Q0(bundle.e("finishShootingPointsWin", player.getShootingChallengeLevel(),
-                                shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
+                        pointsLabel.Q0(bundle.e("finishShootingPointsWin", player.getShootingChallenge(),
+                                shootingTable.getRow(player.getShootingChallenge()).threshold));
                         experience = player.getLevel() + 9;
                         break;
                     }
-                    pointsLabel.Q0(bundle.e("finishShootingPointsLose", player.getShootingChallengeLevel(),
-                            shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
+                    pointsLabel.Q0(bundle.e("finishShootingPointsLose", player.getShootingChallenge(),
+                            shootingTable.getRow(player.getShootingChallenge()).threshold));
                     experience = player.getLevel() + 9;
                     break;
                 case DAILYCHALLENGE:
@@ -2172,12 +2172,12 @@ public class RaceScreen extends BaseScreen {
                     if (racePosition + 1 == 1) {
                         playerWon = true;
                         pointsLabel.Q0(bundle.e("finishLegendaryPoints",
-                                bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendLevel()).index)));
+                                bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).index)));
                         experience = player.getLevel() + 9;
                         break;
                     }
                     pointsLabel.Q0(bundle.e("finishLegendaryPoints1",
-                            bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendLevel()).index)));
+                            bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).index)));
                     experience = player.getLevel() + 9;
                     break;
                 case EUROPEAN:
@@ -2284,7 +2284,7 @@ public class RaceScreen extends BaseScreen {
             if (simulation.getRoundType() == 0) {
                 double speed = simulation.calculateSpeed(Math.round(competitor.stamina), Math.round(competitor.power),
                         Math.round(competitor.technique), simulation.kilometer, raceConfig.distance,
-                        standings.bonusPoints(player.getLevel(), player.getDifficulty()))
+                        standings.bonusPoints(player.getLevel(), player.getChampionshipType()))
                         + simulation.temperatureSpeedEffect(temperature, protection)
                         + simulation.snowSpeedEffect(doubledChance, protection)
                         + simulation.windSpeedEffect(speedVariance, protection);
@@ -2294,7 +2294,7 @@ public class RaceScreen extends BaseScreen {
             } else {
                 int accuracy = simulation.getRoundType() == 1 ? competitor.proneAccuracy : competitor.standingAccuracy;
                 double hitChance = simulation.calculateAccuracy(Math.round(accuracy), simulation.getRoundType(),
-                        standings.bonusWeight(player.getLevel(), player.getDifficulty()))
+                        standings.bonusWeight(player.getLevel(), player.getChampionshipType()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
                         + simulation.snowAccuracyEffect(doubledChance, protection)
                         + simulation.windAccuracyEffect(speedVariance, protection);
@@ -2334,7 +2334,7 @@ public class RaceScreen extends BaseScreen {
                     y1.i_2.a.a("DEBUG", "LEGEND CORRECTION FOR SHOOTING: " + competitor.hits);
                     competitor.hits = 3;
                 }
-                if (raceType == legend && ((competitor.hits < 4) & (player.getLegendLevel() > 7))) {
+                if (raceType == legend && ((competitor.hits < 4) & (player.getLegendaryChallenge() > 7))) {
                     competitor.hits = 4;
                 }
                 double shootingTime;
@@ -2352,7 +2352,7 @@ public class RaceScreen extends BaseScreen {
                 } else {
                     double speed = simulation.calculateSpeed(competitor.stamina, competitor.power, competitor.technique,
                             simulation.kilometer, raceConfig.distance,
-                            standings.bonusPoints(player.getLevel(), player.getDifficulty()))
+                            standings.bonusPoints(player.getLevel(), player.getChampionshipType()))
                             + simulation.temperatureSpeedEffect(temperature, protection)
                             + simulation.snowSpeedEffect(doubledChance, protection)
                             + simulation.windSpeedEffect(speedVariance, protection);
@@ -2438,7 +2438,7 @@ public class RaceScreen extends BaseScreen {
             if (player.getShootingCoachLevel() >= tactic.shootingCoachLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }
@@ -2489,7 +2489,7 @@ public class RaceScreen extends BaseScreen {
                     && (id != 3 || raceType != SkiingConstants.UnlockSource.CHALLENGE20KM)) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }
@@ -2529,10 +2529,10 @@ public class RaceScreen extends BaseScreen {
         treatmentTactics.g(true);
         for (int id = 10; id <= 12; id++) {
             TacticTable.TacticEntry tactic = tactics.getTactic(id);
-            if (player.getMedicalLevel() >= tactic.medicalLevel) {
+            if (player.getPhysioLevel() >= tactic.medicalLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 200.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }

@@ -43,7 +43,7 @@ public class SkillScreen extends BaseScreen {
       // next skill index, e.g. stat 3 and next index 5 adds 2.
       int nextSkill = game.getNextSkillIndex();
       if (nextSkill > game.getStat(StatType.SKILLMAX)) {
-         game.addStat(StatType.SKILLMAX, game.getNextSkillIndex() - game.getStat(StatType.SKILLMAX));
+         game.addAchievementAmount(StatType.SKILLMAX, game.getNextSkillIndex() - game.getStat(StatType.SKILLMAX));
       }
 
       this.clearColor.i(373575935);

@@ -419,7 +419,7 @@ public class WorldScreen extends BaseScreen {
                 public void l(final f_2 event, final float x, final float y) {
                     // Prevents a second grant if confirm is pressed again after the reward is
                     // taken.
-                    if (!game.isVideoRewardTaken()) {
+                    if (!game.isVideoWatched()) {
                         videoWatched = profile.showVideoAd();
                         i_2.a.a("DEBUG", "Status videoWatched worldScreen: " + videoWatched);
                         coachPopup.setConfirmText(strings.f("get"));
@@ -427,7 +427,7 @@ public class WorldScreen extends BaseScreen {
                         // is, with its confirm text changed to the get label, so the player can
                         // try again.
                         if (videoWatched) {
-                            game.addCoins((game.getSeason() - 1) * 5 + 250);
+                            game.addMoney((game.getSeason() - 1) * 5 + 250);
                             game.setVideoWatched(true);
                             game.setAdViewCount(0);
                             game.addCountVideo(1);
@@ -480,7 +480,7 @@ public class WorldScreen extends BaseScreen {
                         moneyBar.setCoins(game.getCoins());
                         // Happiness is a stat rather than a level field. The stat is raised by 1
                         // before the HAPPINESS pointer is rebuilt for the new value + 1.
-                        game.addStat(SkiingConstants.StatType.HAPPINESS, 1);
+                        game.addAchievementAmount(SkiingConstants.StatType.HAPPINESS, 1);
                         eventButtons.remove(pointer.getIndicator());
                         pointer.getIndicator().b0();
                         pointer.c0(WorldScreen.this.happinessListener);
@@ -617,7 +617,7 @@ public class WorldScreen extends BaseScreen {
 
         // Matches the video pointer's conditions in createEventPointers: no ad is prepared in
         // season 0 or in the first tournament of season 1.
-        if ((gameInit.getSeason() > 0 && gameInit.getTournamentIndex() > 0) || gameInit.getSeason() > 1) {
+        if ((gameInit.getSeason() > 0 && gameInit.getTournament() > 0) || gameInit.getSeason() > 1) {
             adsInit.prepareVideoAd();
         }
 
@@ -629,8 +629,8 @@ public class WorldScreen extends BaseScreen {
 
         // An index past the season's list falls back to the last tournament and is logged rather
         // than failing. The race index below is handled the same way.
-        if (gameInit.getTournamentIndex() < season.tournaments.size()) {
-            tournamentId = season.tournaments.get(gameInit.getTournamentIndex());
+        if (gameInit.getTournament() < season.tournaments.size()) {
+            tournamentId = season.tournaments.get(gameInit.getTournament());
         } else {
             tournamentId = season.tournaments.get(season.tournaments.size() - 1);
             i_2.a.a("DEBUG", "Tournament is out of bounds, POSSIBLE BUG!");
@@ -638,8 +638,8 @@ public class WorldScreen extends BaseScreen {
 
         TournamentTable.Spec currentTournament = TournamentTable.forNumber(tournamentId);
 
-        if (gameInit.getRaceIndex() < currentTournament.pairings.size()) {
-            raceDistance = RaceDistances.get(currentTournament.pairings.get(gameInit.getRaceIndex()));
+        if (gameInit.getRace() < currentTournament.pairings.size()) {
+            raceDistance = RaceDistances.get(currentTournament.pairings.get(gameInit.getRace()));
         } else {
             raceDistance = RaceDistances.get(currentTournament.pairings.get(currentTournament.pairings.size() - 1));
             i_2.a.a("DEBUG", "Race is out of bounds, POSSIBLE BUG!");
@@ -651,13 +651,13 @@ public class WorldScreen extends BaseScreen {
             //Reset daily goals
             gameInit.setKmDailyReward(0);
             gameInit.setLastPlayedDay(currentDay);
-            gameInit.addStat(SkiingConstants.StatType.DAYS, 1);
+            gameInit.addAchievementAmount(SkiingConstants.StatType.DAYS, 1);
             gameInit.setRewardCollected(false);
             gameInit.setAdViewCount(0);
             // A monthly reward still pending is cleared here, before the monthly reward block
             // further down reads the flag.
-            gameInit.setMonthlyRewardPending(false);
-            gameInit.setDailyQuestsRewarded(false);
+            gameInit.setMonthlyRewardFlag(false);
+            gameInit.setMonthlyRewardStepDone(false);
             gameInit.setMonthlyRewardParameterImproved(false);
             gameInit.setMonthlyRewardSeasonFinished(false);
             gameInit.setMonthlyRewardSkillUpgraded(false);
@@ -679,7 +679,7 @@ public class WorldScreen extends BaseScreen {
         //If the championship is unlocked and no championship day is saved yet
         // give the bonus and reset
         if (gameInit.getChampionshipStage() >= 3 && gameInit.getChampionshipDay() == 0) {
-            gameInit.setChampionshipRewardPending(true);
+            gameInit.setDailyChampionshipFlag(true);
             gameInit.setChampionshipDay(currentDay);
 
         }
@@ -712,9 +712,9 @@ public class WorldScreen extends BaseScreen {
 
         //When the daily quests are completed flag the monthly reward
         if (gameInit.isMonthlyRewardSeasonFinished() && gameInit.isMonthlyRewardParameterImproved() && gameInit.isMonthlyRewardSkillUpgraded() && !gameInit.isMonthlyRewardStepDone()) {
-            gameInit.setMonthlyRewardPending(true);
-            gameInit.setDailyQuestsRewarded(true);
-            gameInit.setMonthlyDay(gameInit.getMonthlyDay() + 1);
+            gameInit.setMonthlyRewardFlag(true);
+            gameInit.setMonthlyRewardStepDone(true);
+            gameInit.setMonthlyRewardStep(gameInit.getMonthlyRewardStep() + 1);
         }
 
         i_2.a.a("DEBUG", "graphics WIDTH: " + i_2.b.getWidth());
@@ -907,16 +907,16 @@ public class WorldScreen extends BaseScreen {
             // The rating is offset by 26 before the level lookup, so a rating of 126 looks up
             // getDailyLevel(100). The amounts are shown in dailyRewardPopup, but this block adds
             // nothing to the player.
-            int coins = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).points * questBonus;
-            int fame = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).type * questBonus;
-            int gems = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).amount * questBonus;
-            int tokens = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).bonusAmount * questBonus;
-            int tickets = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).extra * questBonus;
+            int coins = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).points * questBonus;
+            int fame = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).type * questBonus;
+            int gems = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).amount * questBonus;
+            int tokens = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).bonusAmount * questBonus;
+            int tickets = dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).extra * questBonus;
 
             dailyRewardPopup.setIcon("daily");
             dailyRewardPopup.setRewards(coins, fame, gems, tokens, tickets);
-            dailyRewardPopup.setTitle(strings.e("ratingNeededDailyReward", dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getDailyRating() - 26)).threshold));
-            dailyRewardPopup.setText(strings.e("ratingCurrentDailyReward1", gameInit.getDailyRating()));
+            dailyRewardPopup.setTitle(strings.e("ratingNeededDailyReward", dailyReward.getReward(SkiingConstants.getDailyLevel(gameInit.getKmDailyReward() - 26)).threshold));
+            dailyRewardPopup.setText(strings.e("ratingCurrentDailyReward1", gameInit.getKmDailyReward()));
             dailyRewardPopup.setCancelText("");
             dailyRewardPopup.setConfirmText(strings.f("ok"));
             dailyRewardPopup.setConfirmListener(close);
@@ -927,15 +927,15 @@ public class WorldScreen extends BaseScreen {
         if (gameInit.isMonthlyRewardFlag()) {
             // monthlyDay was just advanced, so entry monthlyDay - 1 is read. Day 1 maps to entry
             // 0, and day 32 reads entry 31 before the wrap below sets the day back to 1.
-            int coins = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).reward;
-            int fame = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).type;
-            int gems = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).subtype;
-            int tokens = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).flag;
-            int tickets = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).duration;
-            gameInit.setMonthlyRewardPending(false);
+            int coins = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).reward;
+            int fame = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).type;
+            int gems = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).subtype;
+            int tokens = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).flag;
+            int tickets = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).duration;
+            gameInit.setMonthlyRewardFlag(false);
 
             dialog.setIcon("day");
-            dialog.setTitle(strings.e("ratingNeededMonthlyReward", gameInit.getMonthlyDay() - 1));
+            dialog.setTitle(strings.e("ratingNeededMonthlyReward", gameInit.getMonthlyRewardStep() - 1));
             dialog.setRewards(coins, fame, gems, tokens, tickets);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
@@ -950,18 +950,18 @@ public class WorldScreen extends BaseScreen {
             // only display their amounts, this block adds the currencies to the player and
             // refreshes the bar.
             gameInit.addFame(fame);
-            gameInit.addCoins(coins);
-            gameInit.addGems(gems);
-            gameInit.addTokens(tokens);
+            gameInit.addMoney(coins);
+            gameInit.addExpBronze(gems);
+            gameInit.addExpSilver(tokens);
             gameInit.addExpGold(tickets);
 
             moneyBar.setFame(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
+            moneyBar.setGems(gameInit.getExpBronze());
+            moneyBar.setTokens(gameInit.getExpSilver());
             moneyBar.setTickets(gameInit.getExpGold());
 
-            int skillReward = monthlyReward.getReward(gameInit.getMonthlyDay() - 1).skillId;
+            int skillReward = monthlyReward.getReward(gameInit.getMonthlyRewardStep() - 1).skillId;
             // Skill rewards are encoded as follows. -1 means none. 0 to 99 is a regular skill
             // index, created through skillFactory2. 100 and up is a special skill at index
             // skillReward - 100, created through skillFactory, so 103 is special skill 3. A card
@@ -991,8 +991,8 @@ public class WorldScreen extends BaseScreen {
                 }
             }
 
-            if (gameInit.getMonthlyDay() > 31) {
-                gameInit.setMonthlyDay(1);
+            if (gameInit.getMonthlyRewardStep() > 31) {
+                gameInit.setMonthlyRewardStep(1);
             }
             dialog.show();
         }
@@ -1002,27 +1002,27 @@ public class WorldScreen extends BaseScreen {
             // The sprint rating is offset by 30 before the level lookup. The locals hold coins,
             // fame, gems, tokens and tickets in that order. The amounts are only shown; this block
             // adds nothing to the player.
-            int points = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).gold;
-            int bronze = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).silver;
-            int silver = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).bronze;
-            int gold = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).fourth;
-            int reputation = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).fifth;
+            int points = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).gold;
+            int bronze = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).silver;
+            int silver = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).bronze;
+            int gold = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).fourth;
+            int reputation = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).fifth;
 
             gameInit.setArenaSprintFlag(false);
 
             dialog.setIcon("arena");
-            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).threshold));
+            dialog.setTitle(strings.e("ratingNeededSprint", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).threshold, gameInit.getSprintRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentSprint2", experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).threshold, gameInit.getEloSprint()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getSprintRating() - 30)).skillIndex;
+            int skillReward = experienceData.getLevel(SkiingConstants.getExperienceLevel(gameInit.getEloSprint() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1055,27 +1055,27 @@ public class WorldScreen extends BaseScreen {
         if (gameInit.isArenaIndividualFlag()) {
             // The individual rating is offset by 30, as in the sprint block. Amounts are only
             // shown, and the skill encoding matches the monthly block.
-            int points = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).gold;
-            int bronze = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).silver;
-            int silver = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).bronze;
-            int gold = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).fourth;
-            int reputation = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).fifth;
+            int points = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).gold;
+            int bronze = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).silver;
+            int silver = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).bronze;
+            int gold = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).fourth;
+            int reputation = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).fifth;
 
             gameInit.setArenaIndividualFlag(false);
 
             dialog.setIcon("arenaperson");
-            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).threshold));
+            dialog.setTitle(strings.e("ratingNeededIndividual", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).threshold));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).threshold, gameInit.getIndividualRating()), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("ratingCurrentIndividual2", individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).threshold, gameInit.getEloIndividual()), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getIndividualRating() - 30)).skillIndex;
+            int skillReward = individualData.getLevel(SkiingConstants.getTrainingLevel(gameInit.getEloIndividual() - 30)).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1281,15 +1281,15 @@ public class WorldScreen extends BaseScreen {
 
         // Give shooting challenge reward
         if (gameInit.isShootingChallengeFlag()) {
-            int points = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).gold;
-            int bronze = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).silver;
-            int silver = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).bronze;
-            int gold = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).fourth;
-            int reputation = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).fifth;
+            int points = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).gold;
+            int bronze = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).silver;
+            int silver = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).bronze;
+            int gold = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).fourth;
+            int reputation = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).fifth;
 
             gameInit.setShootingChallengeFlag(false);
             dialog.setIcon("target");
-            dialog.setTitle(strings.e("ratingNeededShooting", gameInit.getShootingLevel() - 1));
+            dialog.setTitle(strings.e("ratingNeededShooting", gameInit.getShootingChallenge() - 1));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
@@ -1299,10 +1299,10 @@ public class WorldScreen extends BaseScreen {
             final e3.i_2 rewardLabel = new e3.i_2("", titleStyle);
             // Unlike the rewards above, this text reads the entry at the current shooting level,
             // not level - 1, and shows its requirement minus one.
-            rewardLabel.Q0(strings.e("finishShootingPointsWin", gameInit.getShootingLevel() - 1, shootingChallengeData.getRow(gameInit.getShootingLevel()).threshold - 1));
+            rewardLabel.Q0(strings.e("finishShootingPointsWin", gameInit.getShootingChallenge() - 1, shootingChallengeData.getRow(gameInit.getShootingChallenge()).threshold - 1));
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            int skillReward = shootingChallengeData.getRow(gameInit.getShootingLevel() - 1).skillIndex;
+            int skillReward = shootingChallengeData.getRow(gameInit.getShootingChallenge() - 1).skillIndex;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1430,14 +1430,14 @@ public class WorldScreen extends BaseScreen {
             }
 
             gameInit.addFame(gold);
-            gameInit.addCoins(bronze);
-            gameInit.addGems(silver);
-            gameInit.addTokens(reputation);
+            gameInit.addMoney(bronze);
+            gameInit.addExpBronze(silver);
+            gameInit.addExpSilver(reputation);
 
             moneyBar.setFame(gameInit.getFame());
             moneyBar.setCoins(gameInit.getCoins());
-            moneyBar.setGems(gameInit.getGems());
-            moneyBar.setTokens(gameInit.getTokens());
+            moneyBar.setGems(gameInit.getExpBronze());
+            moneyBar.setTokens(gameInit.getExpSilver());
 
             int hour;
             // At most one hour is split off. Example: 3725 s gives hour 1, min = floor(125 / 60) =
@@ -1549,32 +1549,32 @@ public class WorldScreen extends BaseScreen {
 
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
-            gameInit.setChampionshipRewardPending(false);
+            gameInit.setDailyChampionshipFlag(false);
             dialog.show();
         }
 
         // Give legendary reward
         if (gameInit.isLegendaryChallengeFlag()) {
-            int points = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).points;
-            int bronze = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).repeatable;
-            int silver = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).locked;
-            int gold = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).weekly;
-            int reputation = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).cooldown;
+            int points = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).points;
+            int bronze = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).repeatable;
+            int silver = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).locked;
+            int gold = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).weekly;
+            int reputation = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).cooldown;
 
             gameInit.setLegendaryChallengeFlag(false);
             dialog.setIcon("laurel");
-            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).index), legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).count));
+            dialog.setTitle(strings.e("ratingNeededLegendary", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).index), legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).count));
             dialog.setRewards(points, bronze, silver, gold, reputation);
             dialog.setCancelText("");
             dialog.setConfirmText(strings.f("ok"));
             dialog.setConfirmListener(closePopupListener);
 
             final e3.r_2 contentTable = dialog.getContent();
-            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).index)), titleStyle);
+            final e3.i_2 rewardLabel = new e3.i_2(strings.e("finishLegendaryPoints", strings.f("name" + legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).index)), titleStyle);
             rewardLabel.L0(1);
             contentTable.g1(rewardLabel);
 
-            int skillReward = legendaryData.getLegendaryChallenge(gameInit.getLegendaryLevel() - 1).rewardSkill;
+            int skillReward = legendaryData.getLegendaryChallenge(gameInit.getLegendaryChallenge() - 1).rewardSkill;
             if (skillReward != -1 && skillReward < 100) {
                 if (skillsReward1[skillReward] == -1) {
 
@@ -1680,7 +1680,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
 
-                game.setRated(true);
+                game.setRatePopupShown(true);
                 game.addFame(20);
                 moneyBar.setFame(game.getFame());
                 profile.openUrl("https://play.google.com/store/apps/details?id=com.example.game");
@@ -1691,7 +1691,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
 
-                game.setRated(true);
+                game.setRatePopupShown(true);
                 game.addFame(20);
                 moneyBar.setFame(game.getFame());
                 coachPopup.hide();
@@ -1911,7 +1911,7 @@ public class WorldScreen extends BaseScreen {
                     break;
                 case "DAILY_QUEST":
                     // Hidden once the daily rating reaches 500, and hidden in season 0.
-                    if (state.getDailyRating() >= 500 || state.getSeason() == 0) {
+                    if (state.getKmDailyReward() >= 500 || state.getSeason() == 0) {
                         continue;
                     }
                     listener = dailyQuestListener;
@@ -2003,13 +2003,13 @@ public class WorldScreen extends BaseScreen {
                     listener = rifleListener;
                     break;
                 case "VIDEO_AD_REWARD":
-                    if (state.isVideoRewardTaken()) {
+                    if (state.isVideoWatched()) {
                         continue;
                     }
                     // Hidden in season 0 and in the first tournament of season 1, which matches
                     // the constructor's prepareVideoAd condition. The pointer also needs
                     // prepareVideoAd to report true at the moment it is built.
-                    if (state.getSeason() == 1 & state.getTournamentIndex() == 0) {
+                    if (state.getSeason() == 1 & state.getTournament() == 0) {
                         continue;
                     }
                     if (state.getSeason() == 0) {
@@ -2024,7 +2024,7 @@ public class WorldScreen extends BaseScreen {
                     break;
                 case "SHOOTING_CHALLENGE":
                     // Hidden once shooting level 12 is reached.
-                    if (state.getMaxLevel() < 1 || state.getShootingLevel() == 12) {
+                    if (state.getMaxLevel() < 1 || state.getShootingChallenge() == 12) {
                         continue;
                     }
                     if (state.getMaxLevel() == 1) {

@@ -1286,7 +1286,7 @@ public class PlayerState {
         preferences.flush();
     }
 
-    public void setChampionshipPointsCollected(int championshipPointsCollected) {
+    public void setChampionshipPoints(int championshipPointsCollected) {
         this.championshipPointsCollected = championshipPointsCollected;
         preferences.putInt("championshipPointsCollected", this.championshipPointsCollected);
         preferences.flush();
@@ -1304,7 +1304,7 @@ public class PlayerState {
         preferences.flush();
     }
 
-    public void setDayChampionshipDone(int dayChampionshipDone) {
+    public void setChampionshipDay(int dayChampionshipDone) {
         this.dayChampionshipDone = dayChampionshipDone;
         preferences.putInt("dayChampionshipDone", this.dayChampionshipDone);
         preferences.flush();
@@ -1728,7 +1728,7 @@ public class PlayerState {
         return lastRace;
     }
 
-    public int getChampionshipPointsCollected() {
+    public int getChampionshipPoints() {
         return championshipPointsCollected;
     }
 
@@ -1956,7 +1956,7 @@ public class PlayerState {
         return seasonFlag;
     }
 
-    public int getDayChampionshipDone() {
+    public int getChampionshipDay() {
         return dayChampionshipDone;
     }
 
@@ -2135,77 +2135,36 @@ public class PlayerState {
     }
 
     // The names the screens call: each hands on to the member above that holds the value.
-    // Currencies in the medal row's order: money (coins, bm), fame (experience), expBronze
-    // (gems, skiing points), expSilver (tokens, shooting points), expGold (tickets, treatment
-    // points).
+    // Currencies in the medal row's order: money (coins), fame, expBronze (skiing points),
+    // expSilver (shooting points), expGold (treatment points).
     public int getCoins() { return getMoney(); }
-    public int getBm() { return getMoney(); }
-    public void addCoins(int value) { addMoney(value); }
     public void spendCoins(int value) { removeMoney(value); }
     public void spendFame(int value) { removeFame(value); }
-    public void addExperience(int value) { addFame(value); }
-    public int getGems() { return getExpBronze(); }
-    public void addGems(int value) { addExpBronze(value); }
-    public void addSkiingPoints(int value) { addExpBronze(value); }
-    public int getTokens() { return getExpSilver(); }
-    public void addTokens(int value) { addExpSilver(value); }
-    public void addShootingPoints(int value) { addExpSilver(value); }
-    public void addTreatmentPoints(int value) { addExpGold(value); }
 
     public int getLevel() { return normalizeLevel(); }
     public int getSeason() { return normalizeLevel(); }
     public int getMaxLevel() { return getMaxLevelReached(); }
-    public int getTournamentIndex() { return getTournament(); }
-    public int getRaceIndex() { return getRace(); }
     public int getStat(StatType stat) { return getAchievement(stat); }
-    public void addStat(StatType stat, int value) { addAchievementAmount(stat, value); }
-    public void setCurrentRace(UnlockSource race) { setActiveRace(race); }
     public int rollSkillLevel(int skillIndex, CardProvider cardProvider) { return getSkillUpgradeCost(skillIndex, cardProvider); }
     public void setSkillLevel(int index, int skillLevel) { setSkiingSkill(index, skillLevel); }
     public void setSpecialSkillLevel(int index, int skillLevel) { setShootingSkill(index, skillLevel); }
-    public int getMedicalLevel() { return getPhysioLevel(); }
     public int getSkisLevel() { return getSkiingEquipLevel(); }
     public int getSkiingEquipmentLevel() { return getSkiingEquipLevel(); }
     public int getRifleLevel() { return getShootingEquipLevel(); }
     public int getShootingEquipmentLevel() { return getShootingEquipLevel(); }
 
-    public int getSprintRating() { return getEloSprint(); }
-    public int getArenaSprintPoints() { return getEloSprint(); }
-    public int getBestArenaSprintPoints() { return getEloSprintMaxReached(); }
-    public int getIndividualRating() { return getEloIndividual(); }
-    public int getArenaIndividualPoints() { return getEloIndividual(); }
-    public int getBestArenaIndividualPoints() { return getEloIndividualMaxReached(); }
     public int getChallenge10kmLevel() { return getChallenge10km4shooting(); }
     public int getTenKmLevel() { return getChallenge10km4shooting(); }
     public int getChallenge15kmLevel() { return getChallenge15km4shooting(); }
     public int getFifteenKmLevel() { return getChallenge15km4shooting(); }
     public int getChallenge20kmLevel() { return getChallenge20km(); }
     public int getTwentyKmLevel() { return getChallenge20km(); }
-    public int getShootingLevel() { return getShootingChallenge(); }
-    public int getShootingChallengeLevel() { return getShootingChallenge(); }
-    public int getLegendaryLevel() { return getLegendaryChallenge(); }
-    public int getLegendLevel() { return getLegendaryChallenge(); }
 
-    public int getChampionshipDay() { return getDayChampionshipDone(); }
-    public void setChampionshipDay(int day) { setDayChampionshipDone(day); }
-    public int getChampionshipPoints() { return getChampionshipPointsCollected(); }
-    public void setChampionshipPoints(int points) { setChampionshipPointsCollected(points); }
-    public void addChampionshipRaces(int value) { addChampionshipStage(value); }
-    public void setChampionshipRewardPending(boolean pending) { setDailyChampionshipFlag(pending); }
-    public int getDifficulty() { return getChampionshipType(); }
-
-    // The daily km: the daily rating and the km total of the km-level rewards.
-    public int getDailyRating() { return getKmDailyReward(); }
-    public int getTotalKm() { return getKmDailyReward(); }
     public int getDailyChallengeDay() { return getLastCalendarDayDailyChallengeIndividual(); }
     public int getDailyChallengeTime() { return getLastTimeDailyChallengeIndividual(); }
     public boolean isDailyChallengeDone() { return isDailyChallengeIndividualDoneToday(); }
     public void setDailyChallengeDone(boolean done) { setDailyChallengeIndividualDoneToday(done); }
     public void setDailyChallengeRewardPending(boolean pending) { setDailyChallengeIndividualFlag(pending); }
-    public int getMonthlyDay() { return getMonthlyRewardStep(); }
-    public void setMonthlyDay(int day) { setMonthlyRewardStep(day); }
-    public void setMonthlyRewardPending(boolean pending) { setMonthlyRewardFlag(pending); }
-    public void setDailyQuestsRewarded(boolean rewarded) { setMonthlyRewardStepDone(rewarded); }
 
     // Interstitials: races counted since the day began or a video was watched; never shown to
     // a player who has spent money; levelRepeated brings them earlier to a repeated season.
@@ -2220,7 +2179,4 @@ public class PlayerState {
     public boolean isPremiumPack1seen() { return getPremiumPack1seen(); }
     public boolean isPremiumPack2seen() { return getPremiumPack2seen(); }
     public boolean isPremiumPack3seen() { return getPremiumPack3seen(); }
-    public boolean hasNewFlags() { return isNewFlagIcon(); }
-    public boolean isVideoRewardTaken() { return isVideoWatched(); }
-    public void setRated(boolean rated) { setRatePopupShown(rated); }
 }

@@ -43,10 +43,10 @@ public class ChampionshipPage extends RaceSelectionScreen {
 				strings.format("championshipTextTemp1", 55), mediumFont);
 		Label correctionLabel = new Label(strings.format(
 				"championshipEuropePoints1",
-				player.getChampionshipPointsCollected()), boldFont);
+				player.getChampionshipPoints()), boldFont);
 		Label correctionLabel2 = new Label(strings.format(
 				"championshipEuropePoints2",
-				player.getChampionshipPointsCollected()), boldFont);
+				player.getChampionshipPoints()), boldFont);
 
 		// tableNumber selects the tournament table: 170, 171 or 172. Any other source asks for
 		// table 0.

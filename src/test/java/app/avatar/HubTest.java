@@ -327,7 +327,7 @@ public class HubTest {
     @Test
     public void aFinishedChampionshipPaysItsDayAndPromotesOnTheNext() throws Exception {
         GlApp.run(() -> world("level", 17, "championshipType", 1, "championshipStage", 3, "championshipPointsCollected", 60));
-        assertEquals(TODAY, player.getDayChampionshipDone());
+        assertEquals(TODAY, player.getChampionshipDay());
         assertEquals(1, player.getChampionshipType());
         assertTrue(player.getFame() > 0);
         // Type, points -> type and titles the next day.
@@ -337,7 +337,7 @@ public class HubTest {
             String which = Arrays.toString(promotion);
             assertEquals(which, promotion[2], player.getChampionshipType());
             assertEquals(which, promotion[3], player.getCorrectionFactorChampionships());
-            assertEquals(which, 0, player.getChampionshipStage() + player.getChampionshipPointsCollected() + player.getDayChampionshipDone());
+            assertEquals(which, 0, player.getChampionshipStage() + player.getChampionshipPoints() + player.getChampionshipDay());
         }
     }
 

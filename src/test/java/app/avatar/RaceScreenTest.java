@@ -405,7 +405,7 @@ public class RaceScreenTest {
         assertEquals(9, paid(player, UnlockSource.EUROPEAN, 0,
                 new Standings(field.createEventCompetitors(55, player.getName(), UnlockSource.EUROPEAN, player.getCountry(), 0)), (race, simulation) -> place(race, 3)));
         assertEquals(1, player.getChampionshipStage());
-        assertEquals(SkiingConstants.getSkillBonus(3), player.getChampionshipPointsCollected());
+        assertEquals(SkiingConstants.getSkillBonus(3), player.getChampionshipPoints());
         // An arena win from 40 to 70 reaches level 2 for the first time and pays level 1's row.
         player.addEloSprint(40);
         assertEquals(100 + 9, paid(player, UnlockSource.ARENASPRINT, 1,
