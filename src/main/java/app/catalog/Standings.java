@@ -59,7 +59,7 @@ public class Standings {
    }
 
    public double bonusPoints(int eventId, int rank) {
-      byte points = 0;
+      int points = 0;
       // Only events 18 and 19 award bonus points, and every other event or place gives 0. Example:
       // event 19, rank 2 gives 2.0.
       if (eventId == 18) {
@@ -74,7 +74,7 @@ public class Standings {
          }
       }
 
-      return (double)points;
+      return points;
    }
 
    public double bonusWeight(int eventId, int rank) {
