@@ -232,29 +232,29 @@ public class PlayerState {
      * Turns "a,b,c" back into ints, the reverse of joinInts. An empty string gives an empty array.
      * A piece that is not a number becomes 0 in its place.
      */
-    private int[] parseIntList(String storedColors) {
-        int[] colorsArray;
-        if (Objects.equals(storedColors, "")) {
-            colorsArray = new int[0];
+    private int[] parseIntList(String stored) {
+        int[] values;
+        if (Objects.equals(stored, "")) {
+            values = new int[0];
         } else {
-            String[] colors = storedColors.split(",");
-            colorsArray = new int[colors.length];
+            String[] pieces = stored.split(",");
+            values = new int[pieces.length];
             int j = 0;
-            for (String s : colors) {
+            for (String s : pieces) {
                 try {
                     if (s.equals("")) {
                         //empty entries are skipped
                         continue;
                     }
-                    colorsArray[j] = Integer.parseInt(s);
+                    values[j] = Integer.parseInt(s);
                 } catch (NumberFormatException e) {
-                    colorsArray[j] = 0;
+                    values[j] = 0;
                     e.printStackTrace();
                 }
                 j = j + 1;
             }
         }
-        return colorsArray;
+        return values;
     }
 
     private void saveIntArray(String key, int[] array) {
