@@ -249,7 +249,7 @@ public class RaceScreen extends BaseScreen {
                 raceLayout.w0(true);
                 tacticsEnabled = false;
                 setupScene(simulation.getRoundType());
-                player.setCurrentRace(RaceScreen.this.raceType);
+                player.setActiveRace(RaceScreen.this.raceType);
             }
 
             private void hideSkipPanel() {
@@ -353,8 +353,8 @@ public class RaceScreen extends BaseScreen {
                     // createSkiingTactics, so names must stay numeric.
                     c3.b_2 skiingTactic = skiingTactics.d();
                     if (skiingTactic != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(skiingTactic.B()));
-                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(skiingTactic.B()));
+                        player.addAchievementAmount(SkiingConstants.StatType.TACTICS, 1);
                         // effects[0] is the energy the tactic grants before the first round. The
                         // whole array is kept and passed to every simulateRound call that follows.
                         skiingTacticStats = tactic.effects;
@@ -364,9 +364,9 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 shootingTactic = shootingTactics.d();
                     if (shootingTactic != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(shootingTactic.B()));
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(shootingTactic.B()));
                         player.incrementShootingTacticsDone();
-                        player.addStat(SkiingConstants.StatType.TACTICS, 1);
+                        player.addAchievementAmount(SkiingConstants.StatType.TACTICS, 1);
                         shootingTacticStats = tactic.effects;
                         simulation.addEnergy(shootingTacticStats[0]);
                         bonusSpeed = bonusSpeed + tactic.speedBonus;
@@ -374,11 +374,11 @@ public class RaceScreen extends BaseScreen {
                     }
                     c3.b_2 treatment = treatmentTactics.d();
                     if (treatment != null) {
-                        TacticTable.TacticEntry tactic = tactics.get(Integer.parseInt(treatment.B()));
+                        TacticTable.TacticEntry tactic = tactics.getTactic(Integer.parseInt(treatment.B()));
                         // Only a treatment calls removeMoney here. Skiing and shooting tactics
                         // change energy, bonuses and statistics only.
                         player.removeMoney(tactic.cost);
-                        player.addStat(SkiingConstants.StatType.TREATMENTS, 1);
+                        player.addAchievementAmount(SkiingConstants.StatType.TREATMENTS, 1);
                         treatmentStats = tactic.effects;
                         simulation.addEnergy(treatmentStats[0]);
                     }
@@ -426,22 +426,22 @@ public class RaceScreen extends BaseScreen {
                     // reward row comes from the level held before the crossing, because totalKm is
                     // updated only further down. Moving that update above this block would shift
                     // every lookup by one level.
-                    if (SkiingConstants.kmLevel(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers)
-                            > SkiingConstants.kmLevel(player.getTotalKm())) {
-                        player.addMoney(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).points * multiplier);
-                        player.addExperience(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).type * multiplier);
-                        player.addSkiingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).amount * multiplier);
-                        player.addShootingPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).bonusAmount * multiplier);
-                        player.addTreatmentPoints(rewardTable.get(SkiingConstants.kmLevel(player.getTotalKm())).extra * multiplier);
+                    if (SkiingConstants.getDailyLevel(player.getKmDailyReward() + RaceScreen.this.raceConfig.kilometers)
+                            > SkiingConstants.getDailyLevel(player.getKmDailyReward())) {
+                        player.addMoney(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).points * multiplier);
+                        player.addFame(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).type * multiplier);
+                        player.addExpBronze(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).amount * multiplier);
+                        player.addExpSilver(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).bonusAmount * multiplier);
+                        player.addExpGold(rewardTable.getReward(SkiingConstants.getDailyLevel(player.getKmDailyReward())).extra * multiplier);
                         player.setKmDailyRewardFlag(true);
                     }
                     // Races at level 0 still count toward RACES, KM and the race count, but they
                     // do not add to totalKm.
                     if (player.getLevel() > 0) {
-                        player.setKmDailyReward(player.getTotalKm() + RaceScreen.this.raceConfig.kilometers);
+                        player.setKmDailyReward(player.getKmDailyReward() + RaceScreen.this.raceConfig.kilometers);
                     }
-                    player.addStat(SkiingConstants.StatType.RACES, 1);
-                    player.addStat(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
+                    player.addAchievementAmount(SkiingConstants.StatType.RACES, 1);
+                    player.addAchievementAmount(SkiingConstants.StatType.KM, RaceScreen.this.raceConfig.kilometers);
                     player.setRacesBeforeAds(player.getRaceCount() + 1);
                     // Race types that leave the switch with a plain break also get round(level /
                     // 2) + 9 money after it. SEASON and unknown types leave with break
@@ -461,36 +461,36 @@ public class RaceScreen extends BaseScreen {
                                 if ((simulation.time <= tenKmTable.getLevel(player.getTenKmLevel()).threshold)
                                         & (player.getTenKmLevel() < 26)) {
                                     player.addMoney(tenKmTable.getLevel(player.getTenKmLevel()).gold);
-                                    player.addExperience(tenKmTable.getLevel(player.getTenKmLevel()).silver);
-                                    player.addSkiingPoints(tenKmTable.getLevel(player.getTenKmLevel()).bronze);
-                                    player.addShootingPoints(tenKmTable.getLevel(player.getTenKmLevel()).fourth);
-                                    player.addTreatmentPoints(tenKmTable.getLevel(player.getTenKmLevel()).fifth);
+                                    player.addFame(tenKmTable.getLevel(player.getTenKmLevel()).silver);
+                                    player.addExpBronze(tenKmTable.getLevel(player.getTenKmLevel()).bronze);
+                                    player.addExpSilver(tenKmTable.getLevel(player.getTenKmLevel()).fourth);
+                                    player.addExpGold(tenKmTable.getLevel(player.getTenKmLevel()).fifth);
                                     player.setChallenge10kmFlag(true);
                                     player.setChallenge10km4shooting(player.getTenKmLevel() + 1);
                                 }
                                 player.incrementChallengeSprintRaces();
                                 break;
                             case CHALLENGE15KM:
-                                if ((simulation.time <= fifteenKmTable.get(player.getFifteenKmLevel()).target)
+                                if ((simulation.time <= fifteenKmTable.getEntry(player.getFifteenKmLevel()).target)
                                         & (player.getFifteenKmLevel() < 26)) {
-                                    player.addMoney(fifteenKmTable.get(player.getFifteenKmLevel()).points);
-                                    player.addExperience(fifteenKmTable.get(player.getFifteenKmLevel()).misses);
-                                    player.addSkiingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).bonus);
-                                    player.addShootingPoints(fifteenKmTable.get(player.getFifteenKmLevel()).flag);
-                                    player.addTreatmentPoints(fifteenKmTable.get(player.getFifteenKmLevel()).rank);
+                                    player.addMoney(fifteenKmTable.getEntry(player.getFifteenKmLevel()).points);
+                                    player.addFame(fifteenKmTable.getEntry(player.getFifteenKmLevel()).misses);
+                                    player.addExpBronze(fifteenKmTable.getEntry(player.getFifteenKmLevel()).bonus);
+                                    player.addExpSilver(fifteenKmTable.getEntry(player.getFifteenKmLevel()).flag);
+                                    player.addExpGold(fifteenKmTable.getEntry(player.getFifteenKmLevel()).rank);
                                     player.setChallenge15kmFlag(true);
                                     player.setChallenge15km4shooting(player.getFifteenKmLevel() + 1);
                                 }
                                 player.incrementChallengeIndividualRaces();
                                 break;
                             case CHALLENGE20KM:
-                                if ((simulation.time <= twentyKmTable.get(player.getTwentyKmLevel()).target)
+                                if ((simulation.time <= twentyKmTable.getEntry(player.getTwentyKmLevel()).target)
                                         & (player.getTwentyKmLevel() < 26)) {
-                                    player.addMoney(twentyKmTable.get(player.getTwentyKmLevel()).points);
-                                    player.addExperience(twentyKmTable.get(player.getTwentyKmLevel()).misses);
-                                    player.addSkiingPoints(twentyKmTable.get(player.getTwentyKmLevel()).bonus);
-                                    player.addShootingPoints(twentyKmTable.get(player.getTwentyKmLevel()).flag);
-                                    player.addTreatmentPoints(twentyKmTable.get(player.getTwentyKmLevel()).rank);
+                                    player.addMoney(twentyKmTable.getEntry(player.getTwentyKmLevel()).points);
+                                    player.addFame(twentyKmTable.getEntry(player.getTwentyKmLevel()).misses);
+                                    player.addExpBronze(twentyKmTable.getEntry(player.getTwentyKmLevel()).bonus);
+                                    player.addExpSilver(twentyKmTable.getEntry(player.getTwentyKmLevel()).flag);
+                                    player.addExpGold(twentyKmTable.getEntry(player.getTwentyKmLevel()).rank);
                                     player.setChallenge20kmFlag(true);
                                     player.setChallenge20km(player.getTwentyKmLevel() + 1);
                                 }
@@ -500,14 +500,14 @@ public class RaceScreen extends BaseScreen {
                                 y1.i_2.a.a("DEBUG", " shooting challenge " + simulation.misses);
                                 // A shooting challenge has 20 shots, so hits are 20 - misses. With
                                 // 3 misses, 17 hits must reach the level's target.
-                                if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
-                                    player.addMoney(shootingTable.getRow(player.getShootingChallengeLevel()).gold);
-                                    player.addExperience(shootingTable.getRow(player.getShootingChallengeLevel()).silver);
-                                    player.addSkiingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).bronze);
-                                    player.addShootingPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fourth);
-                                    player.addTreatmentPoints(shootingTable.getRow(player.getShootingChallengeLevel()).fifth);
+                                if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallenge()).threshold) {
+                                    player.addMoney(shootingTable.getRow(player.getShootingChallenge()).gold);
+                                    player.addFame(shootingTable.getRow(player.getShootingChallenge()).silver);
+                                    player.addExpBronze(shootingTable.getRow(player.getShootingChallenge()).bronze);
+                                    player.addExpSilver(shootingTable.getRow(player.getShootingChallenge()).fourth);
+                                    player.addExpGold(shootingTable.getRow(player.getShootingChallenge()).fifth);
                                     player.setShootingChallengeFlag(true);
-                                    player.setShootingChallenge(player.getShootingChallengeLevel() + 1);
+                                    player.setShootingChallenge(player.getShootingChallenge() + 1);
                                 }
                                 player.addShootingChallengesDone(1);
                                 break;
@@ -519,32 +519,32 @@ public class RaceScreen extends BaseScreen {
                                 // place. A win adds level + 9 money on top of the table
                                 // rewards and the general bonus after the switch.
                                 if (racePosition + 1 == 1) {
-                                    player.addMoney(legendTable.get(player.getLegendLevel()).points);
+                                    player.addMoney(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).points);
                                     player.addMoney(player.getLevel() + 9);
-                                    player.addExperience(legendTable.get(player.getLegendLevel()).repeatable);
-                                    player.addSkiingPoints(legendTable.get(player.getLegendLevel()).locked);
-                                    player.addShootingPoints(legendTable.get(player.getLegendLevel()).weekly);
-                                    player.addTreatmentPoints(legendTable.get(player.getLegendLevel()).cooldown);
+                                    player.addFame(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).repeatable);
+                                    player.addExpBronze(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).locked);
+                                    player.addExpSilver(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).weekly);
+                                    player.addExpGold(legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).cooldown);
                                     player.setLegendaryChallengeFlag(true);
-                                    player.setLegendaryChallenge(player.getLegendLevel() + 1);
+                                    player.setLegendaryChallenge(player.getLegendaryChallenge() + 1);
                                 }
                                 player.incrementLegendaryChallengeRaces();
                                 break;
                             case EUROPEAN:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.EUROPEAN, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.EUROPEAN, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WORLDCUP:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WORLDCUP, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.WORLDCUP, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
                             case WINTERGAMES:
-                                player.addChampionshipRaces(1);
-                                player.addStat(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.getSkillBonus(racePosition + 1));
+                                player.addChampionshipStage(1);
+                                player.addAchievementAmount(SkiingConstants.StatType.WINTERGAMES, SkiingConstants.getSkillBonus(racePosition + 1));
                                 player.setChampionshipPoints(player.getChampionshipPoints()
                                         + SkiingConstants.getSkillBonus(racePosition + 1));
                                 break;
@@ -587,40 +587,40 @@ public class RaceScreen extends BaseScreen {
                                     // only a new best level pays. The reward row uses the level
                                     // before this race's points, because those points are added
                                     // only after this block.
-                                    if (SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints()
+                                    if (SkiingConstants.getExperienceLevel(player.getEloSprint()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.arenaSprintLevel(player.getBestArenaSprintPoints())) {
+                                            > SkiingConstants.getExperienceLevel(player.getEloSprintMaxReached())) {
                                         ExperienceLevelData sprintRewards = new ExperienceLevelData();
-                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).gold);
-                                        player.addExperience(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).silver);
-                                        player.addSkiingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).bronze);
-                                        player.addShootingPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fourth);
-                                        player.addTreatmentPoints(sprintRewards.getLevel(SkiingConstants.arenaSprintLevel(player.getArenaSprintPoints())).fifth);
+                                        player.addMoney(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).gold);
+                                        player.addFame(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).silver);
+                                        player.addExpBronze(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).bronze);
+                                        player.addExpSilver(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).fourth);
+                                        player.addExpGold(sprintRewards.getLevel(SkiingConstants.getExperienceLevel(player.getEloSprint())).fifth);
                                         player.setArenaSprintFlag(true);
                                     }
                                     player.addEloSprint(SkiingConstants.arenaPoints(racePosition + 1));
-                                    if (player.getBestArenaSprintPoints() < player.getArenaSprintPoints()) {
-                                        player.setEloSprintMaxReached(player.getArenaSprintPoints());
+                                    if (player.getEloSprintMaxReached() < player.getEloSprint()) {
+                                        player.setEloSprintMaxReached(player.getEloSprint());
                                     }
                                     player.incrementArenaSprintRaces();
                                     break;
                                 }
                             case ARENAINDIVIDUAL:
                                 {
-                                    if (SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints()
+                                    if (SkiingConstants.getTrainingLevel(player.getEloIndividual()
                                             + SkiingConstants.arenaPoints(racePosition + 1))
-                                            > SkiingConstants.arenaIndividualLevel(player.getBestArenaIndividualPoints())) {
+                                            > SkiingConstants.getTrainingLevel(player.getEloIndividualMaxReached())) {
                                         TrainingLevelData individualRewards = new TrainingLevelData();
-                                        player.addMoney(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).gold);
-                                        player.addExperience(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).silver);
-                                        player.addSkiingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).bronze);
-                                        player.addShootingPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fourth);
-                                        player.addTreatmentPoints(individualRewards.getLevel(SkiingConstants.arenaIndividualLevel(player.getArenaIndividualPoints())).fifth);
+                                        player.addMoney(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).gold);
+                                        player.addFame(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).silver);
+                                        player.addExpBronze(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).bronze);
+                                        player.addExpSilver(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).fourth);
+                                        player.addExpGold(individualRewards.getLevel(SkiingConstants.getTrainingLevel(player.getEloIndividual())).fifth);
                                         player.setArenaIndividualFlag(true);
                                     }
                                     player.addEloIndividual(SkiingConstants.arenaPoints(racePosition + 1));
-                                    if (player.getBestArenaIndividualPoints() < player.getArenaIndividualPoints()) {
-                                        player.setEloIndividualMaxReached(player.getArenaIndividualPoints());
+                                    if (player.getEloIndividualMaxReached() < player.getEloIndividual()) {
+                                        player.setEloIndividualMaxReached(player.getEloIndividual());
                                     }
                                     player.incrementArenaIndividualRaces();
                                     break;
@@ -630,7 +630,7 @@ public class RaceScreen extends BaseScreen {
                         }
                         player.addMoney((int) (Math.round(player.getLevel() / 2.0) + 9L));
                     }
-                    player.setCurrentRace(SkiingConstants.UnlockSource.NONE);
+                    player.setActiveRace(SkiingConstants.UnlockSource.NONE);
                     if (tutorialMode == 1 || tutorialMode == 2) {
                         player.addIntroductionStep(1);
                     }
@@ -726,7 +726,7 @@ public class RaceScreen extends BaseScreen {
                         simulation.simulateRound(player,
                                 skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                                 shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                                shootingCoach.getEntry(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
+                                shootingCoach.forLevel(player.getShootingCoachLevel()).fireRateReduction, skiingTacticStats,
                                 shootingTacticStats, treatmentStats, temperature, speedVariance, snowing,
                                 bonusSpeed, bonusAccuracy);
                         // The standings get the player's new time and misses at once.
@@ -826,7 +826,7 @@ public class RaceScreen extends BaseScreen {
                     simulation.applyTactic(skill, racePosition + 1,
                             skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus,
                             shootingEquipment.get(player.getShootingEquipmentLevel()).bonus,
-                            skiingCoach.get(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
+                            skiingCoach.getEntry(player.getSkiingCoachLevel()).skill, temperature, speedVariance,
                             snowing, bonusSpeed);
                     updateHud(true);
                     // The replacement is drawn now, but it is put on the card only midway through
@@ -898,7 +898,7 @@ public class RaceScreen extends BaseScreen {
         shootingCoach = new ShootingCoachData();
         tactics = new TacticTable();
         HappinessData happinessData = new HappinessData();
-        simulation = new Biathlete(playerState, raceConfig, skiingCoach.get(playerState.getSkiingCoachLevel()).skill);
+        simulation = new Biathlete(playerState, raceConfig, skiingCoach.getEntry(playerState.getSkiingCoachLevel()).skill);
         boolean snow;
         // Challenges and the daily challenge use fixed weather: -3, wind 0.5 and no snow. Other
         // races roll temperature, wind and snow, with wind and snow depending on player level.
@@ -1035,7 +1035,7 @@ public class RaceScreen extends BaseScreen {
         }
         setupScene(-2);
         this.happinessInfluence = simulation.rollPercentChance(
-                happinessData.getHappiness(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
+                happinessData.getEntry(playerState.getStat(SkiingConstants.StatType.HAPPINESS)).happiness);
         y1.i_2.a.a("DEBUG", "Happiness influence : " + this.happinessInfluence);
         // pursuit starts with the gaps of the previous race
         if (raceConfig.type == 2) {
@@ -1081,10 +1081,10 @@ public class RaceScreen extends BaseScreen {
         rankButton.w0(false);
         c3.b_2 lowZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         lowZone.t0(50.0F, 12.0F);
-        lowZone.h0(SkiingConstants.keyD);
+        lowZone.h0(SkiingConstants.dailyRewardMenuColor);
         c3.b_2 midZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         midZone.t0(100.0F, 12.0F);
-        midZone.h0(SkiingConstants.keyB);
+        midZone.h0(SkiingConstants.dailyRewardLabelColor);
         c3.b_2 highZone = new e3.f_2(gameAssets.getNinePatch("mainGui", "rectangle"));
         highZone.t0(145.0F, 12.0F);
         highZone.h0(SkiingConstants.lowRankColor);
@@ -1312,10 +1312,10 @@ public class RaceScreen extends BaseScreen {
                 new g2.b_2(340798975), new g2.b_2(2105376255));
         startRaceButton.m(playListener);
         tacticGroup = new e3.r_2();
-        if (playerState.getMedicalLevel() > 0 || playerState.getSkiingCoachLevel() > 0
+        if (playerState.getPhysioLevel() > 0 || playerState.getSkiingCoachLevel() > 0
                 || playerState.getShootingCoachLevel() > 0) {
             c3.b_2 bmIcon = new e3.f_2(gameAssets.getRegion("mainGui", "bmIcon"));
-            c3.b_2 bmLabel = new e3.i_2(Integer.toString(playerState.getBm()), numberLabelStyle);
+            c3.b_2 bmLabel = new e3.i_2(Integer.toString(playerState.getMoney()), numberLabelStyle);
             bmIcon.o0(20.0F, stage.m0() - 65.0F);
             bmLabel.o0(75.0F, stage.m0() - 57.0F);
             tacticGroup.F0(bmIcon);
@@ -1360,7 +1360,7 @@ public class RaceScreen extends BaseScreen {
         tacticGroup.g1(new e3.i_2(bundle.f("selectTreatment"), smallDark));
         tacticGroup.F1();
         e3.c_2 treatmentCell;
-        if (playerState.getMedicalLevel() > 0) {
+        if (playerState.getPhysioLevel() > 0) {
             treatmentCell = tacticGroup.g1(createTreatments());
         } else {
             a_2 noTreatment = createTacticButton(bundle.f("noTreatment"), noCost, 200.0F);
@@ -2085,9 +2085,9 @@ public class RaceScreen extends BaseScreen {
                     }
                 case CHALLENGE15KM:
                     {
-                        int minutes = (int) Math.floor(Math.abs(fifteenKmTable.get(player.getFifteenKmLevel()).target) / 60.0);
-                        int seconds = Math.round(Math.abs(fifteenKmTable.get(player.getFifteenKmLevel()).target) - minutes * 60);
-                        if ((fifteenKmTable.get(player.getFifteenKmLevel()).target >= simulation.time)
+                        int minutes = (int) Math.floor(Math.abs(fifteenKmTable.getEntry(player.getFifteenKmLevel()).target) / 60.0);
+                        int seconds = Math.round(Math.abs(fifteenKmTable.getEntry(player.getFifteenKmLevel()).target) - minutes * 60);
+                        if ((fifteenKmTable.getEntry(player.getFifteenKmLevel()).target >= simulation.time)
                                 & (player.getFifteenKmLevel() < 26)) {
                             playerWon = true;
                             pointsLabel.Q0(bundle.e("finish15kmPointsWin", player.getFifteenKmLevel(),
@@ -2111,17 +2111,17 @@ public class RaceScreen extends BaseScreen {
                         int hours;
                         // When the target exceeds an hour it is shown as h:mm:ss, otherwise as
                         // mm:ss.
-                        if (twentyKmTable.get(player.getTwentyKmLevel()).target > 3600) {
+                        if (twentyKmTable.getEntry(player.getTwentyKmLevel()).target > 3600) {
                             hours = 1;
                         } else {
                             hours = 0;
                         }
-                        int target = twentyKmTable.get(player.getTwentyKmLevel()).target;
+                        int target = twentyKmTable.getEntry(player.getTwentyKmLevel()).target;
                         int hourSeconds = hours * 3600;
                         int minutes = (int) Math.floor(Math.abs(target - hourSeconds) / 60.0);
-                        int seconds = Math.round(Math.abs(twentyKmTable.get(player.getTwentyKmLevel()).target)
+                        int seconds = Math.round(Math.abs(twentyKmTable.getEntry(player.getTwentyKmLevel()).target)
                                 - minutes * 60 - hourSeconds);
-                        if ((twentyKmTable.get(player.getTwentyKmLevel()).target >= simulation.time)
+                        if ((twentyKmTable.getEntry(player.getTwentyKmLevel()).target >= simulation.time)
                                 & (player.getTwentyKmLevel() < 26)) {
                             playerWon = true;
                             if (hours <= 0) {
@@ -2151,15 +2151,15 @@ public class RaceScreen extends BaseScreen {
                         break;
                     }
                 case SHOOTINGCHALLENGE:
-                    if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallengeLevel()).threshold) {
+                    if (20 - simulation.misses >= shootingTable.getRow(player.getShootingChallenge()).threshold) {
                         playerWon = true;
-                        pointsLabel.Q0(bundle.e("finishShootingPointsWin", player.getShootingChallengeLevel(),
-                                shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
+                        pointsLabel.Q0(bundle.e("finishShootingPointsWin", player.getShootingChallenge(),
+                                shootingTable.getRow(player.getShootingChallenge()).threshold));
                         experience = player.getLevel() + 9;
                         break;
                     }
-                    pointsLabel.Q0(bundle.e("finishShootingPointsLose", player.getShootingChallengeLevel(),
-                            shootingTable.getRow(player.getShootingChallengeLevel()).threshold));
+                    pointsLabel.Q0(bundle.e("finishShootingPointsLose", player.getShootingChallenge(),
+                            shootingTable.getRow(player.getShootingChallenge()).threshold));
                     experience = player.getLevel() + 9;
                     break;
                 case DAILYCHALLENGE:
@@ -2171,12 +2171,12 @@ public class RaceScreen extends BaseScreen {
                     if (racePosition + 1 == 1) {
                         playerWon = true;
                         pointsLabel.Q0(bundle.e("finishLegendaryPoints",
-                                bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
+                                bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).index)));
                         experience = player.getLevel() + 9;
                         break;
                     }
                     pointsLabel.Q0(bundle.e("finishLegendaryPoints1",
-                            bundle.f("name" + legendTable.get(player.getLegendLevel()).index)));
+                            bundle.f("name" + legendTable.getLegendaryChallenge(player.getLegendaryChallenge()).index)));
                     experience = player.getLevel() + 9;
                     break;
                 case EUROPEAN:
@@ -2283,7 +2283,7 @@ public class RaceScreen extends BaseScreen {
             if (simulation.getRoundType() == 0) {
                 double speed = simulation.calculateSpeed(Math.round(competitor.stamina), Math.round(competitor.power),
                         Math.round(competitor.technique), simulation.kilometer, raceConfig.distance,
-                        standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
+                        standings.bonusPoints(player.getLevel(), player.getChampionshipType()))
                         + simulation.temperatureSpeedEffect(temperature, protection)
                         + simulation.snowSpeedEffect(snowing, protection)
                         + simulation.windSpeedEffect(speedVariance, protection);
@@ -2293,7 +2293,7 @@ public class RaceScreen extends BaseScreen {
             } else {
                 int accuracy = simulation.getRoundType() == 1 ? competitor.proneAccuracy : competitor.standingAccuracy;
                 double hitChance = simulation.calculateShootingProbability(Math.round(accuracy), simulation.getRoundType(),
-                        standings.bonusWeight(player.getLevel(), player.getDifficulty()))
+                        standings.bonusWeight(player.getLevel(), player.getChampionshipType()))
                         + simulation.temperatureAccuracyEffect(temperature, protection)
                         + simulation.snowAccuracyEffect(snowing, protection)
                         + simulation.windAccuracyEffect(speedVariance, protection);
@@ -2333,7 +2333,7 @@ public class RaceScreen extends BaseScreen {
                     y1.i_2.a.a("DEBUG", "LEGEND CORRECTION FOR SHOOTING: " + competitor.hits);
                     competitor.hits = 3;
                 }
-                if (raceType == legend && ((competitor.hits < 4) & (player.getLegendLevel() > 7))) {
+                if (raceType == legend && ((competitor.hits < 4) & (player.getLegendaryChallenge() > 7))) {
                     competitor.hits = 4;
                 }
                 double shootingTime;
@@ -2351,7 +2351,7 @@ public class RaceScreen extends BaseScreen {
                 } else {
                     double speed = simulation.calculateSpeed(competitor.stamina, competitor.power, competitor.technique,
                             simulation.kilometer, raceConfig.distance,
-                            standings.opponentSkiingBonus(player.getLevel(), player.getDifficulty()))
+                            standings.bonusPoints(player.getLevel(), player.getChampionshipType()))
                             + simulation.temperatureSpeedEffect(temperature, protection)
                             + simulation.snowSpeedEffect(snowing, protection)
                             + simulation.windSpeedEffect(speedVariance, protection);
@@ -2433,11 +2433,11 @@ public class RaceScreen extends BaseScreen {
         shootingTactics.f(0);
         shootingTactics.g(true);
         for (int id = 5; id <= 8; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
             if (player.getShootingCoachLevel() >= tactic.shootingCoachLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }
@@ -2483,12 +2483,12 @@ public class RaceScreen extends BaseScreen {
         skiingTactics.f(0);
         skiingTactics.g(true);
         for (int id = 1; id <= 4; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
             if (player.getSkiingCoachLevel() >= tactic.skiingCoachLevel
                     && (id != 3 || raceType != SkiingConstants.UnlockSource.CHALLENGE20KM)) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 120.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }
@@ -2527,11 +2527,11 @@ public class RaceScreen extends BaseScreen {
         treatmentTactics.f(0);
         treatmentTactics.g(true);
         for (int id = 10; id <= 12; id++) {
-            TacticTable.TacticEntry tactic = tactics.get(id);
-            if (player.getMedicalLevel() >= tactic.medicalLevel) {
+            TacticTable.TacticEntry tactic = tactics.getTactic(id);
+            if (player.getPhysioLevel() >= tactic.medicalLevel) {
                 a_2 button = createTacticButton(bundle.f("tacticTreatment" + tactic.nameId), tactic.cost, 200.0F);
                 button.k0(Integer.toString(id));
-                if (player.getBm() < tactic.cost) {
+                if (player.getMoney() < tactic.cost) {
                     button.Q1(true);
                     button.k(d3.a_2.b(0.6F));
                 }

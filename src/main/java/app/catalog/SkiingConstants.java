@@ -16,16 +16,15 @@ public class SkiingConstants {
     }
 
     public static final b_2 lowRankColor = new b_2(-738197249);
-    public static final b_2 keyB = new b_2(-727056129);
-    public static final b_2 keyC = new b_2(-394394369);
-    public static final b_2 keyD = new b_2(748694783);
-    public static final b_2 keyE = new b_2(748349951);
-    public static final b_2 keyF = new b_2(-1433927425);
-    public static final b_2 keyG = new b_2(2020024831);
+    public static final b_2 dailyRewardLabelColor = new b_2(-727056129);
+    public static final b_2 dailyRewardHighlightColor = new b_2(-394394369);
+    public static final b_2 dailyRewardMenuColor = new b_2(748694783);
+    public static final b_2 dailyChallengeLabelColor = new b_2(748349951);
+    public static final b_2 dailyChallengeHighlightColor = new b_2(-1433927425);
+    public static final b_2 dailyChallengeMenuColor = new b_2(2020024831);
     public static final b_2 cartIconColor = new b_2(-1972399617);
     public static final b_2 cartBadgeColor = new b_2(-738175489);
     public static final b_2 BUTTON_DISABLED_COLOR = new b_2(-1717986817);
-    public static final b_2 keyK = new b_2(0x000000ff);
 
     public static final int[] valueTable = new int[]{
         -606017537, -1548960001, 1735429119, 1314091519, 960124671, 639908607, 336601343,
@@ -42,9 +41,9 @@ public class SkiingConstants {
     public static final b_2 TIER1_HIGHLIGHT = new b_2(-1438383873);
     public static final b_2 TIER1_MAIN = new b_2(-2144141057);
     public static final b_2 TIER1_ACCENT = new b_2(722534655);
-    public static final b_2 keyS = new b_2(-394394369);
-    public static final b_2 keyT = new b_2(-1537670145);
-    public static final b_2 keyU = new b_2(2000749311);
+    public static final b_2 shootingLabelColor = new b_2(-394394369);
+    public static final b_2 shootingHighlightColor = new b_2(-1537670145);
+    public static final b_2 shootingMenuColor = new b_2(2000749311);
     public static final b_2 TIER3_HIGHLIGHT = new b_2(-1433927425);
     public static final b_2 TIER3_MAIN = new b_2(2070085887);
     public static final b_2 TIER3_ACCENT = new b_2(1312686335);
@@ -147,15 +146,6 @@ public class SkiingConstants {
         14, 8, 13, 23, 14, 23, 13, 18, 27, 21, 9, 28, 23, 9, 29, 2, 13, 21, 12, 30, 8, 7, 27, 20, 0
     };
 
-    // The names the screens call: arena ratings map to levels through the two arena tables, and
-    // an arena place (1 to 10) gives the rating change of getMoraleModifier.
-    public static int getIndividualLevel(int rating) { return getTrainingLevel(rating); }
-    public static int arenaIndividualLevel(int rating) { return getTrainingLevel(rating); }
-    public static int getSprintLevel(int rating) { return getExperienceLevel(rating); }
-    public static int arenaSprintLevel(int rating) { return getExperienceLevel(rating); }
-    public static int kmLevel(int km) { return getDailyLevel(km); }
-    public static int arenaPoints(int place) { return getMoraleModifier(place); }
-
     // Picks the level whose threshold range [previous, current) contains the points.
     public static int getTrainingLevel(int trainingPoints) {
         TrainingLevelData levelData = new TrainingLevelData();
@@ -163,7 +153,7 @@ public class SkiingConstants {
         // Thresholds must ascend from entry 0 to 26. Points below entry 0 or at or above entry 26
         // match no range, so the result stays 1.
         for (int i = 1; i <= 26; i++) {
-            if (trainingPoints < levelData.getEntry(i).threshold && trainingPoints >= levelData.getEntry(i - 1).threshold) {
+            if (trainingPoints < levelData.getLevel(i).threshold && trainingPoints >= levelData.getLevel(i - 1).threshold) {
                 level = i;
             }
         }
@@ -193,7 +183,7 @@ public class SkiingConstants {
         ExperienceLevelData levelData = new ExperienceLevelData();
         int level = 1;
         for (int i = 1; i <= 26; i++) {
-            if (experiencePoints < levelData.getEntry(i).threshold && experiencePoints >= levelData.getEntry(i - 1).threshold) {
+            if (experiencePoints < levelData.getLevel(i).threshold && experiencePoints >= levelData.getLevel(i - 1).threshold) {
                 level = i;
             }
         }
@@ -212,11 +202,11 @@ public class SkiingConstants {
     }
 
     /**
-     * Values 1 to 5 give positive modifiers and 6 to 10 mirror them as negatives (30 to -30). Any
-     * other morale gives 0.
+     * The rating change of an arena place: places 1 to 5 give positive changes and 6 to 10 mirror
+     * them as negatives (30 to -30). Any other place gives 0.
      */
-    public static int getMoraleModifier(int morale) {
-        switch (morale) {
+    public static int arenaPoints(int place) {
+        switch (place) {
             case 1 -> {
                 return 30;
             }

@@ -60,7 +60,7 @@ public class Standings {
    }
 
    public double bonusPoints(int eventId, int rank) {
-      byte points = 0;
+      int points = 0;
       // Only events 18 and 19 award bonus points, and every other event or place gives 0. Example:
       // event 19, rank 2 gives 2.0.
       if (eventId == 18) {
@@ -75,7 +75,7 @@ public class Standings {
          }
       }
 
-      return (double)points;
+      return points;
    }
 
    public double bonusWeight(int eventId, int rank) {
@@ -100,7 +100,7 @@ public class Standings {
       return this.competitors.size();
    }
 
-   public int rankOfLeader() {
+   public int getPlayerPosition() {
       Collections.sort(this.competitors, this.rankOrder);
       // The result is zero-based, so the best time gives 0. Calling this also leaves the
       // list in rating order.
@@ -120,7 +120,7 @@ public class Standings {
       return this.competitors;
    }
 
-   public List<Competitor> assignRanks() {
+   public List<Competitor> getSorted() {
       Collections.sort(this.competitors, this.rankOrder);
       int i = 0;
 
@@ -178,8 +178,8 @@ public class Standings {
       this.leader.penalties = n;
    }
 
-   public void setLeaderStat(Integer stat) {
-      this.leader.time = stat;
+   public void setPlayerTime(Integer time) {
+      this.leader.time = time;
    }
 
    /**
@@ -190,10 +190,4 @@ public class Standings {
       Collections.sort(this.competitors, Comparator.comparing(c -> c.id));
       return this.competitors;
    }
-
-   // The names the race screen calls.
-   public List<Competitor> getSorted() { return assignRanks(); }
-   public int getPlayerPosition() { return rankOfLeader(); }
-   public void setPlayerTime(int time) { setLeaderStat(time); }
-   public double opponentSkiingBonus(int level, int difficulty) { return bonusPoints(level, difficulty); }
 }

@@ -83,7 +83,7 @@ public class DailyChallengePage extends RaceSelectionScreen {
 				challengeInfo.setText(strings.get("dailyIndividualChallenge1"));
 			}
 			challengeTitle.setAlignment(1);
-			final RaceDistances.DistanceSpec race = RaceDistances.getDistance(challenge
+			final RaceDistances.DistanceSpec race = RaceDistances.get(challenge
 					.getChallenge(i).distanceIndividual);
 
 			group.add(makeCircleIcon( 130, "h24person"));
@@ -192,8 +192,8 @@ public class DailyChallengePage extends RaceSelectionScreen {
 
 	@Override
 	protected void initColors() {
-		menuColor = SkiingConstants.keyG;
-		highlightColor = SkiingConstants.keyF;
-		labelColor = SkiingConstants.keyE;
+		menuColor = SkiingConstants.dailyChallengeMenuColor;
+		highlightColor = SkiingConstants.dailyChallengeHighlightColor;
+		labelColor = SkiingConstants.dailyChallengeLabelColor;
 	}
 }
