@@ -7,7 +7,7 @@ import c3.h_2;
 import g2.b_2;
 import g2.f_2;
 import g2.j_2;
-import g3.v0_2;
+import com.badlogic.gdx.utils.TimeUtils;
 import y1.i_2;
 import y1.q_2;
 
@@ -71,7 +71,7 @@ public abstract class BaseScreen implements q_2 {
 
    @Override
    public void e(float frameDelta) {
-      double frameTime = v0_2.a() / 1000.0;
+      double frameTime = TimeUtils.millis() / 1000.0;
       // A long pause yields at most a 0.25 s step. lastFrameTime starts at 0, so the first frame's
       // delta is always capped to 0.25.
       double dt = Math.min(frameTime - this.lastFrameTime, 0.25);

@@ -24,7 +24,7 @@ import e3.r_2;
 import g2.k_2;
 
 import g3.b_2;
-import g3.w0_2;
+import com.badlogic.gdx.utils.Timer;
 
 import i2.f_2;
 import i2.g_2;
@@ -501,8 +501,8 @@ public class SeasonView extends BaseScreen {
             }
         }
         // When no result is shown, the view disposes itself and moves to WorldScreen after a 0.01
-        // delay through the w0_2 timer.
-        w0_2.c(new w0_2.a_2() {
+        // delay through the Timer.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 SeasonView.this.dispose();
