@@ -38,6 +38,8 @@ import brilenex.core.TimeUtils;
 import c3.e_2;
 
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
 import e3.a_2;
 import e3.y_2;
@@ -272,18 +274,18 @@ public class RaceScreen extends BaseScreen {
                     // image at 2i + 1 and the closed image at 2i + 2. So shot * 2 + 2 picks the
                     // closed image: shot 0 is child 2, and shot 4 is child 10.
                     c3.b_2 target = (e3.f_2) bigTargetChildren.get(shot * 2 + 2);
-                    d3.n_2 action;
+                    SequenceAction action;
                     if (hitResults.get(shot)) {
-                        action = d3.a_2.y(d3.a_2.h((shot + 1) * delayFactors[shot]),
-                                d3.a_2.p(d3.a_2.w(1.0F, 1.0F, 0.1F), d3.a_2.k(-60.0F, 0.0F, 0.1F)));
+                        action = Actions.sequence(Actions.delay((shot + 1) * delayFactors[shot]),
+                                Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.1F), Actions.moveBy(-60.0F, 0.0F, 0.1F)));
                     } else {
                         // a miss flashes the target background
                         target = bigTargetBackground;
                         // The return step lasts step * 0.1 s, so later misses flash longer. The
                         // fifth miss takes 0.2 s plus 0.5 s.
                         float step = shot + 1;
-                        action = d3.a_2.y(d3.a_2.h(delayFactors[shot] * step),
-                                d3.a_2.y(d3.a_2.f(new g2.b_2(-11184641), 0.2F), d3.a_2.f(g2.b_2.e, step * 0.1F)));
+                        action = Actions.sequence(Actions.delay(delayFactors[shot] * step),
+                                Actions.sequence(Actions.color(new g2.b_2(-11184641), 0.2F), Actions.color(g2.b_2.e, step * 0.1F)));
                     }
                     target.k(action);
                 }
@@ -329,12 +331,12 @@ public class RaceScreen extends BaseScreen {
                         if (results.get(shot)) {
                             // The -30 move cancels the 3 * margin (margin 10) offset that
                             // resetTargets gives small closed images.
-                            target.k(d3.a_2.y(d3.a_2.h((shot + 1) * delayFactors[shot]),
-                                    d3.a_2.p(d3.a_2.w(1.0F, 1.0F, 0.1F), d3.a_2.k(-30.0F, 0.0F, 0.1F))));
+                            target.k(Actions.sequence(Actions.delay((shot + 1) * delayFactors[shot]),
+                                    Actions.parallel(Actions.scaleTo(1.0F, 1.0F, 0.1F), Actions.moveBy(-30.0F, 0.0F, 0.1F))));
                         } else {
                             float step = shot + 1;
-                            background.k(d3.a_2.y(d3.a_2.h(delayFactors[shot] * step),
-                                    d3.a_2.y(d3.a_2.f(new g2.b_2(-11184641), 0.2F), d3.a_2.f(g2.b_2.e, step * 0.1F))));
+                            background.k(Actions.sequence(Actions.delay(delayFactors[shot] * step),
+                                    Actions.sequence(Actions.color(new g2.b_2(-11184641), 0.2F), Actions.color(g2.b_2.e, step * 0.1F))));
                         }
                     }
                 }
@@ -392,17 +394,17 @@ public class RaceScreen extends BaseScreen {
                         pause = 0.2F;
                     }
                     if (happinessInfluence) {
-                        happinessGroup.k(d3.a_2.b(0.0F));
+                        happinessGroup.k(Actions.alpha(0.0F));
                         happinessGroup.w0(true);
-                        happinessGroup.k(d3.a_2.A(d3.a_2.c(1.0F, 0.3F), d3.a_2.h(pause), d3.a_2.c(0.0F, 0.3F),
-                                d3.a_2.u(() -> hideHappinessGroup())));
+                        happinessGroup.k(Actions.sequence(Actions.alpha(1.0F, 0.3F), Actions.delay(pause), Actions.alpha(0.0F, 0.3F),
+                                Actions.run(() -> hideHappinessGroup())));
                     }
-                    skipPanel.k(d3.a_2.b(0.0F));
+                    skipPanel.k(Actions.alpha(0.0F));
                     skipPanel.w0(true);
                     // startRace runs after the panel's first 0.3 s step and before the pause, so
                     // the layout switch and scene change happen while the panel covers the screen.
-                    skipPanel.k(d3.a_2.B(d3.a_2.c(1.0F, 0.3F), d3.a_2.u(() -> startRace()), d3.a_2.h(pause),
-                            d3.a_2.c(0.0F, 0.3F), d3.a_2.u(() -> hideSkipPanel())));
+                    skipPanel.k(Actions.sequence(Actions.alpha(1.0F, 0.3F), Actions.run(() -> startRace()), Actions.delay(pause),
+                            Actions.alpha(0.0F, 0.3F), Actions.run(() -> hideSkipPanel())));
                 } else if (simulation.getRoundType() == -1) {
                     y1.i_2.a.a("DEBUG",
                             "Total extra speed: " + simulation.extraSpeed + "(" + simulation.getSkiingRound()
@@ -733,14 +735,14 @@ public class RaceScreen extends BaseScreen {
                         // showIntermission reads the position from them later.
                         RaceScreen.this.standings.setPlayerTime(simulation.time);
                         RaceScreen.this.standings.setLeaderCount(simulation.misses);
-                        skipPanel.k(d3.a_2.b(0.0F));
+                        skipPanel.k(Actions.alpha(0.0F));
                         skipPanel.w0(true);
-                        playButton.k(d3.a_2.c(0.0F, 0.2F));
-                        speedRow.k(d3.a_2.c(0.0F, 0.2F));
-                        targetGroup.k(d3.a_2.c(0.0F, 0.2F));
-                        heartRateHud.k(d3.a_2.c(0.0F, 0.2F));
+                        playButton.k(Actions.alpha(0.0F, 0.2F));
+                        speedRow.k(Actions.alpha(0.0F, 0.2F));
+                        targetGroup.k(Actions.alpha(0.0F, 0.2F));
+                        heartRateHud.k(Actions.alpha(0.0F, 0.2F));
                         for (int i = 0; i < skillPanel.Q0().size; i++) {
-                            skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 0.0F, 0.15F)));
+                            skillPanel.P0(i).k(Actions.sequence(Actions.delay(i / 8.0F), Actions.scaleTo(1.0F, 0.0F, 0.15F)));
                         }
                         if (closedTargets != null) {
                             // hitResults holds simulation.hits true values in random order; for
@@ -753,21 +755,21 @@ public class RaceScreen extends BaseScreen {
                             }
                             Collections.shuffle(hitResults);
                             resetTargets(bigTargetGroup, true);
-                            bigTargetGroup.k(d3.a_2.b(0.0F));
+                            bigTargetGroup.k(Actions.alpha(0.0F));
                             bigTargetGroup.w0(true);
                             // skipTargetAllowed is true only from the first fade step until
                             // maxDelay has passed. A tap in that span makes skipAnimations set the
                             // targets to their end values.
-                            bigTargetGroup.k(d3.a_2.C(d3.a_2.h(0.2F), d3.a_2.c(1.0F, 0.2F),
-                                    d3.a_2.u(() -> allowSkipTargets()), d3.a_2.u(() -> animatePlayerTargets()),
-                                    d3.a_2.h(maxDelay), d3.a_2.u(() -> disallowSkipTargets()), d3.a_2.c(0.0F, 0.2F),
-                                    d3.a_2.u(() -> hideBigTargets())));
+                            bigTargetGroup.k(Actions.sequence(Actions.delay(0.2F), Actions.alpha(1.0F, 0.2F),
+                                    Actions.run(() -> allowSkipTargets()), Actions.run(() -> animatePlayerTargets()),
+                                    Actions.delay(maxDelay), Actions.run(() -> disallowSkipTargets()), Actions.alpha(0.0F, 0.2F),
+                                    Actions.run(() -> hideBigTargets())));
                             if (RaceScreen.this.standings.size() > 1) {
-                                rankingRows.k(d3.a_2.b(0.0F));
+                                rankingRows.k(Actions.alpha(0.0F));
                                 rankingRows.w0(true);
-                                rankingRows.k(d3.a_2.C(d3.a_2.h(0.2F), d3.a_2.c(1.0F, 0.2F),
-                                        d3.a_2.u(() -> animateRankingTargets()), d3.a_2.h(maxDelay),
-                                        d3.a_2.c(0.0F, 0.2F), d3.a_2.u(() -> hideRankingRows())));
+                                rankingRows.k(Actions.sequence(Actions.delay(0.2F), Actions.alpha(1.0F, 0.2F),
+                                        Actions.run(() -> animateRankingTargets()), Actions.delay(maxDelay),
+                                        Actions.alpha(0.0F, 0.2F), Actions.run(() -> hideRankingRows())));
                             }
                         } else {
                             // A skiing round has no targets to reveal, so it goes straight to the
@@ -839,15 +841,15 @@ public class RaceScreen extends BaseScreen {
                     int overlayIndex = Math.max(0, skipPanel.P() - 1);
                     // keep the skills above the overlay while the card flips
                     skillPanel.A0(overlayIndex);
-                    skipPanel.k(d3.a_2.b(0.0F));
+                    skipPanel.k(Actions.alpha(0.0F));
                     skipPanel.w0(true);
                     playButton.O1(true);
-                    card.k(d3.a_2.A(d3.a_2.w(1.0F, 0.0F, 0.2F), d3.a_2.u(() -> showNextSkill(card, nextSkill)),
-                            d3.a_2.w(1.0F, 1.0F, 0.2F), d3.a_2.u(() -> finishSkill(zIndex))));
+                    card.k(Actions.sequence(Actions.scaleTo(1.0F, 0.0F, 0.2F), Actions.run(() -> showNextSkill(card, nextSkill)),
+                            Actions.scaleTo(1.0F, 1.0F, 0.2F), Actions.run(() -> finishSkill(zIndex))));
                     y1.i_2.a.a("DEBUG", "is Inspired: " + simulation.skiingFlag + "; is Concentrated: "
                             + simulation.shootingFlag);
                 } else {
-                    energyGroup.k(d3.a_2.r(2, d3.a_2.y(d3.a_2.c(0.0F, 0.2F), d3.a_2.b(1.0F))));
+                    energyGroup.k(Actions.repeat(2, Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.alpha(1.0F))));
                     if (tutorialHand != null && simulation.getEnergy() == 0) {
                         showEnergyHint();
                     }
@@ -878,11 +880,11 @@ public class RaceScreen extends BaseScreen {
                 // as the dim overlay's first value.
                 float alpha = tutorialRightSide ? 0.7F : 0.0F;
                 dimOverlay.p();
-                dimOverlay.k(d3.a_2.z(d3.a_2.c(alpha, 0.2F), d3.a_2.u(() -> closeTutorial()), d3.a_2.b(0.7F)));
+                dimOverlay.k(Actions.sequence(Actions.alpha(alpha, 0.2F), Actions.run(() -> closeTutorial()), Actions.alpha(0.7F)));
                 tutorialHand.p();
-                tutorialHand.k(d3.a_2.z(d3.a_2.c(0.0F, 0.2F), d3.a_2.u(() -> hideHand()), d3.a_2.b(1.0F)));
+                tutorialHand.k(Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.run(() -> hideHand()), Actions.alpha(1.0F)));
                 tutorialBox.p();
-                tutorialBox.k(d3.a_2.z(d3.a_2.c(0.0F, 0.2F), d3.a_2.u(() -> hideBox()), d3.a_2.b(1.0F)));
+                tutorialBox.k(Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.run(() -> hideBox()), Actions.alpha(1.0F)));
             }
         };
         this.raceType = raceType;
@@ -1072,10 +1074,10 @@ public class RaceScreen extends BaseScreen {
 
             @Override
             public void l(c3.f_2 event, float x, float y) {
-                skipPanel.k(d3.a_2.b(0.0F));
+                skipPanel.k(Actions.alpha(0.0F));
                 skipPanel.w0(true);
-                skipPanel.k(d3.a_2.z(d3.a_2.c(0.9F, 0.2F), d3.a_2.u(() -> showRankingPanel()),
-                        d3.a_2.u(() -> scrollToPlayer())));
+                skipPanel.k(Actions.sequence(Actions.alpha(0.9F, 0.2F), Actions.run(() -> showRankingPanel()),
+                        Actions.run(() -> scrollToPlayer())));
             }
         };
         rankButton.m(rankingListener);
@@ -1092,7 +1094,7 @@ public class RaceScreen extends BaseScreen {
         c3.b_2 heart = new e3.f_2(gameAssets.getRegion("mainGui", "hearthSmall"));
         heart.h0(new g2.b_2(-935905281));
         heart.l0(heart.K() / 2.0F, heart.A() / 2.0F);
-        heart.k(d3.a_2.i(d3.a_2.y(d3.a_2.w(1.1F, 1.1F, 1.0F), d3.a_2.w(1.0F, 1.0F, 1.0F))));
+        heart.k(Actions.forever(Actions.sequence(Actions.scaleTo(1.1F, 1.1F, 1.0F), Actions.scaleTo(1.0F, 1.0F, 1.0F))));
         heartRateLabel = new e3.i_2("000", smallDark);
         heartRateLabel.L0(1);
         heartRateLabel.y0(-6.0F);
@@ -1280,12 +1282,12 @@ public class RaceScreen extends BaseScreen {
         rowsBackground.x0(600.0F);
         rowsBackground.j0(rowCount * 60.0F);
         rowsBackground.h0(g2.b_2.e);
-        rowsBackground.k(d3.a_2.b(0.8F));
+        rowsBackground.k(Actions.alpha(0.8F));
         rankingRows.F0(rowsBackground);
         playerRowHighlight = new e3.f_2(new f3.i_2(gameAssets.getNinePatch("mainGui", "rectangle")));
         playerRowHighlight.h0(SkiingConstants.accentColor);
         playerRowHighlight.t0(600.0F, 60.0F);
-        playerRowHighlight.k(d3.a_2.b(0.8F));
+        playerRowHighlight.k(Actions.alpha(0.8F));
         rankingRows.F0(playerRowHighlight);
         // The per-row child order must stay place, flag, name, time, targets. The row * 5 + 2 to
         // row * 5 + 6 lookups depend on it.
@@ -1460,7 +1462,7 @@ public class RaceScreen extends BaseScreen {
         positionDown.h0(new g2.b_2(-935905281));
         positionDown.m0(positionDown.K() / 2.0F);
         positionDown.o0(stage.q0() / 2.0F - positionDown.K() / 2.0F, 750.0F);
-        positionDown.k(d3.a_2.s(180.0F));
+        positionDown.k(Actions.rotateTo(180.0F));
         intermissionGroup = new e_2();
         intermissionGroup.F0(positionUp);
         intermissionGroup.F0(positionTitle);
@@ -1534,7 +1536,7 @@ public class RaceScreen extends BaseScreen {
             @Override
             public void l(c3.f_2 event, float x, float y) {
                 rankingPanel.w0(false);
-                skipPanel.k(d3.a_2.y(d3.a_2.c(0.0F, 0.2F), d3.a_2.u(() -> hideSkipPanel())));
+                skipPanel.k(Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.run(() -> hideSkipPanel())));
             }
         });
         rankingPanel = new e_2();
@@ -1586,9 +1588,9 @@ public class RaceScreen extends BaseScreen {
         tutorialHand.p();
         tutorialHand.o0(stage.q0() / 2.0F + 40.0F, 400.0F);
         tutorialHand.w0(true);
-        tutorialHand.k(d3.a_2.C(d3.a_2.b(0.0F), d3.a_2.c(1.0F, 0.5F), d3.a_2.k(-20.0F, 20.0F, 0.5F),
-                d3.a_2.k(20.0F, -20.0F, 0.5F), d3.a_2.k(-20.0F, 20.0F, 0.5F), d3.a_2.k(20.0F, -20.0F, 0.5F),
-                d3.a_2.u(() -> hideEnergyHand())));
+        tutorialHand.k(Actions.sequence(Actions.alpha(0.0F), Actions.alpha(1.0F, 0.5F), Actions.moveBy(-20.0F, 20.0F, 0.5F),
+                Actions.moveBy(20.0F, -20.0F, 0.5F), Actions.moveBy(-20.0F, 20.0F, 0.5F), Actions.moveBy(20.0F, -20.0F, 0.5F),
+                Actions.run(() -> hideEnergyHand())));
     }
 
     /**
@@ -1599,10 +1601,10 @@ public class RaceScreen extends BaseScreen {
         tutorialHand.p();
         tutorialHand.o0(stage.q0() / 2.0F + 20.0F, -120.0F);
         tutorialHand.w0(true);
-        tutorialHand.k(d3.a_2.C(d3.a_2.b(0.0F), d3.a_2.c(1.0F, 0.2F), d3.a_2.h(0.5F), d3.a_2.c(0.0F, 0.2F),
-                d3.a_2.j(0.0F, 160.0F), d3.a_2.c(1.0F, 0.2F), d3.a_2.h(0.5F), d3.a_2.c(0.0F, 0.2F),
-                d3.a_2.j(0.0F, 160.0F), d3.a_2.c(1.0F, 0.2F), d3.a_2.h(0.5F), d3.a_2.c(0.0F, 0.2F),
-                d3.a_2.u(() -> hideSkillHand())));
+        tutorialHand.k(Actions.sequence(Actions.alpha(0.0F), Actions.alpha(1.0F, 0.2F), Actions.delay(0.5F), Actions.alpha(0.0F, 0.2F),
+                Actions.moveBy(0.0F, 160.0F), Actions.alpha(1.0F, 0.2F), Actions.delay(0.5F), Actions.alpha(0.0F, 0.2F),
+                Actions.moveBy(0.0F, 160.0F), Actions.alpha(1.0F, 0.2F), Actions.delay(0.5F), Actions.alpha(0.0F, 0.2F),
+                Actions.run(() -> hideSkillHand())));
     }
 
     /** Places skiers, scenery and camera for a round type: -1 finish, 0 skiing, 1 prone, 2 standing, else start. */
@@ -1929,7 +1931,7 @@ public class RaceScreen extends BaseScreen {
                     + bundle.e("speed", String.format(locale, "%.2f", Double.valueOf(simulation.skiingScore))) + ")"
                     : "";
             accuracyValue.Q0(bonusText);
-            accuracyValue.k(d3.a_2.r(2, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
+            accuracyValue.k(Actions.repeat(2, Actions.sequence(Actions.delay(0.4F), Actions.alpha(0.0F, 0.8F), Actions.alpha(1.0F, 0.8F))));
             double equipmentBonus = skiingEquipment.get(player.getSkiingEquipmentLevel()).bonus;
             double heartPenalty = simulation.calculateSkiingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windSpeedEffect(speedVariance, equipmentBonus)
@@ -1970,7 +1972,7 @@ public class RaceScreen extends BaseScreen {
                     + bundle.e("accuracy", String.format(locale, "%.1f", Double.valueOf(simulation.shootingScore)))
                     + ")" : "";
             accuracyValue.Q0(bonusText);
-            accuracyValue.k(d3.a_2.r(2, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
+            accuracyValue.k(Actions.repeat(2, Actions.sequence(Actions.delay(0.4F), Actions.alpha(0.0F, 0.8F), Actions.alpha(1.0F, 0.8F))));
             double equipmentBonus = shootingEquipment.get(player.getShootingEquipmentLevel()).bonus;
             double heartPenalty = simulation.calculateShootingPenalty(simulation.position, equipmentBonus);
             double weatherDelta = simulation.windAccuracyEffect(speedVariance, equipmentBonus)
@@ -1995,8 +1997,8 @@ public class RaceScreen extends BaseScreen {
             int guaranteed = simulation.guaranteedHits;
             if (guaranteed > 0) {
                 guaranteedHitsLabel.Q0(bundle.e("guaranteedHits", guaranteed));
-                guaranteedHitsLabel.k(d3.a_2.r(2, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F),
-                        d3.a_2.c(1.0F, 0.8F))));
+                guaranteedHitsLabel.k(Actions.repeat(2, Actions.sequence(Actions.delay(0.4F), Actions.alpha(0.0F, 0.8F),
+                        Actions.alpha(1.0F, 0.8F))));
                 guaranteedCell.n(35.0F);
             }
             // A new small target set is made only at a round's first HUD update. Updates after a
@@ -2220,9 +2222,9 @@ public class RaceScreen extends BaseScreen {
         // A heart rate of 75 maps to y 25 and 200 maps to 135, at 110 units per 125 beats.
         heartRateGroup.y0((simulation.position - 75) * 110.0F / 125.0F + 25.0F);
         inspiredButton.w0(simulation.skiingFlag);
-        inspiredButton.k(d3.a_2.r(1, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
+        inspiredButton.k(Actions.repeat(1, Actions.sequence(Actions.delay(0.4F), Actions.alpha(0.0F, 0.8F), Actions.alpha(1.0F, 0.8F))));
         concentratedButton.w0(simulation.shootingFlag);
-        concentratedButton.k(d3.a_2.r(1, d3.a_2.z(d3.a_2.h(0.4F), d3.a_2.c(0.0F, 0.8F), d3.a_2.c(1.0F, 0.8F))));
+        concentratedButton.k(Actions.repeat(1, Actions.sequence(Actions.delay(0.4F), Actions.alpha(0.0F, 0.8F), Actions.alpha(1.0F, 0.8F))));
         // Happiness adds one energy on the first HUD update only, then the flag is cleared.
         if (this.happinessInfluence) {
             simulation.addEnergy(1);
@@ -2440,7 +2442,7 @@ public class RaceScreen extends BaseScreen {
                 button.k0(Integer.toString(id));
                 if (player.getBm() < tactic.cost) {
                     button.Q1(true);
-                    button.k(d3.a_2.b(0.6F));
+                    button.k(Actions.alpha(0.6F));
                 }
                 shootingTactics.a(button);
                 table.g1(button);
@@ -2491,7 +2493,7 @@ public class RaceScreen extends BaseScreen {
                 button.k0(Integer.toString(id));
                 if (player.getBm() < tactic.cost) {
                     button.Q1(true);
-                    button.k(d3.a_2.b(0.6F));
+                    button.k(Actions.alpha(0.6F));
                 }
                 skiingTactics.a(button);
                 table.g1(button);
@@ -2534,7 +2536,7 @@ public class RaceScreen extends BaseScreen {
                 button.k0(Integer.toString(id));
                 if (player.getBm() < tactic.cost) {
                     button.Q1(true);
-                    button.k(d3.a_2.b(0.6F));
+                    button.k(Actions.alpha(0.6F));
                 }
                 treatmentTactics.a(button);
                 table.g1(button);
@@ -2584,12 +2586,12 @@ public class RaceScreen extends BaseScreen {
         c3.b_2 overlay = skipPanel;
         int i = 0;
         overlay.w0(false);
-        playButton.k(d3.a_2.c(1.0F, 0.2F));
-        speedRow.k(d3.a_2.c(1.0F, 0.2F));
-        targetGroup.k(d3.a_2.c(1.0F, 0.2F));
-        heartRateHud.k(d3.a_2.c(1.0F, 0.2F));
+        playButton.k(Actions.alpha(1.0F, 0.2F));
+        speedRow.k(Actions.alpha(1.0F, 0.2F));
+        targetGroup.k(Actions.alpha(1.0F, 0.2F));
+        heartRateHud.k(Actions.alpha(1.0F, 0.2F));
         for (; i < skillPanel.Q0().size; i++) {
-            skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 1.0F, 0.15F)));
+            skillPanel.P0(i).k(Actions.sequence(Actions.delay(i / 8.0F), Actions.scaleTo(1.0F, 1.0F, 0.15F)));
         }
     }
 
@@ -2617,12 +2619,12 @@ public class RaceScreen extends BaseScreen {
         c3.b_2 overlay = skipPanel;
         int i = 0;
         overlay.w0(false);
-        playButton.k(d3.a_2.c(1.0F, 0.2F));
-        speedRow.k(d3.a_2.c(1.0F, 0.2F));
-        targetGroup.k(d3.a_2.c(1.0F, 0.2F));
-        heartRateHud.k(d3.a_2.c(1.0F, 0.2F));
+        playButton.k(Actions.alpha(1.0F, 0.2F));
+        speedRow.k(Actions.alpha(1.0F, 0.2F));
+        targetGroup.k(Actions.alpha(1.0F, 0.2F));
+        heartRateHud.k(Actions.alpha(1.0F, 0.2F));
         for (; i < skillPanel.Q0().size; i++) {
-            skillPanel.P0(i).k(d3.a_2.y(d3.a_2.h(i / 8.0F), d3.a_2.w(1.0F, 1.0F, 0.15F)));
+            skillPanel.P0(i).k(Actions.sequence(Actions.delay(i / 8.0F), Actions.scaleTo(1.0F, 1.0F, 0.15F)));
         }
     }
 
@@ -2690,7 +2692,7 @@ public class RaceScreen extends BaseScreen {
         int i = 0;
         c3.b_2 background = (e3.f_2) children.get(0);
         background.p();
-        background.k(d3.a_2.e(g2.b_2.e));
+        background.k(Actions.color(g2.b_2.e));
         float spacing;
         float margin;
         if (big) {
@@ -2704,10 +2706,10 @@ public class RaceScreen extends BaseScreen {
             c3.b_2 target = (e3.f_2) children.get(i * 2 + 2);
             target.p();
             target.o0(i * spacing + margin, margin);
-            target.k(d3.a_2.v(0.0F, 1.0F));
+            target.k(Actions.scaleTo(0.0F, 1.0F));
             // The 3 * margin offset (60 for big, 30 for small) matches the -60 and -30 moves in
             // the hit tweens, so a hit returns the closed image to its open image's x.
-            target.k(d3.a_2.j(3.0F * margin, 0.0F));
+            target.k(Actions.moveBy(3.0F * margin, 0.0F));
         }
     }
 
@@ -2756,16 +2758,16 @@ public class RaceScreen extends BaseScreen {
                 positionValue.w0(false);
                 positionDown.w0(false);
             }
-            intermissionGroup.k(d3.a_2.b(0.0F));
+            intermissionGroup.k(Actions.alpha(0.0F));
             intermissionGroup.w0(true);
             pause = 0.6F;
-            intermissionGroup.k(d3.a_2.A(d3.a_2.c(1.0F, 0.3F), d3.a_2.h(0.6F), d3.a_2.c(0.0F, 0.3F),
-                    d3.a_2.u(() -> hideIntermission())));
+            intermissionGroup.k(Actions.sequence(Actions.alpha(1.0F, 0.3F), Actions.delay(0.6F), Actions.alpha(0.0F, 0.3F),
+                    Actions.run(() -> hideIntermission())));
         } else {
             pause = 0.2F;
         }
-        skipPanel.k(d3.a_2.C(d3.a_2.c(1.0F, 0.3F), d3.a_2.u(() -> showIntermissionContent()), d3.a_2.h(pause),
-                d3.a_2.u(() -> disallowSkipIntermission()), d3.a_2.c(0.0F, 0.3F), d3.a_2.u(() -> restoreHud())));
+        skipPanel.k(Actions.sequence(Actions.alpha(1.0F, 0.3F), Actions.run(() -> showIntermissionContent()), Actions.delay(pause),
+                Actions.run(() -> disallowSkipIntermission()), Actions.alpha(0.0F, 0.3F), Actions.run(() -> restoreHud())));
     }
 
     /**
@@ -2778,25 +2780,25 @@ public class RaceScreen extends BaseScreen {
             skipTargetAllowed = false;
             bigTargetGroup.p();
             bigTargetBackground.p();
-            bigTargetBackground.k(d3.a_2.e(g2.b_2.e));
+            bigTargetBackground.k(Actions.color(g2.b_2.e));
             for (int i = 0; i < 5; i++) {
                 c3.b_2 target = (e3.f_2) bigTargetChildren.get(i * 2 + 2);
                 target.p();
                 // This is the big-target x from createTargets (74 * i + 20). Hits get the 1.0 and
                 // -60 end values of their tween, and misses keep the reset values.
                 target.o0(i * 74 + 20.0F, 20.0F);
-                target.k(d3.a_2.v(0.0F, 1.0F));
-                target.k(d3.a_2.j(60.0F, 0.0F));
+                target.k(Actions.scaleTo(0.0F, 1.0F));
+                target.k(Actions.moveBy(60.0F, 0.0F));
                 if (hitResults.get(i).booleanValue()) {
-                    target.k(d3.a_2.v(1.0F, 1.0F));
-                    target.k(d3.a_2.j(-60.0F, 0.0F));
+                    target.k(Actions.scaleTo(1.0F, 1.0F));
+                    target.k(Actions.moveBy(-60.0F, 0.0F));
                 }
             }
-            bigTargetGroup.k(d3.a_2.z(d3.a_2.h(0.2F), d3.a_2.c(0.0F, 0.2F), d3.a_2.u(() -> hideBigTargetsAfterSkip())));
+            bigTargetGroup.k(Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.2F), Actions.run(() -> hideBigTargetsAfterSkip())));
             if (standings.size() > 1) {
                 rankingRows.p();
-                rankingRows.k(d3.a_2.z(d3.a_2.h(0.2F), d3.a_2.c(0.0F, 0.2F),
-                        d3.a_2.u(() -> hideRankingRowsAfterSkip())));
+                rankingRows.k(Actions.sequence(Actions.delay(0.2F), Actions.alpha(0.0F, 0.2F),
+                        Actions.run(() -> hideRankingRowsAfterSkip())));
             }
         }
         if (skipIntermissionAllowed) {
@@ -2804,11 +2806,11 @@ public class RaceScreen extends BaseScreen {
             skipIntermissionAllowed = false;
             if (intermissionGroup.x().size != 0) {
                 intermissionGroup.p();
-                intermissionGroup.k(d3.a_2.z(d3.a_2.b(1.0F), d3.a_2.c(0.0F, 0.3F),
-                        d3.a_2.u(() -> hideIntermissionAfterSkip())));
+                intermissionGroup.k(Actions.sequence(Actions.alpha(1.0F), Actions.alpha(0.0F, 0.3F),
+                        Actions.run(() -> hideIntermissionAfterSkip())));
             }
             skipPanel.p();
-            skipPanel.k(d3.a_2.z(d3.a_2.b(1.0F), d3.a_2.c(0.0F, 0.3F), d3.a_2.u(() -> restoreHudAfterSkip())));
+            skipPanel.k(Actions.sequence(Actions.alpha(1.0F), Actions.alpha(0.0F, 0.3F), Actions.run(() -> restoreHudAfterSkip())));
         }
     }
 
@@ -2829,13 +2831,13 @@ public class RaceScreen extends BaseScreen {
         }
         tutorialBox.p();
         tutorialBox.w0(true);
-        tutorialBox.k(d3.a_2.z(d3.a_2.b(0.0F), d3.a_2.h(0.25F + extraDelay), d3.a_2.c(1.0F, 0.5F)));
+        tutorialBox.k(Actions.sequence(Actions.alpha(0.0F), Actions.delay(0.25F + extraDelay), Actions.alpha(1.0F, 0.5F)));
         tutorialHand.p();
         tutorialHand.o0(handX, handY);
         tutorialHand.w0(true);
-        tutorialHand.k(d3.a_2.C(d3.a_2.b(0.0F), d3.a_2.h(extraDelay + 0.5F), d3.a_2.c(1.0F, 0.5F),
-                d3.a_2.k(-20.0F, 20.0F, 0.5F), d3.a_2.k(20.0F, -20.0F, 0.5F), d3.a_2.k(-20.0F, 20.0F, 0.5F),
-                d3.a_2.k(20.0F, -20.0F, 0.5F)));
+        tutorialHand.k(Actions.sequence(Actions.alpha(0.0F), Actions.delay(extraDelay + 0.5F), Actions.alpha(1.0F, 0.5F),
+                Actions.moveBy(-20.0F, 20.0F, 0.5F), Actions.moveBy(20.0F, -20.0F, 0.5F), Actions.moveBy(-20.0F, 20.0F, 0.5F),
+                Actions.moveBy(20.0F, -20.0F, 0.5F)));
         // bring the explained widget above the overlay, restored when the tutorial closes
         this.tutorialTarget = target;
         tutorialIndex = Math.max(0, target.P());
@@ -2844,7 +2846,7 @@ public class RaceScreen extends BaseScreen {
         fadeOverlay.q();
         fadeOverlay.w0(true);
         fadeOverlay.E0();
-        fadeOverlay.k(d3.a_2.y(d3.a_2.h(1.0F), d3.a_2.u(() -> enableTutorialClose())));
+        fadeOverlay.k(Actions.sequence(Actions.delay(1.0F), Actions.run(() -> enableTutorialClose())));
     }
 
     /**

@@ -19,6 +19,7 @@ import g3.b_2;
 import i2.f_2;
 import x2.m_2;
 import y1.i_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * One ResultBoard per StatType, plus a 3D head model drawn in its own viewport after the 2D stage
@@ -110,7 +111,7 @@ public class SkillScreen extends BaseScreen {
                   ResultBoard result = (ResultBoard) event.c();
                   // The level-up runs between the two timed steps, and the overlay is hidden only
                   // after the second one.
-                  result.addAction(d3.a_2.A(d3.a_2.w(1.0F, 0.0F, 0.2F), d3.a_2.u(() -> this.unlockAchievement(result, achvs, game)), d3.a_2.w(1.0F, 1.0F, 0.2F), d3.a_2.u(() -> this.hideOverlay())));
+                  result.addAction(Actions.sequence(Actions.scaleTo(1.0F, 0.0F, 0.2F), Actions.run(() -> this.unlockAchievement(result, achvs, game)), Actions.scaleTo(1.0F, 1.0F, 0.2F), Actions.run(() -> this.hideOverlay())));
                }
 
                // The level is read from skillLevels, not from the constructor's local, so each

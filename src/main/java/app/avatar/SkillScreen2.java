@@ -3,7 +3,7 @@ package app.avatar;
 import c3.e_2;
 import c3.f_2;
 
-import d3.a_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import e3.l_2;
 
@@ -186,12 +186,12 @@ public class SkillScreen2 extends BaseScreen {
 
             // The toggle's mode setter runs as a step between the two 0.1-long actions, so it
             // changes partway through the toggle's animation.
-            SkillScreen2.this.leftArrow.k(a_2.z(a_2.w(0.0F, 1.0F, 0.1F), a_2.u(() -> {
+            SkillScreen2.this.leftArrow.k(Actions.sequence(Actions.scaleTo(0.0F, 1.0F, 0.1F), Actions.run(() -> {
                updateLeftMode();
-            }), a_2.w(1.0F, 1.0F, 0.1F)));
-            SkillScreen2.this.rightArrow.k(a_2.z(a_2.w(0.0F, 1.0F, 0.1F), a_2.u(() -> {
+            }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+            SkillScreen2.this.rightArrow.k(Actions.sequence(Actions.scaleTo(0.0F, 1.0F, 0.1F), Actions.run(() -> {
                updateRightMode();
-            }), a_2.w(1.0F, 1.0F, 0.1F)));
+            }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
             SkillScreen2.this.animateSkillSlots();
          }
       };
@@ -255,7 +255,7 @@ public class SkillScreen2 extends BaseScreen {
                targetY = -SkillScreen2.this.boxHeight;
             }
 
-            SkillScreen2.this.skillPanel.k(a_2.n(SkillScreen2.this.skillPanel.L(), targetY, 0.4F));
+            SkillScreen2.this.skillPanel.k(Actions.moveTo(SkillScreen2.this.skillPanel.L(), targetY, 0.4F));
          }
       };
       this.skillSelectListener = new f3.d_2() {
@@ -662,8 +662,8 @@ public class SkillScreen2 extends BaseScreen {
       this.activeSkillTable = this.skiingTable;
       this.skiingMode = true;
       this.refreshAllSkillSlots();
-      this.leftArrow.k(a_2.z(a_2.h(0.5F), a_2.w(0.6F, 0.6F, 0.2F), a_2.w(1.0F, 1.0F, 0.2F)));
-      this.rightArrow.k(a_2.z(a_2.h(0.5F), a_2.w(0.7F, 0.7F, 0.2F), a_2.w(1.0F, 1.0F, 0.2F)));
+      this.leftArrow.k(Actions.sequence(Actions.delay(0.5F), Actions.scaleTo(0.6F, 0.6F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
+      this.rightArrow.k(Actions.sequence(Actions.delay(0.5F), Actions.scaleTo(0.7F, 0.7F, 0.2F), Actions.scaleTo(1.0F, 1.0F, 0.2F)));
       // The deck tutorial needs introduction step 4 and a normalized level above 2. It starts at
       // step 5 and needs the highlight tile built here as its target.
       if(game.getIntroductionStep() == 4 && game.normalizeLevel() > 2) {
@@ -732,17 +732,17 @@ public class SkillScreen2 extends BaseScreen {
             // In highlight steps the dim layer keeps 0.7, so it stays dark between steps;
             // otherwise it goes to 0.
             float alpha = SkillScreen2.this.highlightMode?0.7F:0.0F;
-            SkillScreen2.this.tutorialDim.k(a_2.z(a_2.c(alpha, 0.2F), a_2.u(() -> {
+            SkillScreen2.this.tutorialDim.k(Actions.sequence(Actions.alpha(alpha, 0.2F), Actions.run(() -> {
                finishTutorialStep();
-            }), a_2.b(0.7F)));
+            }), Actions.alpha(0.7F)));
             SkillScreen2.this.tutorialHand.p();
-            SkillScreen2.this.tutorialHand.k(a_2.z(a_2.c(0.0F, 0.2F), a_2.u(() -> {
+            SkillScreen2.this.tutorialHand.k(Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.run(() -> {
                hideTutorialHand();
-            }), a_2.b(1.0F)));
+            }), Actions.alpha(1.0F)));
             SkillScreen2.this.tutorialBox.p();
-            SkillScreen2.this.tutorialBox.k(a_2.z(a_2.c(0.0F, 0.2F), a_2.u(() -> {
+            SkillScreen2.this.tutorialBox.k(Actions.sequence(Actions.alpha(0.0F, 0.2F), Actions.run(() -> {
                hideTutorialBox();
-            }), a_2.b(1.0F)));
+            }), Actions.alpha(1.0F)));
          }
       });
       this.tutorialDim = new ColoredPanel(assets, this.stage.q0(), this.stage.m0(), 0.7F);
@@ -847,7 +847,7 @@ public class SkillScreen2 extends BaseScreen {
          this.skiingDeckView.C1(this.createDeckView(this.skiingTable, this.skiingSkillLevels, this.skiingDeck, this.skiingSkillButtons));
          this.shootingDeckView.C1(this.createDeckView(this.shootingTable, this.shootingSkillLevels, this.shootingDeck, this.shootingSkillButtons));
          this.animateSkillSlots();
-         this.skillPanel.k(a_2.n(this.skillPanel.L(), -this.boxHeight, 0.4F));
+         this.skillPanel.k(Actions.moveTo(this.skillPanel.L(), -this.boxHeight, 0.4F));
          this.deckSelector.setBadge(deckNumber);
       }
    }
@@ -950,33 +950,33 @@ public class SkillScreen2 extends BaseScreen {
     * redraws each button's card partway through its own sequence.
     */
    private void animateSkillSlots() {
-      this.skillSlots.get(0).k(a_2.y(a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(0).k(Actions.sequence(Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
       final SkillScreen2 self = this;
-      this.skillButtons.get(0).k(a_2.z(a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      this.skillButtons.get(0).k(Actions.sequence(Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot0();
-      }), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillSlots.get(1).k(a_2.z(a_2.h(0.1F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillButtons.get(1).k(a_2.A(a_2.h(0.1F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(1).k(Actions.sequence(Actions.delay(0.1F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillButtons.get(1).k(Actions.sequence(Actions.delay(0.1F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot1();
-      }), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillSlots.get(2).k(a_2.z(a_2.h(0.2F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillButtons.get(2).k(a_2.A(a_2.h(0.2F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(2).k(Actions.sequence(Actions.delay(0.2F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillButtons.get(2).k(Actions.sequence(Actions.delay(0.2F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot2();
-      }), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillSlots.get(3).k(a_2.z(a_2.h(0.3F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillButtons.get(3).k(a_2.A(a_2.h(0.3F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(3).k(Actions.sequence(Actions.delay(0.3F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillButtons.get(3).k(Actions.sequence(Actions.delay(0.3F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot3();
-      }), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillSlots.get(4).k(a_2.z(a_2.h(0.4F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillButtons.get(4).k(a_2.A(a_2.h(0.4F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(4).k(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillButtons.get(4).k(Actions.sequence(Actions.delay(0.4F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot4();
-      }), a_2.w(1.0F, 1.0F, 0.1F)));
-      this.skillSlots.get(5).k(a_2.z(a_2.h(0.5F), a_2.w(1.0F, 0.0F, 0.1F), a_2.w(1.0F, 1.0F, 0.1F)));
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
+      this.skillSlots.get(5).k(Actions.sequence(Actions.delay(0.5F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.scaleTo(1.0F, 1.0F, 0.1F)));
       // Only slot 5's sequence ends by hiding the fade overlay, so the overlay stays up until the
       // last slot has redrawn.
-      this.skillButtons.get(5).k(a_2.B(a_2.h(0.5F), a_2.w(1.0F, 0.0F, 0.1F), a_2.u(() -> {
+      this.skillButtons.get(5).k(Actions.sequence(Actions.delay(0.5F), Actions.scaleTo(1.0F, 0.0F, 0.1F), Actions.run(() -> {
          self.refreshSkillSlot5();
-      }), a_2.w(1.0F, 1.0F, 0.1F), a_2.u(() -> {
+      }), Actions.scaleTo(1.0F, 1.0F, 0.1F), Actions.run(() -> {
          self.hideFadeOverlay();
       })));
    }
@@ -1062,7 +1062,7 @@ public class SkillScreen2 extends BaseScreen {
       this.tutorialDim.w0(true);
       this.tutorialBox.p();
       this.tutorialBox.w0(true);
-      this.tutorialBox.k(a_2.z(a_2.b(0.0F), a_2.h(0.25F), a_2.c(1.0F, 0.5F)));
+      this.tutorialBox.k(Actions.sequence(Actions.alpha(0.0F), Actions.delay(0.25F), Actions.alpha(1.0F, 0.5F)));
       this.tutorialTargetA = targetA;
       this.tutorialSavedA = targetA.P();
       targetA.E0();
@@ -1072,7 +1072,7 @@ public class SkillScreen2 extends BaseScreen {
       this.tutorialHand.p();
       this.tutorialHand.o0(handX, handY);
       this.tutorialHand.w0(true);
-      this.tutorialHand.k(a_2.C(a_2.b(0.0F), a_2.h(0.5F), a_2.c(1.0F, 0.5F), a_2.k(-20.0F, 20.0F, 0.5F), a_2.k(20.0F, -20.0F, 0.5F), a_2.k(-20.0F, 20.0F, 0.5F), a_2.k(20.0F, -20.0F, 0.5F)));
+      this.tutorialHand.k(Actions.sequence(Actions.alpha(0.0F), Actions.delay(0.5F), Actions.alpha(1.0F, 0.5F), Actions.moveBy(-20.0F, 20.0F, 0.5F), Actions.moveBy(20.0F, -20.0F, 0.5F), Actions.moveBy(-20.0F, 20.0F, 0.5F), Actions.moveBy(20.0F, -20.0F, 0.5F)));
       this.tutorialOverlay.w0(true);
       this.tutorialOverlay.E0();
    }
@@ -1152,14 +1152,14 @@ public class SkillScreen2 extends BaseScreen {
          // The increment is here because this case returns before reaching the shared one. The
          // panel is slid to 100, the shown position that scrollListener checks for.
          ++this.tutorialStep;
-         this.skillPanel.k(a_2.n(this.skillPanel.L(), 100.0F, 0.4F));
+         this.skillPanel.k(Actions.moveTo(this.skillPanel.L(), 100.0F, 0.4F));
          return;
       case 7:
          // Finishes the deck tutorial and slides the panel back to its hidden position.
          this.game.addIntroductionStep(1);
          ++this.tutorialStep;
          this.deckSelector.hideRankNewIcon();
-         this.skillPanel.k(a_2.n(this.skillPanel.L(), -this.boxHeight, 0.4F));
+         this.skillPanel.k(Actions.moveTo(this.skillPanel.L(), -this.boxHeight, 0.4F));
          this.playerPanel.E0();
          this.faceSprite.setAlpha(1.0F);
          return;

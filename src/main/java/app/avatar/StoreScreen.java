@@ -21,7 +21,7 @@ import c3.Actor;
 import c3.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
-import d3.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import e3.Button;
 import e3.Image;
@@ -276,7 +276,7 @@ public class StoreScreen extends BaseScreen{
             columnLayout.g1(this.premiumPack1Card).H(fullWidth).f(2);
             columnLayout.F1();
             this.premiumPack1Button.w0(false);
-            this.premiumPack1Button.k(Actions.v(0.0f, 0.0f));
+            this.premiumPack1Button.k(Actions.scaleTo(0.0f, 0.0f));
         }
         Group actorGroupFame125Button = this.fame125Button;
         // Pack 2 is offered from level 7 until it is bought.
@@ -303,7 +303,7 @@ public class StoreScreen extends BaseScreen{
             columnLayout.g1(this.premiumPack2Card).H(fullWidth).f(2);
             columnLayout.F1();
             actorGroupPremiumPack2Button.w0(false);
-            actorGroupPremiumPack2Button.k(Actions.v(0.0f, 0.0f));
+            actorGroupPremiumPack2Button.k(Actions.scaleTo(0.0f, 0.0f));
         }
         // Pack 3 is offered from level 13 until it is bought.
         if (game.normalizeLevel() >= 13 && !game.isPremiumPack3bought()) {
@@ -329,7 +329,7 @@ public class StoreScreen extends BaseScreen{
             columnLayout.g1(this.premiumPack3Card).H(fullWidth).f(2);
             columnLayout.F1();
             actorGroupPremiumPack3Button.w0(false);
-            actorGroupPremiumPack3Button.k(Actions.v(0.0f, 0.0f));
+            actorGroupPremiumPack3Button.k(Actions.scaleTo(0.0f, 0.0f));
         }
         Label labelShopFameInfo = new Label(strings.f("shopFameInfo"), this.titleStyle);
         labelShopFameInfo.L0(1);
@@ -349,7 +349,7 @@ public class StoreScreen extends BaseScreen{
         this.fame125Card = createPackCard(1, strings.f("pack1Title"), strings.f("pack1Text"), actorGroupFame125Button, clickListener4, 0, 125, 0, 0, 0, -1, false);
         columnLayout.g1(this.fame125Card).H(halfWidth).A();
         actorGroupFame125Button.w0(false);
-        actorGroupFame125Button.k(Actions.v(0.0f, 0.0f));
+        actorGroupFame125Button.k(Actions.scaleTo(0.0f, 0.0f));
         ClickListener fame450Listener = new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
@@ -360,7 +360,7 @@ public class StoreScreen extends BaseScreen{
         columnLayout.g1(this.fame450Card).H(halfWidth).p();
         columnLayout.F1();
         actorGroupFame450Button.w0(false);
-        actorGroupFame450Button.k(Actions.v(0.0f, 0.0f));
+        actorGroupFame450Button.k(Actions.scaleTo(0.0f, 0.0f));
         ClickListener fame1300Listener = new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
@@ -370,7 +370,7 @@ public class StoreScreen extends BaseScreen{
         this.fame1300Card = createPackCard(1, strings.f("pack3Title"), strings.f("pack3Text"), actorGroupFame1300Button, fame1300Listener, 0, 1300, 0, 0, 0, -1, false);
         columnLayout.g1(this.fame1300Card).H(halfWidth).A();
         actorGroupFame1300Button.w0(false);
-        actorGroupFame1300Button.k(Actions.v(0.0f, 0.0f));
+        actorGroupFame1300Button.k(Actions.scaleTo(0.0f, 0.0f));
         ClickListener fame3700Listener = new ClickListener() {
             @Override
             public void l(InputEvent event, float x, float y) {
@@ -381,7 +381,7 @@ public class StoreScreen extends BaseScreen{
         columnLayout.g1(this.fame3700Card).H(halfWidth).p();
         columnLayout.F1();
         actorGroupFame3700Button.w0(false);
-        actorGroupFame3700Button.k(Actions.v(0.0f, 0.0f));
+        actorGroupFame3700Button.k(Actions.scaleTo(0.0f, 0.0f));
         final RaceDialog raceDialog2 = new RaceDialog(assets, stage.q0(), stage.m0());
         // The daily deal is offered only while uncollected and above level 0. raceDialog2 is added
         // to the stage under the same condition further down.
@@ -1027,7 +1027,7 @@ public class StoreScreen extends BaseScreen{
         } else {
             setPriceText(this.fame125Button, currentProductId3);
             this.fame125Button.w0(true);
-            this.fame125Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+            this.fame125Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
         }
         String currentProductId4 = profile.getPrice("fame450");
         if (currentProductId4 == null) {
@@ -1035,7 +1035,7 @@ public class StoreScreen extends BaseScreen{
         } else {
             setPriceText(this.fame450Button, currentProductId4);
             this.fame450Button.w0(true);
-            this.fame450Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+            this.fame450Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
         }
         String currentProductId5 = profile.getPrice("fame1300");
         if (currentProductId5 == null) {
@@ -1043,7 +1043,7 @@ public class StoreScreen extends BaseScreen{
         } else {
             setPriceText(this.fame1300Button, currentProductId5);
             this.fame1300Button.w0(true);
-            this.fame1300Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+            this.fame1300Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
         }
         String currentProductId6 = profile.getPrice("fame3700");
         if (currentProductId6 == null) {
@@ -1051,7 +1051,7 @@ public class StoreScreen extends BaseScreen{
         } else {
             setPriceText(this.fame3700Button, currentProductId6);
             this.fame3700Button.w0(true);
-            this.fame3700Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+            this.fame3700Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
         }
         // These use the same offer conditions as the constructor. Premium card fields are null
         // whenever their pack was not offered, so the checks must stay in step.
@@ -1067,7 +1067,7 @@ public class StoreScreen extends BaseScreen{
             } else {
                 setPriceText(this.premiumPack1Button, currentProductId7);
                 this.premiumPack1Button.w0(true);
-                this.premiumPack1Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+                this.premiumPack1Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
             }
         }
         if (this.game.normalizeLevel() >= 7 && !this.game.isPremiumPack2bought()) {
@@ -1082,7 +1082,7 @@ public class StoreScreen extends BaseScreen{
             } else {
                 setPriceText(this.premiumPack2Button, currentProductId8);
                 this.premiumPack2Button.w0(true);
-                this.premiumPack2Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+                this.premiumPack2Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
             }
         }
         if (this.game.normalizeLevel() >= 13 && !this.game.isPremiumPack3bought()) {
@@ -1097,7 +1097,7 @@ public class StoreScreen extends BaseScreen{
             } else {
                 setPriceText(this.premiumPack3Button, currentProductId9);
                 this.premiumPack3Button.w0(true);
-                this.premiumPack3Button.k(Actions.w(1.0f, 1.0f, 0.2f));
+                this.premiumPack3Button.k(Actions.scaleTo(1.0f, 1.0f, 0.2f));
             }
         }
         // A null initError means billing started without error; only then does the restore

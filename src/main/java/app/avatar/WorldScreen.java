@@ -66,6 +66,7 @@ import app.ui.SkeletonActor;
 
 import y1.h_2;
 import y1.i_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Season world map: a scrollable map with one pointer per unlocked activity or purchasable
@@ -739,8 +740,8 @@ public class WorldScreen extends BaseScreen {
         c3.b_2 seaBy = new e3.f_2(seaRegion);
         c3.b_2 seaFy = new e3.f_2(seaRegion);
         seaFy.o0(32f, 32f);
-        seaBy.k(d3.a_2.i(d3.a_2.z(d3.a_2.k(16f, 0f, 3f), d3.a_2.h(0.5f), d3.a_2.k(-16f, 0f, 3f))));
-        seaFy.k(d3.a_2.i(d3.a_2.y(d3.a_2.k(-16f, 0f, 4f), d3.a_2.k(16, 0f, 4f))));
+        seaBy.k(Actions.forever(Actions.sequence(Actions.moveBy(16f, 0f, 3f), Actions.delay(0.5f), Actions.moveBy(-16f, 0f, 3f))));
+        seaFy.k(Actions.forever(Actions.sequence(Actions.moveBy(-16f, 0f, 4f), Actions.moveBy(16, 0f, 4f))));
         seaGroup = new c3.e_2();
         seaGroup.F0(seaBy);
         seaGroup.F0(seaFy);
@@ -803,7 +804,7 @@ public class WorldScreen extends BaseScreen {
             c3.b_2 newIcon = new e3.f_2(assetsInit.getRegion("mainGui", "newIcon"));
             newIcon.o0(stage.q0() - 54, stage.m0() - 124);
             newIcon.l0(newIcon.K() / 2f, newIcon.A() / 2f);
-            newIcon.k(d3.a_2.i(d3.a_2.y(d3.a_2.w(0.9f, 0.9f, 1), d3.a_2.w(1f, 1f, 1f))));
+            newIcon.k(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 1), Actions.scaleTo(1f, 1f, 1f))));
             stage.V(newIcon);
         }
 
@@ -2194,7 +2195,7 @@ public class WorldScreen extends BaseScreen {
         hand.o0(element.x - 1500, element.y - 220);
         stage.V(hand);
 
-        hand.k(d3.a_2.C(d3.a_2.b(0f), d3.a_2.c(1f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f)));
+        hand.k(Actions.sequence(Actions.alpha(0f), Actions.alpha(1f, 0.5f), Actions.moveBy(-20f, 20f, 0.5f), Actions.moveBy(20f, -20f, 0.5f), Actions.moveBy(-20f, 20f, 0.5f), Actions.moveBy(20f, -20f, 0.5f)));
 
     }
 

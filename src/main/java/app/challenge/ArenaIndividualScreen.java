@@ -17,6 +17,7 @@ import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import e3.i_2;
 import e3.r_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Lists individual-arena levels 25 down to 1, highlights the player's current training level and
@@ -58,7 +59,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
             // Every row except the current one gets the 0.6 action; header rows replace it with
             // 0.8 below.
             if (!atCurrentLevel) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             // 80 for a plain row, 160 for a header row, and 0 for the current row (set further
@@ -70,7 +71,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }

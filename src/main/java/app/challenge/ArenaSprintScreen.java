@@ -17,6 +17,7 @@ import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import e3.i_2;
 import e3.r_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Lists sprint-arena levels 25 down to 1, highlights the player's current experience level and
@@ -53,7 +54,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
             boolean atCurrentLevel = currentLevel == level;
             // Non-current rows get the 0.6 action; header rows swap it for 0.8.
             if (!atCurrentLevel) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             // Trailing spacer is 80, becomes 160 on header rows and 0 on the current row.
@@ -65,7 +66,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }

@@ -19,6 +19,7 @@ import e3.i_2;
 import e3.r_2;
 
 import java.util.Locale;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Lists the 10 km challenge levels 25 down to 1. The player's challenge progress value is both the
@@ -59,7 +60,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
             boolean atCurrentLevel = currentLevel == level;
             if (!atCurrentLevel) {
                 // Non-current rows get the 0.6 action; header rows replace it with 0.8.
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             float spacerHeight = 80f;
@@ -69,7 +70,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }

@@ -8,6 +8,7 @@ import app.ui.MedalRow;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import e3.Label;
 import e3.Table;
 import f3.ClickListener;
@@ -48,7 +49,7 @@ public class DailyRewardPage extends RaceSelectionScreen {
 			final boolean isNew = pageDailyReward == i;
 
 			if (!isNew) {
-				group.k(d3.a_2.b(0.6f));
+				group.k(Actions.alpha(0.6f));
 			}
 
 			float heightOfEmptySpace = 80;
@@ -58,7 +59,7 @@ public class DailyRewardPage extends RaceSelectionScreen {
 				group.f1().n(80).i();
 				group.row();
 				if (!isNew) {
-					group.k(d3.a_2.b(0.8f));
+					group.k(Actions.alpha(0.8f));
 				}
 				heightOfEmptySpace = 160;
 			}

@@ -19,6 +19,7 @@ import app.ui.RoundResultPanel;
 
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Legendary challenge list with 21 rows. Each row has its own distance, opponent and rating from
@@ -51,7 +52,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
             r_2 des = new r_2();
             final boolean disable = selectableLevel != i; // every row but the selectable one is dimmed
             if (disable)
-                des.k(d3.a_2.b(0.6f));
+                des.k(Actions.alpha(0.6f));
             float bottomPadding = 80;
             if (i % 2 == evenodd)
                 addSectionHeader(des, disable?colorDarkSolid:colorLightSolid);
@@ -60,7 +61,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                 des.F1();
 
                 if (disable)
-                    des.k(d3.a_2.b(0.8f));
+                    des.k(Actions.alpha(0.8f));
                 bottomPadding = 160;
             }
             Card Skills = null;

@@ -14,6 +14,7 @@ import app.ui.MedalRow;
 import app.ui.RoundResultPanel;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Lists the monthly rewards day by day and scrolls to the current day, embedded in the shared list/action screen.
@@ -48,7 +49,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             final r_2 row = new r_2();
             final boolean selected = selectedReward == index;
             if (!selected) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
             float btnHeight = 80.0f;
             if (index % 2 == odd) {
@@ -56,7 +57,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 row.f1().n(80.0f).i();
                 row.F1();
                 if (!selected) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 btnHeight = 160.0f;
             }

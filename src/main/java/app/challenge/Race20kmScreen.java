@@ -21,6 +21,7 @@ import app.ui.RoundResultPanel;
 
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Challenge list for the 20 km distance with 25 rows, one per level. Only the row equal to the
@@ -56,7 +57,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
             r_2 des = new r_2();
             final boolean disable = selectableLevel != i; // every row but the selectable one is dimmed
             if (disable)
-                des.k(d3.a_2.b(0.6f));
+                des.k(Actions.alpha(0.6f));
             // Spacing is 80 by default, 160 after a header and 0 for the row with race details.
             float bottomPadding = 80;
             if (i % 2 == evenodd)
@@ -66,7 +67,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 des.F1();
 
                 if (disable)
-                    des.k(d3.a_2.b(0.8f));
+                    des.k(Actions.alpha(0.8f));
                 bottomPadding = 160;
             }
             Card Skills = null;

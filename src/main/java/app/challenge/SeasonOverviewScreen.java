@@ -18,6 +18,7 @@ import app.ui.ChallengeList;
 import app.ui.MedalRow;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Shows season progression with rewards, points, and medal targets, embedded in the shared list/action screen.
@@ -58,7 +59,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             final r_2 row = new r_2();
             final boolean selected = player.getSeason() == index;
             if (!selected) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
             float btnHeight = 80.0f;
             if (index % 2 == tabIndent) {
@@ -66,7 +67,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 row.f1().n(80.0f).i();
                 row.F1();
                 if (!selected) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 btnHeight = 160.0f;
             }

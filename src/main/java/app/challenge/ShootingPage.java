@@ -16,6 +16,7 @@ import brilenex.core.CompetitorGenerator;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import e3.Label;
 import e3.Table;
 import f3.ClickListener;
@@ -63,7 +64,7 @@ public class ShootingPage extends RaceSelectionScreen {
 			final boolean isNew = pageShootingChallenge == i;
 
 			if (!isNew) {
-				group.k(d3.a_2.b(0.6f));
+				group.k(Actions.alpha(0.6f));
 			}
 
 			float heightOfEmptySpace = 80;
@@ -73,7 +74,7 @@ public class ShootingPage extends RaceSelectionScreen {
 				group.f1().n(80).i();
 				group.row();
 				if (!isNew) {
-					group.k(d3.a_2.b(0.8f));
+					group.k(Actions.alpha(0.8f));
 				}
 				heightOfEmptySpace = 160;
 			}
