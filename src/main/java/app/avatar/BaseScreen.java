@@ -9,13 +9,13 @@ import g2.f_2;
 import g2.j_2;
 import com.badlogic.gdx.utils.TimeUtils;
 import y1.i_2;
-import y1.q_2;
+import com.badlogic.gdx.Screen;
 
 /**
  * Each frame clears, updates and draws a stage with a fixed virtual size of 592×1280. Subclasses
  * extend updateStage and drawStage and should call super.
  */
-public abstract class BaseScreen implements q_2 {
+public abstract class BaseScreen implements Screen {
    protected float delta;
    protected final b_2 clearColor = new b_2(0.0F, 0.0F, 0.0F, 1.0F);
    protected final PlayerState game;
@@ -51,26 +51,26 @@ public abstract class BaseScreen implements q_2 {
    }
 
    @Override
-   public void a() {
+   public void resume() {
       i_2.a.a("DEBUG", "resume game");
    }
 
    @Override
-   public void b() {
+   public void pause() {
       i_2.a.a("DEBUG", "pause game");
    }
 
    @Override
-   public void c() {
+   public void show() {
    }
 
    @Override
-   public void d(int width, int height) {
+   public void resize(int width, int height) {
       i_2.a.a("DEBUG", "resize game");
    }
 
    @Override
-   public void e(float frameDelta) {
+   public void render(float frameDelta) {
       double frameTime = TimeUtils.millis() / 1000.0;
       // A long pause yields at most a 0.25 s step. lastFrameTime starts at 0, so the first frame's
       // delta is always capped to 0.25.
@@ -83,7 +83,7 @@ public abstract class BaseScreen implements q_2 {
       for (this.accumulator += dt; this.accumulator >= 0.01666666753590107; this.accumulator -= 0.01666666753590107) {
       }
 
-      // After h() the stage has been released, so frames stop clearing, updating and drawing.
+      // After dispose() the stage has been released, so frames stop clearing, updating and drawing.
       if (!this.disposed) {
          f_2 gl = i_2.g;
          b_2 color = this.clearColor;
@@ -100,7 +100,7 @@ public abstract class BaseScreen implements q_2 {
    }
 
    @Override
-   public void f() {
+   public void hide() {
       i_2.a.a("DEBUG", "hide game");
    }
 
@@ -119,8 +119,8 @@ public abstract class BaseScreen implements q_2 {
    }
 
    @Override
-   public void h() {
-      // The flag is set before the stage is released, so later e() calls skip drawing.
+   public void dispose() {
+      // The flag is set before the stage is released, so later render calls skip drawing.
       this.disposed = true;
       this.stage.h();
    }

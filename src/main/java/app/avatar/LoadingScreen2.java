@@ -10,7 +10,7 @@ import brilenex.core.GameAssets;
 
 import y1.Game;
 import y1.Gdx;
-import y1.Screen;
+import com.badlogic.gdx.Screen;
 
 /**
  * First screen shown. It queues only the atlas and fonts that the loading screen needs, then hands
@@ -43,37 +43,37 @@ public class LoadingScreen2 implements Screen {
     }
 
     @Override
-    public void a() {
+    public void resume() {
 
     }
 
     @Override
-    public void h() {
+    public void dispose() {
 
     }
 
     @Override
-    public void b() {
+    public void pause() {
 
     }
 
     @Override
-    public void d(int w, int h) {
+    public void resize(int w, int h) {
 
     }
 
     @Override
-    public void c() {
+    public void show() {
 
     }
 
     @Override
-    public void f() {
+    public void hide() {
 
     }
 
     @Override
-    public void e(float dt) {
+    public void render(float dt) {
         Gdx.g.c(
                 clearColor.r,
                 clearColor.g,
@@ -85,7 +85,7 @@ public class LoadingScreen2 implements Screen {
         // This is checked on every frame. The handover passes on the same state, assets and
         // service.
         if (gui.isLoaded()) {
-            h();
+            dispose();
 
             Gdx.a.a("DEBUG", "PRE LOADING DONE!");
 

@@ -183,9 +183,9 @@ public class SkillScreen extends BaseScreen {
    }
 
    @Override
-   public void h() {
+   public void dispose() {
       this.actors.clear();
-      super.h();
+      super.dispose();
    }
 
    @Override
