@@ -1,5 +1,7 @@
 package testsupport;
 
+import brilenex.app.ScreenStack;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
@@ -15,15 +17,15 @@ import java.util.concurrent.TimeUnit;
  * bodies run on its GL thread through {@link #run}; what they throw is rethrown to the test.
  */
 public final class GlApp {
-    private static y1.Game game;
+    private static Game game;
 
     private GlApp() { }
 
     /** The running game, started on first use; screens under test are shown with its setScreen. */
-    public static synchronized y1.Game game() throws InterruptedException {
+    public static synchronized Game game() throws InterruptedException {
         if (game == null) {
             CountDownLatch created = new CountDownLatch(1);
-            y1.Game listener = new y1.Game() {
+            Game listener = new EmptyGame() {
                 @Override public void create() { created.countDown(); }
             };
             Thread thread = new Thread(() -> {
@@ -65,6 +67,10 @@ public final class GlApp {
     /** Runs body on the GL thread. */
     public static void run(Body body) throws Exception {
         run(() -> { body.run(); return null; });
+    }
+
+    /** A game that, as the game's own does, also takes screens under the ScreenStack name SettingsScreen uses. */
+    private abstract static class EmptyGame extends Game implements ScreenStack {
     }
 
     /** A test body that may throw. */

@@ -26,7 +26,7 @@ import app.ui.SkeletonActor;
 
 import brilenex.core.GameAssets;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
 import y1.i_2;
 
 /**
@@ -513,8 +513,8 @@ public class AvatarScreen extends BaseScreen {
                                      final float sY) {
                 // This screen is disposed before the store screen replaces it.
                 dispose();
-                ((h_2) i_2.a.m())
-                        .g(new StoreScreen(playerState, assets, ads));
+                ((Game) i_2.a.m())
+                        .setScreen(new StoreScreen(playerState, assets, ads));
             }
         });
 

@@ -12,7 +12,7 @@ import f3.NinePatchDrawable;
 import g2.Color;
 import h2.BitmapFont;
 import java.util.Random;
-import y1.Game;
+import com.badlogic.gdx.Game;
 import y1.Gdx;
 
 /**
@@ -121,7 +121,7 @@ extends BaseScreen {
             // WorldScreen. Dispose runs first and unloads the "loading" assets, so nothing drawn
             // from them may be used after it.
             this.dispose();
-            ((Game) Gdx.app.m()).g(SkiingConstants.UnlockSource.valueOf(this.game.getActiveRace()) != SkiingConstants.UnlockSource.NONE ? new SeasonView(this.game, this.assets, this.profile) : new WorldScreen(this.game, this.assets, this.profile));
+            ((Game) Gdx.app.m()).setScreen(SkiingConstants.UnlockSource.valueOf(this.game.getActiveRace()) != SkiingConstants.UnlockSource.NONE ? new SeasonView(this.game, this.assets, this.profile) : new WorldScreen(this.game, this.assets, this.profile));
         }
     }
 

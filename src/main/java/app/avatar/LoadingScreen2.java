@@ -8,7 +8,7 @@ import app.catalog.PlayerState;
 
 import brilenex.core.GameAssets;
 
-import y1.Game;
+import com.badlogic.gdx.Game;
 import y1.Gdx;
 import com.badlogic.gdx.Screen;
 
@@ -89,7 +89,7 @@ public class LoadingScreen2 implements Screen {
 
             Gdx.a.a("DEBUG", "PRE LOADING DONE!");
 
-            ((Game) Gdx.a.m()).g(
+            ((Game) Gdx.a.m()).setScreen(
                     new LoadingScreen(this.gameState, gui, game));
         }
     }

@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
 
 /**
  * Race screen: the 3D race scene, the round-by-round HUD, tactic selection before the start,
@@ -651,7 +651,7 @@ public class RaceScreen extends BaseScreen {
                     // dispose runs before the new SeasonView is created and handed on. Nothing on
                     // this screen may be used after it.
                     RaceScreen.this.dispose();
-                    ((h_2) y1.i_2.a.m()).g(new SeasonView(player, assets, ads));
+                    ((Game) y1.i_2.a.m()).setScreen(new SeasonView(player, assets, ads));
                 } else {
                     y1.i_2.a.a("DEBUG", "Current round: " + simulation.getSkiingRound());
                     // During the tutorial, pressing play with energy left (2, or 1 in the first

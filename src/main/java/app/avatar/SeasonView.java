@@ -31,7 +31,7 @@ import i2.g_2;
 
 import x2.m_2;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,7 +257,7 @@ public class SeasonView extends BaseScreen {
                     public void l(c3.f_2 event, float x, float y) {
                         // This view is disposed before the screen switch.
                         SeasonView.this.dispose();
-                        ((h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                     }
                 });
                 raceDialog.show();
@@ -506,7 +506,7 @@ public class SeasonView extends BaseScreen {
             @Override
             public void run() {
                 SeasonView.this.dispose();
-                ((h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
             }
         }, 0.01F);
     }

@@ -39,7 +39,7 @@ import app.ui.RoundResultPanel;
 import app.ui.ScoreboardPanel;
 import app.ui.SkeletonActor;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
 import y1.i_2;
 
 /**
@@ -484,8 +484,8 @@ public class SkillScreen2 extends BaseScreen {
             @Override
             public void l(f_2 event, float x, float y) {
                SkillScreen2.this.dispose();
-               h_2 stack = (h_2)i_2.a.m();
-               stack.g(new StoreScreen(game, assets, ads));
+               Game stack = (Game)i_2.a.m();
+               stack.setScreen(new StoreScreen(game, assets, ads));
             }
          });
       }
@@ -793,8 +793,8 @@ public class SkillScreen2 extends BaseScreen {
             // dispose runs first, so both decks are written to the game before the store screen
             // replaces this one.
             SkillScreen2.this.dispose();
-            h_2 stack = (h_2)i_2.a.m();
-            stack.g(new StoreScreen(SkillScreen2.this.game, SkillScreen2.this.assets, SkillScreen2.this.profile));
+            Game stack = (Game)i_2.a.m();
+            stack.setScreen(new StoreScreen(SkillScreen2.this.game, SkillScreen2.this.assets, SkillScreen2.this.profile));
          }
       });
       this.stage.V(this.bmCoinsDialog);
@@ -818,8 +818,8 @@ public class SkillScreen2 extends BaseScreen {
          @Override
          public void l(f_2 event, float x, float y) {
             SkillScreen2.this.dispose();
-            h_2 stack = (h_2)i_2.a.m();
-            stack.g(new StoreScreen(SkillScreen2.this.game, SkillScreen2.this.assets, SkillScreen2.this.profile));
+            Game stack = (Game)i_2.a.m();
+            stack.setScreen(new StoreScreen(SkillScreen2.this.game, SkillScreen2.this.assets, SkillScreen2.this.profile));
          }
       });
       this.stage.V(this.experienceDialog);

@@ -64,7 +64,7 @@ import app.ui.ScoreboardPanel;
 import app.ui.SettingsScreen;
 import app.ui.SkeletonActor;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
 import y1.i_2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -92,98 +92,98 @@ public class WorldScreen extends BaseScreen {
             // This screen is disposed before the next screen is built and set, as in every
             // navigation listener below.
             dispose();
-            ((h_2) i_2.a.m()).g(new SeasonOverviewScreen(WorldScreen.this.raceResults, game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new SeasonOverviewScreen(WorldScreen.this.raceResults, game, assets, profile));
         }
     };
     private final f3.d_2 europeanChampionshipListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.EUROPEAN));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.EUROPEAN));
         }
     };
     private final f3.d_2 worldCupListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WORLDCUP));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WORLDCUP));
         }
     };
     private final f3.d_2 winterGamesListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WINTERGAMES));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WINTERGAMES));
         }
     };
     private final f3.d_2 arenaSprintListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ArenaSprintScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ArenaSprintScreen(game, assets, profile));
         }
     };
     private final f3.d_2 arenaIndividualListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ArenaIndividualScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ArenaIndividualScreen(game, assets, profile));
         }
     };
     private final f3.d_2 legendChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new LegendRaceScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new LegendRaceScreen(game, assets, profile));
         }
     };
     private final f3.d_2 shootingChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ShootingPage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ShootingPage(game, assets, profile));
         }
     };
     private final f3.d_2 challenge10kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Challenge10kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Challenge10kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 challenge15kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Race15kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Race15kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 challenge20kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Race20kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Race20kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 dailyChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new DailyChallengePage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new DailyChallengePage(game, assets, profile));
         }
     };
     private final f3.d_2 dailyQuestListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new DailyRewardPage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new DailyRewardPage(game, assets, profile));
         }
     };
     private final f3.d_2 monthlyQuestListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new MonthlyRewardScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new MonthlyRewardScreen(game, assets, profile));
         }
     };
     private final f3.d_2 skiingCoachListener = new f3.d_2() {
@@ -794,7 +794,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new SkillScreen(gameInit, assetsInit, adsInit));
+                ((Game) i_2.a.m()).setScreen(new SkillScreen(gameInit, assetsInit, adsInit));
             }
         });
 
@@ -1631,7 +1631,7 @@ public class WorldScreen extends BaseScreen {
 
                 dispose();
 
-                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new StoreScreen(game, assets, profile));
             }
         });
         stage.V(noCoinsPopup);
@@ -1657,7 +1657,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new StoreScreen(game, assets, profile));
             }
         });
         stage.V(noFamePopup);
@@ -1716,7 +1716,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, raceDistance, raceResults, game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.SEASON, raceDistance, raceResults, game, assets, profile));
             }
         });
         tutorialPopup.show();

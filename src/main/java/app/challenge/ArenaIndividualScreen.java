@@ -18,6 +18,7 @@ import billing.ads.AdsService;
 import e3.i_2;
 import e3.r_2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists individual-arena levels 25 down to 1, highlights the player's current training level and
@@ -176,7 +177,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                 }
             });
 
@@ -190,7 +191,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                     Standings standingsIndividual = new Standings(competitorGenerator.createRandomCompetitors(9, playerState.getEloIndividual(), playerState.getName(), "INDIVIDUAL", playerState.getCountry()));
 
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.ARENAINDIVIDUAL, distanceSpec, standingsIndividual, playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.ARENAINDIVIDUAL, distanceSpec, standingsIndividual, playerState, gameAssets, adsService));
                 }
             });
             }

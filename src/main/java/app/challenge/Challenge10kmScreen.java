@@ -20,6 +20,7 @@ import e3.r_2;
 
 import java.util.Locale;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists the 10 km challenge levels 25 down to 1. The player's challenge progress value is both the
@@ -180,7 +181,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                 }
             });
 
@@ -203,7 +204,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                         // is run against the clock.
                         Standings standingsSprint = new Standings(competitorGenerator.createRandomCompetitors(0, 0, playerState.getName(), "SPRINT", playerState.getCountry()));
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE10KM, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE10KM, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
                     }
                 });
             }

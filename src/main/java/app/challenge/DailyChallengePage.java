@@ -18,7 +18,7 @@ import f3.ClickListener;
 import g2.Color;
 import java.util.Calendar;
 import java.util.Locale;
-import y1.Game;
+import com.badlogic.gdx.Game;
 import y1.Gdx;
 
 /**

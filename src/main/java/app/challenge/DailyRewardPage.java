@@ -13,7 +13,7 @@ import e3.Label;
 import e3.Table;
 import f3.ClickListener;
 import g2.Color;
-import y1.Game;
+import com.badlogic.gdx.Game;
 import y1.Gdx;
 
 /**

@@ -20,6 +20,7 @@ import app.ui.RoundResultPanel;
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Legendary challenge list with 21 rows. Each row has its own distance, opponent and rating from
@@ -176,7 +177,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                     @Override
                     public void l(c3.f_2 event, float x, float y) {
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                     }
                 });
 
@@ -202,7 +203,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                                 RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).typeId, player.getCountry()));
 
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.LEGENDCHALLENGE,
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.LEGENDCHALLENGE,
                                 RaceDistances.get(RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).rewardType), standings, player, assets, ads));
                     }
                 });

@@ -15,6 +15,7 @@ import app.ui.RoundResultPanel;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists the monthly rewards day by day and scrolls to the current day, embedded in the shared list/action screen.
@@ -170,7 +171,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             @Override
             public void l(final c3.f_2 event, final float x, final float y) {
                 MonthlyRewardScreen.this.dispose();
-                ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
             }
         });
         this.backButton.W1(Strings.get("back"));

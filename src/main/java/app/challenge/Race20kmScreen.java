@@ -22,6 +22,7 @@ import app.ui.RoundResultPanel;
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Challenge list for the 20 km distance with 25 rows, one per level. Only the row equal to the
@@ -187,7 +188,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                 }
             });
 
@@ -213,7 +214,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                         Standings standings = new Standings(competitors.createRandomCompetitors(0, 0, player.getName(), "SPRINT", player.getCountry()));
 
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE20KM, currentDistance, standings, player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE20KM, currentDistance, standings, player, assets, ads));
                     }
                 });
             }

@@ -19,6 +19,7 @@ import app.ui.MedalRow;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Shows season progression with rewards, points, and medal targets, embedded in the shared list/action screen.
@@ -219,7 +220,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                     }
                 });
                 this.actionButton.W1(Strings.get("startRace"));
@@ -228,7 +229,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
                     }
                 });
                 columnLayout.g1(extraRewardsAndResultsTable).H(this.stage.q0()).y(40.0f);

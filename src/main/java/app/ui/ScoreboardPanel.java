@@ -10,7 +10,7 @@ import app.avatar.AvatarScreen;
 import app.avatar.BaseScreen;
 import app.avatar.StoreScreen;
 import billing.ads.AdsService;
-import y1.h_2;
+import com.badlogic.gdx.Game;
 
 public class ScoreboardPanel
     extends e_2
@@ -135,8 +135,8 @@ public class ScoreboardPanel
                 if ( !screen.getClass().getName().equals(AvatarScreen.class.getName()))
                 {
                     screen.dispose();
-                    h_2 screens = (h_2) y1.i_2.a.m();
-                    screens.g(new AvatarScreen(playerState, assets, ads));
+                    Game screens = (Game) y1.i_2.a.m();
+                    screens.setScreen(new AvatarScreen(playerState, assets, ads));
                 }
             }
         });
@@ -167,8 +167,8 @@ public class ScoreboardPanel
                 if ( !screen.getClass().getName().equals(StoreScreen.class.getName()))
                 {
                     screen.dispose();
-                    h_2 screens = (h_2) y1.i_2.a.m();
-                    screens.g(new StoreScreen(playerState, assets, ads));
+                    Game screens = (Game) y1.i_2.a.m();
+                    screens.setScreen(new StoreScreen(playerState, assets, ads));
                 }
             }
         });
