@@ -23,6 +23,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.graphics.g3d.utils.DepthShaderProvider;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -30,8 +31,6 @@ import com.badlogic.gdx.utils.I18NBundle;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import u2.g_2;
 
 /**
  * Wraps one AssetManager with fixed path rules (images/<name>.atlas or .png, fonts/<name>.fnt,
@@ -294,7 +293,7 @@ public class GameAssets {
 
 	public i2.f_2 getShaderModelBatch() {
 		if (shaderModelBatch == null) {
-			shaderModelBatch = new i2.f_2(new g_2());
+			shaderModelBatch = new i2.f_2(new DepthShaderProvider());
 		}
 		return shaderModelBatch;
 	}
