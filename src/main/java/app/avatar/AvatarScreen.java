@@ -27,6 +27,8 @@ import app.ui.SkeletonActor;
 import brilenex.core.GameAssets;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import y1.i_2;
 
 /**
@@ -734,12 +736,11 @@ public class AvatarScreen extends BaseScreen {
 
         fieldStyle.font = fontBlack26;
         final com.badlogic.gdx.graphics.Color fontColor = fieldStyle.fontColor = g2.b_2.i;
-        final g2.l_2 pixmap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-        pixmap.y(fontColor);
-        pixmap.m();
-        fieldStyle.cursor = new l_2(new g2
-                .n_2(pixmap));
-        pixmap.h();
+        final Pixmap pixmap = new Pixmap(2, 40, Pixmap.Format.RGB888);
+        pixmap.setColor(fontColor);
+        pixmap.fill();
+        fieldStyle.cursor = new l_2(new Texture(pixmap));
+        pixmap.dispose();
         numberInput = new e3.t_2("", fieldStyle);
         numberInput.i1(2);
         numberInput.o0(30, 3);

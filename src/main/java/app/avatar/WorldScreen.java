@@ -65,6 +65,9 @@ import app.ui.SettingsScreen;
 import app.ui.SkeletonActor;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import y1.i_2;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
@@ -732,11 +735,11 @@ public class WorldScreen extends BaseScreen {
 
         i_2.a.a("DEBUG", "MAX LEVEL REACHED: " + gameInit.getMaxLevel());
 
-        g2.n_2 seaTexture = assetsInit.getTexture("sea");
-        seaTexture.U(g2.n_2.c_2.Repeat, g2.n_2.c_2.Repeat);
-        h2.m_2 seaRegion = new h2.m_2(seaTexture);
+        Texture seaTexture = assetsInit.getTexture("sea");
+        seaTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        TextureRegion seaRegion = new TextureRegion(seaTexture);
         // Increase height to fill the entire screen
-        seaRegion.l(0, 0, seaTexture.L() * 58, seaTexture.e0() * 20);
+        seaRegion.setRegion(0, 0, seaTexture.getWidth() * 58, seaTexture.getHeight() * 20);
         c3.b_2 seaBy = new e3.f_2(seaRegion);
         c3.b_2 seaFy = new e3.f_2(seaRegion);
         seaFy.o0(32f, 32f);
@@ -1753,11 +1756,11 @@ public class WorldScreen extends BaseScreen {
         labelButtonStyle.font = blackFont;
         labelButtonStyle.fontColor = g2.b_2.i;
         // a plain pixmap texture serves as the text cursor
-        g2.l_2 shap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-        shap.y(labelButtonStyle.fontColor);
-        shap.m();
-        labelButtonStyle.cursor = new f3.l_2(new g2.n_2(shap));
-        shap.h();
+        Pixmap shap = new Pixmap(2, 40, Pixmap.Format.RGB888);
+        shap.setColor(labelButtonStyle.fontColor);
+        shap.fill();
+        labelButtonStyle.cursor = new f3.l_2(new Texture(shap));
+        shap.dispose();
         firstname = new e3.t_2("", labelButtonStyle);
 
         firstname.i1(20);

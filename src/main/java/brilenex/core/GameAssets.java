@@ -54,7 +54,7 @@ public class GameAssets {
 	private final HashMap<Integer, i2.g_2> terrains = new HashMap<>();
 	private final HashMap<Integer, i2.g_2> trees = new HashMap<>();
 	private final HashMap<Integer, Texture> numberImages = new HashMap<>();
-	private final HashMap<String, g2.n_2> textures = new HashMap<>();
+	private final HashMap<String, Texture> textures = new HashMap<>();
 
 	/**
 	 * Needs a live GL context. Run this before the first getEnvironment(), because shadowsEnabled
@@ -442,5 +442,5 @@ public class GameAssets {
 	public void unload(String name) { unloadAtlas(name); }
 
 	/** The image as a texture of its own (made once per name), for callers that change its wrap. */
-	public g2.n_2 getTexture(String name) { return textures.computeIfAbsent(name, key -> new g2.n_2(getImage(key).getTextureData())); }
+	public Texture getTexture(String name) { return textures.computeIfAbsent(name, key -> new Texture(getImage(key).getTextureData())); }
 }

@@ -3,6 +3,8 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.VertexAttributes.Usage;
 import com.badlogic.gdx.graphics.g3d.Material;
 import com.badlogic.gdx.graphics.g3d.Model;
@@ -47,12 +49,12 @@ public class SkeletonActorTest {
     @Test
     public void playsAnAnimationAndStartsTheQueuedOneWhenTheRunningOneLoops() throws Exception {
         GlApp.run(() -> {
-            // The number texture is made the way the screens make theirs, through the Pixmap and Texture adapters.
-            g2.l_2 pixmap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-            pixmap.y(new g2.b_2(0x2BA25DFF));
-            pixmap.m();
-            g2.n_2 number = new g2.n_2(pixmap);
-            pixmap.h();
+            // The number texture is made the way the screens make theirs, through a Pixmap and a Texture.
+            Pixmap pixmap = new Pixmap(2, 40, Pixmap.Format.RGB888);
+            pixmap.setColor(new g2.b_2(0x2BA25DFF));
+            pixmap.fill();
+            Texture number = new Texture(pixmap);
+            pixmap.dispose();
 
             SkeletonActor skier = new SkeletonActor(skierModel(), number);
             Node node = skier.getNode("bone");

@@ -57,7 +57,7 @@ public class GameAssetsTest {
             assertTrue(assets.getFont("font-black-30").getData().hasGlyph('A'));
             assertEquals("Tip", assets.loadBundle("language").f("tip"));
             assertTrue(assets.getParticleEffect("snow").getEmitters().size > 0);
-            assertEquals(64, assets.getTexture("sea").L());
+            assertEquals(64, assets.getTexture("sea").getWidth());
             for (int index = 0; index <= 6; index++) assertTrue(assets.getScenery(index).materials.size > 0);
             assertTrue(assets.getTree(0).materials.size > 0);
             assets.checkShadowSupport();
