@@ -37,6 +37,7 @@ import brilenex.core.TimeUtils;
 
 import c3.e_2;
 
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -124,7 +125,7 @@ public class RaceScreen extends BaseScreen {
     final float maxDelay;
     private final e3.i_2.a_2 buttonLabelStyle;
     private final e3.i_2.a_2 numberLabelStyle;
-    private final h2.f_2 weatherEffect;
+    private final ParticleEffect weatherEffect;
     private final k_2 camera;
     private final i2.c_2 environment;
     private final i2.f_2 modelBatch;
@@ -990,12 +991,12 @@ public class RaceScreen extends BaseScreen {
         boolean raining = snowing && this.temperature >= 0.0;
         if (snowing && !raining) {
             weatherEffect = gameAssets.getParticleEffect("snow");
-            weatherEffect.L(0.0F, stage.m0());
+            weatherEffect.setPosition(0.0F, stage.m0());
         } else if (!raining) {
-            weatherEffect = new h2.f_2();
+            weatherEffect = new ParticleEffect();
         } else {
             weatherEffect = gameAssets.getParticleEffect("rain");
-            weatherEffect.L(0.0F, stage.m0());
+            weatherEffect.setPosition(0.0F, stage.m0());
         }
         camera = new k_2(67.0F, stage.q0(), stage.m0());
         camera.near = 1.0F;
@@ -3039,7 +3040,7 @@ public class RaceScreen extends BaseScreen {
         modelBatch.r(renderables, environment);
         modelBatch.c();
         stage.j0().f();
-        weatherEffect.j(stage.j0(), delta);
+        weatherEffect.draw(stage.j0(), delta);
         stage.j0().c();
         super.render();
     }

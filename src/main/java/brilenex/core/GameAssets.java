@@ -287,8 +287,8 @@ public class GameAssets {
 		}
 	}
 
-	public h2.f_2 loadParticleEffect(String name) {
-		return new h2.f_2(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
+	public ParticleEffect loadParticleEffect(String name) {
+		return new ParticleEffect(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
 	}
 
 	public i2.f_2 getShaderModelBatch() {
@@ -426,7 +426,7 @@ public class GameAssets {
 	// The names the screens call these methods by.
 	public h2.b_2 getFont(String name) { return loadFont(name); }
 	public NinePatch getPatch(String atlasName, String patchName) { return getNinePatch(atlasName, patchName); }
-	public h2.f_2 getParticleEffect(String name) { return loadParticleEffect(name); }
+	public ParticleEffect getParticleEffect(String name) { return loadParticleEffect(name); }
 	public i2.f_2 getShadowBatch() { return getShaderModelBatch(); }
 	public boolean hasShadows() { return areShadowsEnabled(); }
 	public SkeletonActor getSkier(int index) { return getBiathlete(index); }
