@@ -29,6 +29,7 @@ import brilenex.core.GameAssets;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 import y1.i_2;
 
 /**
@@ -42,7 +43,7 @@ public class AvatarScreen extends BaseScreen {
     private final i2.c_2 environment;
     private final i2.f_2 spriteBatch;
     private i2.f_2 skinRenderer;
-    private k2.d_2 skinAnimation;
+    private DirectionalShadowLight skinAnimation;
     private final int viewportY;
     private final int viewportX;
     private final b_2<i2.g_2> frontSprites = new
@@ -988,11 +989,11 @@ public class AvatarScreen extends BaseScreen {
         // The shadow pass runs before the main model pass, and both run before super.draw(). The
         // face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            skinAnimation.z(x2.m_2.s, scene.direction);
-            skinRenderer.j(skinAnimation.A());
+            skinAnimation.begin(x2.m_2.s, scene.direction);
+            skinRenderer.j(skinAnimation.getCamera());
             skinRenderer.q(frontSprites);
             skinRenderer.c();
-            skinAnimation.c();
+            skinAnimation.end();
         }
 
         spriteBatch.j(scene);

@@ -38,6 +38,7 @@ import brilenex.core.TimeUtils;
 import c3.e_2;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -130,7 +131,7 @@ public class RaceScreen extends BaseScreen {
     private final i2.c_2 environment;
     private final i2.f_2 modelBatch;
     private i2.f_2 shaderModelBatch;
-    private k2.d_2 shadowView;
+    private DirectionalShadowLight shadowView;
     private final Random random;
     private final g_2 terrainFar;
     private final g_2 terrainMid;
@@ -3030,11 +3031,11 @@ public class RaceScreen extends BaseScreen {
         // shaderModelBatch and shadowView exist only with shadows, and the shadow pass runs before
         // the main model pass.
         if (assets.hasShadows()) {
-            shadowView.z(x2.m_2.s, camera.direction);
-            shaderModelBatch.j(shadowView.A());
+            shadowView.begin(x2.m_2.s, camera.direction);
+            shaderModelBatch.j(shadowView.getCamera());
             shaderModelBatch.q(renderables);
             shaderModelBatch.c();
-            shadowView.c();
+            shadowView.end();
         }
         modelBatch.j(camera);
         modelBatch.r(renderables, environment);

@@ -32,6 +32,7 @@ import i2.g_2;
 import x2.m_2;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +76,7 @@ public class SeasonView extends BaseScreen {
     /**
      * The light that casts the shadows.
      */
-    private k2.d_2 overlayData;
+    private DirectionalShadowLight overlayData;
     /**
      * The racer representing the player avatar.
      */
@@ -711,11 +712,11 @@ public class SeasonView extends BaseScreen {
         // The shadow pass runs before the main pass. overlayData is only set when shadows are
         // enabled.
         if (assets.areShadowsEnabled()) {
-            overlayData.z(m_2.s, camera.direction);
-            overlay.j(overlayData.A());
+            overlayData.begin(m_2.s, camera.direction);
+            overlay.j(overlayData.getCamera());
             overlay.q(racers);
             overlay.c();
-            overlayData.c();
+            overlayData.end();
         }
         background.j(camera);
         background.r(racers, assets2);

@@ -42,7 +42,7 @@ public class GameAssets {
 	private AssetManager assetManager = new AssetManager();
 	private i2.f_2 modelBatch, shaderModelBatch;
 	private i2.c_2 environment;
-	private k2.d_2 shadowLight;
+	private DirectionalShadowLight shadowLight;
 
 	private boolean shadowsEnabled;
 
@@ -234,7 +234,7 @@ public class GameAssets {
 
 			if (shadowsEnabled) {
 				// Depth map 1024x1024 over a 160x160 area, with near 1 and far 440.
-				shadowLight = new k2.d_2(1024, 1024, 160, 160, 1.0f, 440);
+				shadowLight = new DirectionalShadowLight(1024, 1024, 160, 160, 1.0f, 440);
 				environment.add(shadowLight.set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
 				environment.shadowMap = shadowLight;
 			} else {
@@ -301,7 +301,7 @@ public class GameAssets {
 	/**
 	 * Stays null when shadows are disabled.
 	 */
-	public k2.d_2 getShadowLight() {
+	public DirectionalShadowLight getShadowLight() {
 		if (environment == null) {
 			getEnvironment();
 		}
