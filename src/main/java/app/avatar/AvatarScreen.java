@@ -29,6 +29,7 @@ import brilenex.core.GameAssets;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 import y1.i_2;
 
@@ -40,7 +41,7 @@ public class AvatarScreen extends BaseScreen {
     private final h2.b_2 latoMedium20;
     private final int[] colors;
     private final k_2 scene;
-    private final i2.c_2 environment;
+    private final Environment environment;
     private final i2.f_2 spriteBatch;
     private i2.f_2 skinRenderer;
     private DirectionalShadowLight skinAnimation;

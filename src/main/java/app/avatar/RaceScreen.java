@@ -38,6 +38,7 @@ import brilenex.core.TimeUtils;
 import c3.e_2;
 
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -128,7 +129,7 @@ public class RaceScreen extends BaseScreen {
     private final e3.i_2.a_2 numberLabelStyle;
     private final ParticleEffect weatherEffect;
     private final k_2 camera;
-    private final i2.c_2 environment;
+    private final Environment environment;
     private final i2.f_2 modelBatch;
     private i2.f_2 shaderModelBatch;
     private DirectionalShadowLight shadowView;

@@ -32,6 +32,7 @@ import i2.g_2;
 import x2.m_2;
 
 import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class SeasonView extends BaseScreen {
     /**
      * The environment the models are rendered with.
      */
-    private final i2.c_2 assets2;
+    private final Environment assets2;
 
     /**
      * To show racers

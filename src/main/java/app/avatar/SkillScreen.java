@@ -19,6 +19,7 @@ import g3.b_2;
 import i2.f_2;
 import x2.m_2;
 import y1.i_2;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -30,7 +31,7 @@ public class SkillScreen extends BaseScreen {
    private final ScoreboardPanel titleBar;
    private final b_2<SkeletonActor> actors = new b_2<>();
    private final k_2 scene;
-   private final i2.c_2 environment;
+   private final Environment environment;
    private final f_2 modelBatch;
    private final int leftOffset;
    private final int topOffset;

@@ -3,6 +3,7 @@ package app.avatar;
 import c3.e_2;
 import c3.f_2;
 
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import e3.l_2;
@@ -50,7 +51,7 @@ import y1.i_2;
  */
 public class SkillScreen2 extends BaseScreen {
    private final k_2 camera;
-   private final i2.c_2 renderContext;
+   private final Environment renderContext;
    private final i2.f_2 graphics;
    private final b_2<SkeletonActor> renderables;
    private final SkeletonActor faceSprite;

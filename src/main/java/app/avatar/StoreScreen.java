@@ -19,6 +19,7 @@ import billing.ads.AdsService;
 
 import c3.Actor;
 import c3.Group;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -40,7 +41,6 @@ import g3.Array;
 
 import h2.BitmapFont;
 
-import i2.Environment;
 import i2.ModelBatch;
 
 import java.util.Iterator;

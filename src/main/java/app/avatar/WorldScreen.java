@@ -69,6 +69,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import y1.i_2;
+import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -504,7 +505,7 @@ public class WorldScreen extends BaseScreen {
     final f3.d_2 rewardListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
-    private final i2.c_2 shapeRenderer;
+    private final Environment shapeRenderer;
     private final i2.f_2 fontCache;
     private final SkeletonActor worldMapShader;
     private final int screenHeight;

@@ -41,7 +41,7 @@ import java.util.Map;
 public class GameAssets {
 	private AssetManager assetManager = new AssetManager();
 	private i2.f_2 modelBatch, shaderModelBatch;
-	private i2.c_2 environment;
+	private Environment environment;
 	private DirectionalShadowLight shadowLight;
 
 	private boolean shadowsEnabled;
@@ -225,10 +225,10 @@ public class GameAssets {
 	 * Built once: ambient grey 0.9 plus two directional lights of 0.3 each. When shadows are on,
 	 * the second light is also the shadow caster.
 	 */
-	public i2.c_2 getEnvironment() {
+	public Environment getEnvironment() {
 		if (environment == null) {
 			Gdx.app.log("DEBUG", "Create new environment");
-			environment = new i2.c_2();
+			environment = new Environment();
 			environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.9f, 0.9f, 0.9f, 1.0f));
 			environment.add(new DirectionalLight().set(0.3f, 0.3f, 0.3f, -0.39289314f, -0.7071068f, -0.39999992f));
 
