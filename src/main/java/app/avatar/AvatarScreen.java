@@ -31,6 +31,7 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.math.Vector3;
 import y1.i_2;
 
 /**
@@ -134,8 +135,8 @@ public class AvatarScreen extends BaseScreen {
         faceSprites.e(skeleton1);
         animations.e(skeleton1);
 
-        final x2.m_2 screenPos = new x2.m_2();
-        screenPos.q(160, 0, 0);
+        final Vector3 screenPos = new Vector3();
+        screenPos.set(160, 0, 0);
         stage.k0().f();
         // screenPos is filled from (160, 0, 0) before the face viewport offset is read from
         // screenPos.m.
@@ -176,7 +177,7 @@ public class AvatarScreen extends BaseScreen {
         // Each tree gets i × 30 as the second argument, from 0 for the first tree up to 210 for
         // the eighth.
         for (int i = 0; i < trees.size; i++) {
-            trees.get(i).transform.rotate(x2.m_2.q, i * 30);
+            trees.get(i).transform.rotate(Vector3.Y, i * 30);
         }
 
         final e3.r_2 table = new e3.r_2();
@@ -990,7 +991,7 @@ public class AvatarScreen extends BaseScreen {
         // The shadow pass runs before the main model pass, and both run before super.draw(). The
         // face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            skinAnimation.begin(x2.m_2.s, scene.direction);
+            skinAnimation.begin(Vector3.Zero, scene.direction);
             skinRenderer.j(skinAnimation.getCamera());
             skinRenderer.q(frontSprites);
             skinRenderer.c();

@@ -41,6 +41,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 
@@ -1771,7 +1772,7 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(77.0F, 0.0F, -20.0F);
             Matrix4 farTransform = terrainFar.transform;
-            x2.m_2 axis = x2.m_2.q;
+            Vector3 axis = Vector3.Y;
             farTransform.rotate(axis, -56.999702F);
             terrainMid.transform.setToTranslation(-52.0F, -2.0F, 120.0F);
             terrainMid.transform.rotate(axis, -89.49921F);
@@ -1807,7 +1808,7 @@ public class RaceScreen extends BaseScreen {
             }
             terrainFar.transform.setToTranslation(251.0F, 0.0F, 120.0F);
             Matrix4 farTransform = terrainFar.transform;
-            x2.m_2 axis = x2.m_2.q;
+            Vector3 axis = Vector3.Y;
             farTransform.rotate(axis, -104.09898F);
             terrainMid.transform.setToTranslation(12.0F, 0.0F, 32.0F);
             terrainMid.transform.rotate(axis, -112.39886F);
@@ -1859,7 +1860,7 @@ public class RaceScreen extends BaseScreen {
             cameraLookAt(2.0F, -14.0F, 0.0F);
         }
         for (int tree = 0; tree < skierModels.size; tree++) {
-            skierModels.get(tree).transform.rotate(x2.m_2.q, tree * 30);
+            skierModels.get(tree).transform.rotate(Vector3.Y, tree * 30);
         }
     }
 
@@ -2972,7 +2973,7 @@ public class RaceScreen extends BaseScreen {
         camera.f();
         if (skiing) {
             // scroll the scenery past the skiers and wrap it around
-            x2.m_2 farPosition = new x2.m_2();
+            Vector3 farPosition = new Vector3();
             terrainFar.transform.getTranslation(farPosition);
             // Tiles move 0.2 per update call and jump from -301.5 to 281.5, a span of 583. Far and
             // mid start 291.5 apart (-10 and 281.5), half the span, so they leapfrog. Left follows
@@ -2983,7 +2984,7 @@ public class RaceScreen extends BaseScreen {
             terrainFar.transform.setToTranslation(farPosition.x, farPosition.y, farPosition.z - 0.2F);
             terrainLeft.transform.setToTranslation(0.0F, -0.1F, farPosition.z - 0.2F);
             for (int i = 0; i < skierModels.size; i++) {
-                x2.m_2 treePosition = new x2.m_2();
+                Vector3 treePosition = new Vector3();
                 skierModels.get(i).transform.getTranslation(treePosition);
                 float z = treePosition.z;
                 float offset = skierOffsets[i];
@@ -2994,9 +2995,9 @@ public class RaceScreen extends BaseScreen {
                 }
                 skierModels.get(i).transform.setToTranslation(treePosition.x, treePosition.y, treePosition.z - 0.2F);
             }
-            x2.m_2 midPosition = new x2.m_2();
+            Vector3 midPosition = new Vector3();
             terrainMid.transform.getTranslation(midPosition);
-            x2.m_2 groundPosition = new x2.m_2();
+            Vector3 groundPosition = new Vector3();
             terrainGround.transform.getTranslation(groundPosition);
             if (midPosition.z <= -301.5F) {
                 midPosition.z = 281.5F;
@@ -3032,7 +3033,7 @@ public class RaceScreen extends BaseScreen {
         // shaderModelBatch and shadowView exist only with shadows, and the shadow pass runs before
         // the main model pass.
         if (assets.hasShadows()) {
-            shadowView.begin(x2.m_2.s, camera.direction);
+            shadowView.begin(Vector3.Zero, camera.direction);
             shaderModelBatch.j(shadowView.getCamera());
             shaderModelBatch.q(renderables);
             shaderModelBatch.c();

@@ -29,7 +29,7 @@ import com.badlogic.gdx.utils.Timer;
 import i2.f_2;
 import i2.g_2;
 
-import x2.m_2;
+import com.badlogic.gdx.math.Vector3;
 
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.g3d.Environment;
@@ -662,7 +662,7 @@ public class SeasonView extends BaseScreen {
             case 1: //reached a new higher season
             case 2: //reached higher season already before
             case 4: //reached the highest season
-                final m_2 pos = new m_2();
+                final Vector3 pos = new Vector3();
                 playerCar.transform.getTranslation(pos);
                 final float yOffset;
                 // When rising is true the height falls by 0.03 per frame, otherwise it rises. The
@@ -677,7 +677,7 @@ public class SeasonView extends BaseScreen {
                 if (yOffset <= 0.0f || yOffset >= 2.0f) {
                     rising = !rising;
                 }
-                playerCar.transform.rotate(m_2.q, angle);
+                playerCar.transform.rotate(Vector3.Y, angle);
                 angle += 1f;
                 // angle grows by exactly 1 from 0, so it reaches 360 exactly and the equality
                 // check wraps it.
@@ -713,7 +713,7 @@ public class SeasonView extends BaseScreen {
         // The shadow pass runs before the main pass. overlayData is only set when shadows are
         // enabled.
         if (assets.areShadowsEnabled()) {
-            overlayData.begin(m_2.s, camera.direction);
+            overlayData.begin(Vector3.Zero, camera.direction);
             overlay.j(overlayData.getCamera());
             overlay.q(racers);
             overlay.c();

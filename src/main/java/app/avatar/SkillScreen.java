@@ -17,7 +17,7 @@ import f3.d_2;
 import g2.k_2;
 import g3.b_2;
 import i2.f_2;
-import x2.m_2;
+import com.badlogic.gdx.math.Vector3;
 import y1.i_2;
 import com.badlogic.gdx.graphics.g3d.Environment;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -64,8 +64,8 @@ public class SkillScreen extends BaseScreen {
       avatar.clearColor();
       avatar.setColor(0.0F, 1.0F, 0.0F, -60.0F);
       this.actors.e(avatar);
-      m_2 pos = new m_2();
-      pos.q(160.0F, 0.0F, 0.0F);
+      Vector3 pos = new Vector3();
+      pos.set(160.0F, 0.0F, 0.0F);
       this.stage.k0().f();
       this.stage.k0().c(pos);
       // Derived from the real screen size, not the stage's virtual size. A 1280-pixel-high screen

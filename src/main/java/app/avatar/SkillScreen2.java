@@ -4,6 +4,7 @@ import c3.e_2;
 import c3.f_2;
 
 import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import e3.l_2;
@@ -327,8 +328,8 @@ public class SkillScreen2 extends BaseScreen {
       this.faceSprite.setColor(0.0F, 1.0F, 0.0F, -60.0F);
       this.faceSprite.setAlpha(1.0F);
       this.renderables.e(this.faceSprite);
-      x2.m_2 translation = new x2.m_2();
-      translation.q(160.0F, 0.0F, 0.0F);
+      Vector3 translation = new Vector3();
+      translation.set(160.0F, 0.0F, 0.0F);
       this.stage.k0().f();
       this.stage.k0().c(translation);
       // 15.8% of screen height, truncated; a 1080-pixel-high screen gives 170.

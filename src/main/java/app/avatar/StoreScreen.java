@@ -45,7 +45,7 @@ import i2.ModelBatch;
 
 import java.util.Iterator;
 
-import x2.Vector3;
+import com.badlogic.gdx.math.Vector3;
 
 import y1.Gdx;
 
@@ -203,7 +203,7 @@ public class StoreScreen extends BaseScreen{
         this.neutralFaceCard.setAlpha(1.0f);
         this.animatedActors.e(this.neutralFaceCard);
         Vector3 vh = new Vector3();
-        vh.q(160.0f, 0.0f, 0.0f);
+        vh.set(160.0f, 0.0f, 0.0f);
         stage.k0().f();
         stage.k0().c(vh);
         // The banner offset is 15.8% of the screen height, truncated; for example, 1080 px gives

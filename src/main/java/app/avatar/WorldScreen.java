@@ -70,6 +70,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import y1.i_2;
 import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
@@ -584,8 +585,8 @@ public class WorldScreen extends BaseScreen {
         skeletons = new b_2<>();
         skeletons.e(worldMapShader);
 
-        x2.m_2 ogScreen = new x2.m_2();
-        ogScreen.q(160f, 0, 0);
+        Vector3 ogScreen = new Vector3();
+        ogScreen.set(160f, 0, 0);
         stage.k0().f();
         stage.k0().c(ogScreen);
 
