@@ -16,7 +16,7 @@ public class h_2 extends Stage {
     public h2.a_2 j0() { return (h2.a_2) getBatch(); }
     public g2.a_2 k0() { return (g2.a_2) getCamera(); }
     public float m0() { return getHeight(); }
-    public j3.a_2 p0() { return (j3.a_2) getViewport(); }
+    public Viewport p0() { return getViewport(); }
     public float q0() { return getWidth(); }
     public boolean u0(b_2 actor) { return setKeyboardFocus((com.badlogic.gdx.scenes.scene2d.Actor) actor); }
 }

@@ -8,6 +8,7 @@ import g2.b_2;
 import g2.f_2;
 import g2.j_2;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import y1.i_2;
 import com.badlogic.gdx.Screen;
 
@@ -39,7 +40,7 @@ public abstract class BaseScreen implements Screen {
       this.profile = profile;
       this.strings = assets.loadBundle("language");
       j_2 camera = new j_2(592.0F, 1280.0F);
-      j3.a_2 viewport = new j3.a_2(592.0F, 1280.0F, 0.0F, 1280.0F, camera);
+      ExtendViewport viewport = new ExtendViewport(592.0F, 1280.0F, 0.0F, 1280.0F, camera);
       this.stage = new h_2(viewport);
       // Stage width-to-height ratio of at least 1.3 counts as wide.
       this.wideScreen = this.stage.q0() / this.stage.m0() >= 1.3F;

@@ -725,10 +725,10 @@ public class WorldScreen extends BaseScreen {
 
         i_2.a.a("DEBUG", "graphics WIDTH: " + i_2.b.getWidth());
         i_2.a.a("DEBUG", "graphics HEIGHT: " + i_2.b.getHeight());
-        i_2.a.a("DEBUG", "viewport WIDTH: " + stage.p0().e());
-        i_2.a.a("DEBUG", "viewport HEIGHT: " + stage.p0().d());
-        i_2.a.a("DEBUG", "world WIDTH: " + stage.p0().i());
-        i_2.a.a("DEBUG", "world HEIGHT: " + stage.p0().h());
+        i_2.a.a("DEBUG", "viewport WIDTH: " + stage.p0().getScreenWidth());
+        i_2.a.a("DEBUG", "viewport HEIGHT: " + stage.p0().getScreenHeight());
+        i_2.a.a("DEBUG", "world WIDTH: " + stage.p0().getWorldWidth());
+        i_2.a.a("DEBUG", "world HEIGHT: " + stage.p0().getWorldHeight());
 
         i_2.a.a("DEBUG", "STAGE WIDTH" + stage.q0());
         i_2.a.a("DEBUG", "STAGE HEIGHT: " + stage.m0());
