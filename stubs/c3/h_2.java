@@ -1,6 +1,7 @@
 // Stands in for the obfuscated com.badlogic.gdx.scenes.scene2d.Stage.
 package c3;
 
+import com.badlogic.gdx.graphics.Camera;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -14,7 +15,7 @@ public class h_2 extends Stage {
     /** The batch was handed in, so the stage does not release it by itself. */
     public void h() { dispose(); getBatch().dispose(); }
     public h2.a_2 j0() { return (h2.a_2) getBatch(); }
-    public g2.a_2 k0() { return (g2.a_2) getCamera(); }
+    public Camera k0() { return getCamera(); }
     public float m0() { return getHeight(); }
     public Viewport p0() { return getViewport(); }
     public float q0() { return getWidth(); }

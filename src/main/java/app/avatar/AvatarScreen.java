@@ -137,10 +137,10 @@ public class AvatarScreen extends BaseScreen {
 
         final Vector3 screenPos = new Vector3();
         screenPos.set(160, 0, 0);
-        stage.k0().f();
+        stage.k0().update();
         // screenPos is filled from (160, 0, 0) before the face viewport offset is read from
         // screenPos.m.
-        stage.k0().c(screenPos);
+        stage.k0().project(screenPos);
 
         // With a height of 1920 this is 0.158 × 1920 = 303.36, truncated to 303.
         viewportY = (int) (0.158 * i_2.b.getHeight());

@@ -6,7 +6,7 @@ import billing.ads.AdsService;
 import c3.h_2;
 import g2.b_2;
 import g2.f_2;
-import g2.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import y1.i_2;
@@ -39,7 +39,7 @@ public abstract class BaseScreen implements Screen {
       this.assets = assets;
       this.profile = profile;
       this.strings = assets.loadBundle("language");
-      j_2 camera = new j_2(592.0F, 1280.0F);
+      OrthographicCamera camera = new OrthographicCamera(592.0F, 1280.0F);
       ExtendViewport viewport = new ExtendViewport(592.0F, 1280.0F, 0.0F, 1280.0F, camera);
       this.stage = new h_2(viewport);
       // Stage width-to-height ratio of at least 1.3 counts as wide.

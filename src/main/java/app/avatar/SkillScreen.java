@@ -66,8 +66,8 @@ public class SkillScreen extends BaseScreen {
       this.actors.e(avatar);
       Vector3 pos = new Vector3();
       pos.set(160.0F, 0.0F, 0.0F);
-      this.stage.k0().f();
-      this.stage.k0().c(pos);
+      this.stage.k0().update();
+      this.stage.k0().project(pos);
       // Derived from the real screen size, not the stage's virtual size. A 1280-pixel-high screen
       // gives 202.
       this.topOffset = (int) (i_2.b.getHeight() * 0.158);

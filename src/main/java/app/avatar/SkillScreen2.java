@@ -330,8 +330,8 @@ public class SkillScreen2 extends BaseScreen {
       this.renderables.e(this.faceSprite);
       Vector3 translation = new Vector3();
       translation.set(160.0F, 0.0F, 0.0F);
-      this.stage.k0().f();
-      this.stage.k0().c(translation);
+      this.stage.k0().update();
+      this.stage.k0().project(translation);
       // 15.8% of screen height, truncated; a 1080-pixel-high screen gives 170.
       this.topMargin = (int)((double)i_2.b.getHeight() * 0.158D);
       // Half the screen width, negated, plus the stage translation of 160. The half-width is

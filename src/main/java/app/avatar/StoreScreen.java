@@ -204,8 +204,8 @@ public class StoreScreen extends BaseScreen{
         this.animatedActors.e(this.neutralFaceCard);
         Vector3 vh = new Vector3();
         vh.set(160.0f, 0.0f, 0.0f);
-        stage.k0().f();
-        stage.k0().c(vh);
+        stage.k0().update();
+        stage.k0().project(vh);
         // The banner offset is 15.8% of the screen height, truncated; for example, 1080 px gives
         // 170.
         this.bannerY = (int) (Gdx.b.getHeight() * 0.158d);

@@ -587,8 +587,8 @@ public class WorldScreen extends BaseScreen {
 
         Vector3 ogScreen = new Vector3();
         ogScreen.set(160f, 0, 0);
-        stage.k0().f();
-        stage.k0().c(ogScreen);
+        stage.k0().update();
+        stage.k0().project(ogScreen);
 
         // Viewport inset used by drawStage: 15.8% of the screen height. On a 1920-px-high screen
         // that is 1920 * 0.158 = 303.36, truncated to 303.
