@@ -26,7 +26,12 @@ import app.ui.SkeletonActor;
 
 import brilenex.core.GameAssets;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.math.Vector3;
 import y1.i_2;
 
 /**
@@ -37,10 +42,10 @@ public class AvatarScreen extends BaseScreen {
     private final h2.b_2 latoMedium20;
     private final int[] colors;
     private final k_2 scene;
-    private final i2.c_2 environment;
+    private final Environment environment;
     private final i2.f_2 modelBatch;
     private i2.f_2 shadowBatch;
-    private k2.d_2 shadowLight;
+    private DirectionalShadowLight shadowLight;
     private final int viewportY;
     private final int viewportX;
     private final b_2<i2.g_2> frontSprites = new
@@ -130,12 +135,12 @@ public class AvatarScreen extends BaseScreen {
         faceSprites.e(skeleton1);
         animations.e(skeleton1);
 
-        final x2.m_2 screenPos = new x2.m_2();
-        screenPos.q(160, 0, 0);
-        stage.k0().f();
+        final Vector3 screenPos = new Vector3();
+        screenPos.set(160, 0, 0);
+        stage.k0().update();
         // screenPos is filled from (160, 0, 0) before the face viewport offset is read from
         // screenPos.x.
-        stage.k0().c(screenPos);
+        stage.k0().project(screenPos);
 
         // With a height of 1920 this is 0.158 × 1920 = 303.36, truncated to 303.
         viewportY = (int) (0.158 * i_2.b.getHeight());
@@ -172,7 +177,7 @@ public class AvatarScreen extends BaseScreen {
         // Each tree gets i × 30 as the second argument, from 0 for the first tree up to 210 for
         // the eighth.
         for (int i = 0; i < trees.size; i++) {
-            trees.get(i).transform.rotate(x2.m_2.q, i * 30);
+            trees.get(i).transform.rotate(Vector3.Y, i * 30);
         }
 
         final e3.r_2 table = new e3.r_2();
@@ -513,8 +518,8 @@ public class AvatarScreen extends BaseScreen {
                                      final float sY) {
                 // This screen is disposed before the store screen replaces it.
                 dispose();
-                ((h_2) i_2.a.m())
-                        .g(new StoreScreen(playerState, assets, ads));
+                ((Game) i_2.a.m())
+                        .setScreen(new StoreScreen(playerState, assets, ads));
             }
         });
 
@@ -734,12 +739,11 @@ public class AvatarScreen extends BaseScreen {
 
         fieldStyle.font = fontBlack26;
         final com.badlogic.gdx.graphics.Color fontColor = fieldStyle.fontColor = g2.b_2.i;
-        final g2.l_2 pixmap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-        pixmap.y(fontColor);
-        pixmap.m();
-        fieldStyle.cursor = new l_2(new g2
-                .n_2(pixmap));
-        pixmap.h();
+        final Pixmap pixmap = new Pixmap(2, 40, Pixmap.Format.RGB888);
+        pixmap.setColor(fontColor);
+        pixmap.fill();
+        fieldStyle.cursor = new l_2(new Texture(pixmap));
+        pixmap.dispose();
         numberInput = new e3.t_2("", fieldStyle);
         numberInput.i1(2);
         numberInput.o0(30, 3);
@@ -987,11 +991,11 @@ public class AvatarScreen extends BaseScreen {
         // The shadow pass runs before the main model pass, and both run before super.drawStage().
         // The face pass comes last, so it is drawn over the stage.
         if (assets.hasShadows()) {
-            shadowLight.z(x2.m_2.s, scene.direction);
-            shadowBatch.j(shadowLight.A());
+            shadowLight.begin(Vector3.Zero, scene.direction);
+            shadowBatch.j(shadowLight.getCamera());
             shadowBatch.q(frontSprites);
             shadowBatch.c();
-            shadowLight.c();
+            shadowLight.end();
         }
 
         modelBatch.j(scene);

@@ -24,14 +24,16 @@ import e3.r_2;
 import g2.k_2;
 
 import g3.b_2;
-import g3.w0_2;
+import com.badlogic.gdx.utils.Timer;
 
 import i2.f_2;
 import i2.g_2;
 
-import x2.m_2;
+import com.badlogic.gdx.math.Vector3;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +63,7 @@ public class SeasonView extends BaseScreen {
     /**
      * The environment the models are rendered with.
      */
-    private final i2.c_2 environment;
+    private final Environment environment;
 
     /**
      * Draws the models.
@@ -75,7 +77,7 @@ public class SeasonView extends BaseScreen {
     /**
      * The light that casts the shadows.
      */
-    private k2.d_2 shadowLight;
+    private DirectionalShadowLight shadowLight;
     /**
      * The cup, which floats and turns after a top-10 season.
      */
@@ -257,7 +259,7 @@ public class SeasonView extends BaseScreen {
                     public void l(c3.f_2 event, float x, float y) {
                         // This view is disposed before the screen switch.
                         SeasonView.this.dispose();
-                        ((h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                     }
                 });
                 raceDialog.show();
@@ -501,12 +503,12 @@ public class SeasonView extends BaseScreen {
             }
         }
         // When no result is shown, the view disposes itself and moves to WorldScreen after a 0.01
-        // delay through the w0_2 timer.
-        w0_2.c(new w0_2.a_2() {
+        // delay through the Timer.
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 SeasonView.this.dispose();
-                ((h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
             }
         }, 0.01F);
     }
@@ -660,7 +662,7 @@ public class SeasonView extends BaseScreen {
             case 1: //reached a new higher season
             case 2: //reached higher season already before
             case 4: //reached the highest season
-                final m_2 pos = new m_2();
+                final Vector3 pos = new Vector3();
                 cup.transform.getTranslation(pos);
                 final float yOffset;
                 // When sinking is true the height falls by 0.03 per frame, otherwise it rises. The
@@ -675,7 +677,7 @@ public class SeasonView extends BaseScreen {
                 if (yOffset <= 0.0f || yOffset >= 2.0f) {
                     sinking = !sinking;
                 }
-                cup.transform.rotate(m_2.q, angle);
+                cup.transform.rotate(Vector3.Y, angle);
                 angle += 1f;
                 // angle grows by exactly 1 from 0, so it reaches 360 exactly and the equality
                 // check wraps it.
@@ -711,11 +713,11 @@ public class SeasonView extends BaseScreen {
         // The shadow pass runs before the main pass. shadowLight is only set when shadows are
         // enabled.
         if (assets.hasShadows()) {
-            shadowLight.z(m_2.s, camera.direction);
-            shadowBatch.j(shadowLight.A());
+            shadowLight.begin(Vector3.Zero, camera.direction);
+            shadowBatch.j(shadowLight.getCamera());
             shadowBatch.q(models);
             shadowBatch.c();
-            shadowLight.c();
+            shadowLight.end();
         }
         modelBatch.j(camera);
         modelBatch.r(models, environment);

@@ -17,8 +17,10 @@ import f3.d_2;
 import g2.k_2;
 import g3.b_2;
 import i2.f_2;
-import x2.m_2;
+import com.badlogic.gdx.math.Vector3;
 import y1.i_2;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * One ResultBoard per StatType, plus a 3D head model drawn in its own viewport after the 2D stage
@@ -29,7 +31,7 @@ public class SkillScreen extends BaseScreen {
    private final ScoreboardPanel titleBar;
    private final b_2<SkeletonActor> actors = new b_2<>();
    private final k_2 scene;
-   private final i2.c_2 environment;
+   private final Environment environment;
    private final f_2 modelBatch;
    private final int leftOffset;
    private final int topOffset;
@@ -62,10 +64,10 @@ public class SkillScreen extends BaseScreen {
       avatar.reset();
       avatar.setRotation(0.0F, 1.0F, 0.0F, -60.0F);
       this.actors.e(avatar);
-      m_2 pos = new m_2();
-      pos.q(160.0F, 0.0F, 0.0F);
-      this.stage.k0().f();
-      this.stage.k0().c(pos);
+      Vector3 pos = new Vector3();
+      pos.set(160.0F, 0.0F, 0.0F);
+      this.stage.k0().update();
+      this.stage.k0().project(pos);
       // Derived from the real screen size, not the stage's virtual size. A 1280-pixel-high screen
       // gives 202.
       this.topOffset = (int) (i_2.b.getHeight() * 0.158);
@@ -110,7 +112,7 @@ public class SkillScreen extends BaseScreen {
                   ResultBoard result = (ResultBoard) event.c();
                   // The level-up runs between the two timed steps, and the overlay is hidden only
                   // after the second one.
-                  result.addAction(d3.a_2.A(d3.a_2.w(1.0F, 0.0F, 0.2F), d3.a_2.u(() -> this.unlockAchievement(result, achvs, game)), d3.a_2.w(1.0F, 1.0F, 0.2F), d3.a_2.u(() -> this.hideOverlay())));
+                  result.addAction(Actions.sequence(Actions.scaleTo(1.0F, 0.0F, 0.2F), Actions.run(() -> this.unlockAchievement(result, achvs, game)), Actions.scaleTo(1.0F, 1.0F, 0.2F), Actions.run(() -> this.hideOverlay())));
                }
 
                // The level is read from skillLevels, not from the constructor's local, so each
@@ -182,9 +184,9 @@ public class SkillScreen extends BaseScreen {
    }
 
    @Override
-   public void h() {
+   public void dispose() {
       this.actors.clear();
-      super.h();
+      super.dispose();
    }
 
    @Override

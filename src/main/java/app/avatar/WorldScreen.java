@@ -64,8 +64,14 @@ import app.ui.ScoreboardPanel;
 import app.ui.SettingsScreen;
 import app.ui.SkeletonActor;
 
-import y1.h_2;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import y1.i_2;
+import com.badlogic.gdx.graphics.g3d.Environment;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 /**
  * Season world map: a scrollable map with one pointer per unlocked activity or purchasable
@@ -91,98 +97,98 @@ public class WorldScreen extends BaseScreen {
             // This screen is disposed before the next screen is built and set, as in every
             // navigation listener below.
             dispose();
-            ((h_2) i_2.a.m()).g(new SeasonOverviewScreen(WorldScreen.this.raceResults, game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new SeasonOverviewScreen(WorldScreen.this.raceResults, game, assets, profile));
         }
     };
     private final f3.d_2 europeanChampionshipListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.EUROPEAN));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.EUROPEAN));
         }
     };
     private final f3.d_2 worldCupListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WORLDCUP));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WORLDCUP));
         }
     };
     private final f3.d_2 winterGamesListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WINTERGAMES));
+            ((Game) i_2.a.m()).setScreen(new ChampionshipPage(game, assets, profile, SkiingConstants.UnlockSource.WINTERGAMES));
         }
     };
     private final f3.d_2 arenaSprintListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ArenaSprintScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ArenaSprintScreen(game, assets, profile));
         }
     };
     private final f3.d_2 arenaIndividualListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ArenaIndividualScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ArenaIndividualScreen(game, assets, profile));
         }
     };
     private final f3.d_2 legendChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new LegendRaceScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new LegendRaceScreen(game, assets, profile));
         }
     };
     private final f3.d_2 shootingChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new ShootingPage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new ShootingPage(game, assets, profile));
         }
     };
     private final f3.d_2 challenge10kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Challenge10kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Challenge10kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 challenge15kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Race15kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Race15kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 challenge20kmListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new Race20kmScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new Race20kmScreen(game, assets, profile));
         }
     };
     private final f3.d_2 dailyChallengeListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new DailyChallengePage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new DailyChallengePage(game, assets, profile));
         }
     };
     private final f3.d_2 dailyQuestListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new DailyRewardPage(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new DailyRewardPage(game, assets, profile));
         }
     };
     private final f3.d_2 monthlyQuestListener = new f3.d_2() {
         @Override
         public void l(final f_2 event, final float x, final float y) {
             dispose();
-            ((h_2) i_2.a.m()).g(new MonthlyRewardScreen(game, assets, profile));
+            ((Game) i_2.a.m()).setScreen(new MonthlyRewardScreen(game, assets, profile));
         }
     };
     private final f3.d_2 skiingCoachListener = new f3.d_2() {
@@ -500,7 +506,7 @@ public class WorldScreen extends BaseScreen {
     final f3.d_2 legendarySkillListener = new UnlockSkill1Handler(this);
 
     private final g2.k_2 camera;
-    private final i2.c_2 environment;
+    private final Environment environment;
     private final i2.f_2 modelBatch;
     private final SkeletonActor avatar;
     private final int screenHeight;
@@ -579,10 +585,10 @@ public class WorldScreen extends BaseScreen {
         skeletons = new b_2<>();
         skeletons.e(avatar);
 
-        x2.m_2 ogScreen = new x2.m_2();
-        ogScreen.q(160f, 0, 0);
-        stage.k0().f();
-        stage.k0().c(ogScreen);
+        Vector3 ogScreen = new Vector3();
+        ogScreen.set(160f, 0, 0);
+        stage.k0().update();
+        stage.k0().project(ogScreen);
 
         // Viewport inset used by drawStage: 15.8% of the screen height. On a 1920-px-high screen
         // that is 1920 * 0.158 = 303.36, truncated to 303.
@@ -719,10 +725,10 @@ public class WorldScreen extends BaseScreen {
 
         i_2.a.a("DEBUG", "graphics WIDTH: " + i_2.b.getWidth());
         i_2.a.a("DEBUG", "graphics HEIGHT: " + i_2.b.getHeight());
-        i_2.a.a("DEBUG", "viewport WIDTH: " + stage.p0().e());
-        i_2.a.a("DEBUG", "viewport HEIGHT: " + stage.p0().d());
-        i_2.a.a("DEBUG", "world WIDTH: " + stage.p0().i());
-        i_2.a.a("DEBUG", "world HEIGHT: " + stage.p0().h());
+        i_2.a.a("DEBUG", "viewport WIDTH: " + stage.p0().getScreenWidth());
+        i_2.a.a("DEBUG", "viewport HEIGHT: " + stage.p0().getScreenHeight());
+        i_2.a.a("DEBUG", "world WIDTH: " + stage.p0().getWorldWidth());
+        i_2.a.a("DEBUG", "world HEIGHT: " + stage.p0().getWorldHeight());
 
         i_2.a.a("DEBUG", "STAGE WIDTH" + stage.q0());
         i_2.a.a("DEBUG", "STAGE HEIGHT: " + stage.m0());
@@ -731,16 +737,16 @@ public class WorldScreen extends BaseScreen {
 
         i_2.a.a("DEBUG", "MAX LEVEL REACHED: " + gameInit.getMaxLevel());
 
-        g2.n_2 seaTexture = assetsInit.getTexture("sea");
-        seaTexture.U(g2.n_2.c_2.Repeat, g2.n_2.c_2.Repeat);
-        h2.m_2 seaRegion = new h2.m_2(seaTexture);
+        Texture seaTexture = assetsInit.getTexture("sea");
+        seaTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
+        TextureRegion seaRegion = new TextureRegion(seaTexture);
         // Increase height to fill the entire screen
-        seaRegion.l(0, 0, seaTexture.L() * 58, seaTexture.e0() * 20);
+        seaRegion.setRegion(0, 0, seaTexture.getWidth() * 58, seaTexture.getHeight() * 20);
         c3.b_2 seaBy = new e3.f_2(seaRegion);
         c3.b_2 seaFy = new e3.f_2(seaRegion);
         seaFy.o0(32f, 32f);
-        seaBy.k(d3.a_2.i(d3.a_2.z(d3.a_2.k(16f, 0f, 3f), d3.a_2.h(0.5f), d3.a_2.k(-16f, 0f, 3f))));
-        seaFy.k(d3.a_2.i(d3.a_2.y(d3.a_2.k(-16f, 0f, 4f), d3.a_2.k(16, 0f, 4f))));
+        seaBy.k(Actions.forever(Actions.sequence(Actions.moveBy(16f, 0f, 3f), Actions.delay(0.5f), Actions.moveBy(-16f, 0f, 3f))));
+        seaFy.k(Actions.forever(Actions.sequence(Actions.moveBy(-16f, 0f, 4f), Actions.moveBy(16, 0f, 4f))));
         seaGroup = new c3.e_2();
         seaGroup.F0(seaBy);
         seaGroup.F0(seaFy);
@@ -792,7 +798,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new SkillScreen(gameInit, assetsInit, adsInit));
+                ((Game) i_2.a.m()).setScreen(new SkillScreen(gameInit, assetsInit, adsInit));
             }
         });
 
@@ -802,7 +808,7 @@ public class WorldScreen extends BaseScreen {
             c3.b_2 newIcon = new e3.f_2(assetsInit.getRegion("mainGui", "newIcon"));
             newIcon.o0(stage.q0() - 54, stage.m0() - 124);
             newIcon.l0(newIcon.K() / 2f, newIcon.A() / 2f);
-            newIcon.k(d3.a_2.i(d3.a_2.y(d3.a_2.w(0.9f, 0.9f, 1), d3.a_2.w(1f, 1f, 1f))));
+            newIcon.k(Actions.forever(Actions.sequence(Actions.scaleTo(0.9f, 0.9f, 1), Actions.scaleTo(1f, 1f, 1f))));
             stage.V(newIcon);
         }
 
@@ -1629,7 +1635,7 @@ public class WorldScreen extends BaseScreen {
 
                 dispose();
 
-                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new StoreScreen(game, assets, profile));
             }
         });
         stage.V(noCoinsPopup);
@@ -1655,7 +1661,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new StoreScreen(game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new StoreScreen(game, assets, profile));
             }
         });
         stage.V(noFamePopup);
@@ -1714,7 +1720,7 @@ public class WorldScreen extends BaseScreen {
             @Override
             public void l(final f_2 event, final float x, final float y) {
                 dispose();
-                ((h_2) i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, raceDistance, raceResults, game, assets, profile));
+                ((Game) i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.SEASON, raceDistance, raceResults, game, assets, profile));
             }
         });
         tutorialPopup.show();
@@ -1751,11 +1757,11 @@ public class WorldScreen extends BaseScreen {
         labelButtonStyle.font = blackFont;
         labelButtonStyle.fontColor = g2.b_2.i;
         // a plain pixmap texture serves as the text cursor
-        g2.l_2 shap = new g2.l_2(2, 40, g2.l_2.c_2.RGB888);
-        shap.y(labelButtonStyle.fontColor);
-        shap.m();
-        labelButtonStyle.cursor = new f3.l_2(new g2.n_2(shap));
-        shap.h();
+        Pixmap shap = new Pixmap(2, 40, Pixmap.Format.RGB888);
+        shap.setColor(labelButtonStyle.fontColor);
+        shap.fill();
+        labelButtonStyle.cursor = new f3.l_2(new Texture(shap));
+        shap.dispose();
         firstname = new e3.t_2("", labelButtonStyle);
 
         firstname.i1(20);
@@ -2193,7 +2199,7 @@ public class WorldScreen extends BaseScreen {
         hand.o0(element.x - 1500, element.y - 220);
         stage.V(hand);
 
-        hand.k(d3.a_2.C(d3.a_2.b(0f), d3.a_2.c(1f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f), d3.a_2.k(-20f, 20f, 0.5f), d3.a_2.k(20f, -20f, 0.5f)));
+        hand.k(Actions.sequence(Actions.alpha(0f), Actions.alpha(1f, 0.5f), Actions.moveBy(-20f, 20f, 0.5f), Actions.moveBy(20f, -20f, 0.5f), Actions.moveBy(-20f, 20f, 0.5f), Actions.moveBy(20f, -20f, 0.5f)));
 
     }
 

@@ -17,6 +17,8 @@ import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import e3.i_2;
 import e3.r_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists individual-arena levels 25 down to 1, highlights the player's current training level and
@@ -58,7 +60,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
             // Every row except the current one gets the 0.6 action; header rows replace it with
             // 0.8 below.
             if (!atCurrentLevel) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             // 80 for a plain row, 160 for a header row, and 0 for the current row (set further
@@ -70,7 +72,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }
@@ -175,7 +177,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                 }
             });
 
@@ -189,7 +191,7 @@ public class ArenaIndividualScreen extends RaceSelectionScreen {
                     Standings standingsIndividual = new Standings(competitorGenerator.createRandomCompetitors(9, playerState.getEloIndividual(), playerState.getName(), "INDIVIDUAL", playerState.getCountry()));
 
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.ARENAINDIVIDUAL, distanceSpec, standingsIndividual, playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.ARENAINDIVIDUAL, distanceSpec, standingsIndividual, playerState, gameAssets, adsService));
                 }
             });
             }

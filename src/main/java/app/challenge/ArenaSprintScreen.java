@@ -17,6 +17,8 @@ import brilenex.core.GameAssets;
 import billing.ads.AdsService;
 import e3.i_2;
 import e3.r_2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists sprint-arena levels 25 down to 1, highlights the player's current experience level and
@@ -53,7 +55,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
             boolean atCurrentLevel = currentLevel == level;
             // Non-current rows get the 0.6 action; header rows swap it for 0.8.
             if (!atCurrentLevel) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             // Trailing spacer is 80, becomes 160 on header rows and 0 on the current row.
@@ -65,7 +67,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }
@@ -166,7 +168,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                 }
             });
 
@@ -179,7 +181,7 @@ public class ArenaSprintScreen extends RaceSelectionScreen {
                     // rating, tagged "SPRINT".
                     Standings standingsSprint = new Standings(competitorGenerator.createRandomCompetitors(9, playerState.getEloSprint(), playerState.getName(), "SPRINT", playerState.getCountry()));
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.ARENASPRINT, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.ARENASPRINT, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
                 }
             });
             }

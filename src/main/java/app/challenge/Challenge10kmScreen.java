@@ -19,6 +19,8 @@ import e3.i_2;
 import e3.r_2;
 
 import java.util.Locale;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists the 10 km challenge levels 25 down to 1. The player's challenge progress value is both the
@@ -59,7 +61,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
             boolean atCurrentLevel = currentLevel == level;
             if (!atCurrentLevel) {
                 // Non-current rows get the 0.6 action; header rows replace it with 0.8.
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
 
             float spacerHeight = 80f;
@@ -69,7 +71,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 row.f1().n(spacerHeight).i();
                 row.F1();
                 if (!atCurrentLevel) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight += 80f;
             }
@@ -179,7 +181,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(playerState, gameAssets, adsService));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(playerState, gameAssets, adsService));
                 }
             });
 
@@ -202,7 +204,7 @@ public class Challenge10kmScreen extends RaceSelectionScreen {
                         // is run against the clock.
                         Standings standingsSprint = new Standings(competitorGenerator.createRandomCompetitors(0, 0, playerState.getName(), "SPRINT", playerState.getCountry()));
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE10KM, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE10KM, distanceSpec, standingsSprint, playerState, gameAssets, adsService));
                     }
                 });
             }

@@ -19,6 +19,8 @@ import app.ui.RoundResultPanel;
 
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Legendary challenge list with 21 rows. Each row has its own distance, opponent and rating from
@@ -51,7 +53,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
             r_2 des = new r_2();
             final boolean disable = selectableLevel != i; // every row but the selectable one is dimmed
             if (disable)
-                des.k(d3.a_2.b(0.6f));
+                des.k(Actions.alpha(0.6f));
             float bottomPadding = 80;
             if (i % 2 == evenodd)
                 addSectionHeader(des, disable?colorDarkSolid:colorLightSolid);
@@ -60,7 +62,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                 des.F1();
 
                 if (disable)
-                    des.k(d3.a_2.b(0.8f));
+                    des.k(Actions.alpha(0.8f));
                 bottomPadding = 160;
             }
             Card Skills = null;
@@ -175,7 +177,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                     @Override
                     public void l(c3.f_2 event, float x, float y) {
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                     }
                 });
 
@@ -201,7 +203,7 @@ public class LegendRaceScreen extends RaceSelectionScreen {
                                 RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).typeId, player.getCountry()));
 
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.LEGENDCHALLENGE,
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.LEGENDCHALLENGE,
                                 RaceDistances.get(RaceData.getLegendaryChallenge(player.getLegendaryChallenge()).rewardType), standings, player, assets, ads));
                     }
                 });

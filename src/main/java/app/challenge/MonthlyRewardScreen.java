@@ -14,6 +14,8 @@ import app.ui.MedalRow;
 import app.ui.RoundResultPanel;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Lists the monthly rewards day by day and scrolls to the current day, embedded in the shared list/action screen.
@@ -48,7 +50,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             final r_2 row = new r_2();
             final boolean selected = selectedReward == index;
             if (!selected) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
             float spacerHeight = 80.0f;
             if (index % 2 == odd) {
@@ -56,7 +58,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
                 row.f1().n(80.0f).i();
                 row.F1();
                 if (!selected) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight = 160.0f;
             }
@@ -169,7 +171,7 @@ public class MonthlyRewardScreen extends RaceSelectionScreen {
             @Override
             public void l(final c3.f_2 event, final float x, final float y) {
                 MonthlyRewardScreen.this.dispose();
-                ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
             }
         });
         this.cancelButton.W1(Strings.get("back"));

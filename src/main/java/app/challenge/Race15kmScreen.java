@@ -21,6 +21,8 @@ import app.ui.RoundResultPanel;
 
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Challenge list for the 15 km distance with 25 rows, one per level. Only the row equal to the
@@ -56,7 +58,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
             r_2 des = new r_2();
             final boolean disable = selectableLevel != i; // every row but the selectable one is dimmed
             if (disable)
-                des.k(d3.a_2.b(0.6f));
+                des.k(Actions.alpha(0.6f));
             // Row spacing is 80 by default, 160 after a section header and 0 for the row that
             // shows race details.
             float bottomPadding = 80;
@@ -67,7 +69,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                 des.F1();
 
                 if (disable)
-                    des.k(d3.a_2.b(0.8f));
+                    des.k(Actions.alpha(0.8f));
                 bottomPadding = 160;
             }
             Card Skills = null;
@@ -177,7 +179,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                     @Override
                     public void l(c3.f_2 event, float x, float y) {
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                     }
                 });
 
@@ -204,7 +206,7 @@ public class Race15kmScreen extends RaceSelectionScreen {
                             Standings standings = new Standings(competitors.createRandomCompetitors(0, 0, player.getName(), "SPRINT", player.getCountry()));
 
                             dispose();
-                            ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE15KM, currentDistance, standings, player, assets, ads));
+                            ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE15KM, currentDistance, standings, player, assets, ads));
                         }
                     });
                 }

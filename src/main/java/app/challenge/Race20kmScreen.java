@@ -21,6 +21,8 @@ import app.ui.RoundResultPanel;
 
 import app.avatar.RaceScreen;
 import app.avatar.WorldScreen;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Challenge list for the 20 km distance with 25 rows, one per level. Only the row equal to the
@@ -56,7 +58,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
             r_2 des = new r_2();
             final boolean disable = selectableLevel != i; // every row but the selectable one is dimmed
             if (disable)
-                des.k(d3.a_2.b(0.6f));
+                des.k(Actions.alpha(0.6f));
             // Spacing is 80 by default, 160 after a header and 0 for the row with race details.
             float bottomPadding = 80;
             if (i % 2 == evenodd)
@@ -66,7 +68,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 des.F1();
 
                 if (disable)
-                    des.k(d3.a_2.b(0.8f));
+                    des.k(Actions.alpha(0.8f));
                 bottomPadding = 160;
             }
             Card Skills = null;
@@ -186,7 +188,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                 @Override
                 public void l(c3.f_2 event, float x, float y) {
                     dispose();
-                    ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                    ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                 }
             });
 
@@ -212,7 +214,7 @@ public class Race20kmScreen extends RaceSelectionScreen {
                         Standings standings = new Standings(competitors.createRandomCompetitors(0, 0, player.getName(), "SPRINT", player.getCountry()));
 
                         dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE20KM, currentDistance, standings, player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.CHALLENGE20KM, currentDistance, standings, player, assets, ads));
                     }
                 });
             }

@@ -18,6 +18,8 @@ import app.ui.ChallengeList;
 import app.ui.MedalRow;
 import brilenex.core.GameAssets;
 import billing.ads.AdsService;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.Game;
 
 /**
  * Shows season progression with rewards, points, and medal targets, embedded in the shared list/action screen.
@@ -58,7 +60,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
             final r_2 row = new r_2();
             final boolean selected = player.getSeason() == index;
             if (!selected) {
-                row.k(d3.a_2.b(0.6f));
+                row.k(Actions.alpha(0.6f));
             }
             float spacerHeight = 80.0f;
             if (index % 2 == parity) {
@@ -66,7 +68,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                 row.f1().n(80.0f).i();
                 row.F1();
                 if (!selected) {
-                    row.k(d3.a_2.b(0.8f));
+                    row.k(Actions.alpha(0.8f));
                 }
                 spacerHeight = 160.0f;
             }
@@ -218,7 +220,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new WorldScreen(player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new WorldScreen(player, assets, ads));
                     }
                 });
                 this.startButton.W1(Strings.get("startRace"));
@@ -227,7 +229,7 @@ public class SeasonOverviewScreen extends RaceSelectionScreen {
                     @Override
                     public void l(final c3.f_2 event, final float x, final float y) {
                         SeasonOverviewScreen.this.dispose();
-                        ((y1.h_2) y1.i_2.a.m()).g(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
+                        ((Game) y1.i_2.a.m()).setScreen(new RaceScreen(SkiingConstants.UnlockSource.SEASON, SeasonOverviewScreen.this.raceSpec, standings, player, assets, ads));
                     }
                 });
                 columnLayout.g1(extraRewardsAndResultsTable).H(this.stage.q0()).y(40.0f);

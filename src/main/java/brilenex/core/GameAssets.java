@@ -23,6 +23,7 @@ import com.badlogic.gdx.graphics.g3d.attributes.ColorAttribute;
 import com.badlogic.gdx.graphics.g3d.attributes.TextureAttribute;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalLight;
 import com.badlogic.gdx.graphics.g3d.environment.DirectionalShadowLight;
+import com.badlogic.gdx.graphics.g3d.utils.DepthShaderProvider;
 import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -30,8 +31,6 @@ import com.badlogic.gdx.utils.I18NBundle;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
-
-import u2.g_2;
 
 /**
  * Wraps one AssetManager with fixed path rules (images/<name>.atlas or .png, fonts/<name>.fnt,
@@ -42,8 +41,8 @@ import u2.g_2;
 public class GameAssets {
 	private AssetManager assetManager = new AssetManager();
 	private i2.f_2 modelBatch, shaderModelBatch;
-	private i2.c_2 environment;
-	private k2.d_2 shadowLight;
+	private Environment environment;
+	private DirectionalShadowLight shadowLight;
 
 	private boolean shadowsEnabled;
 
@@ -55,7 +54,7 @@ public class GameAssets {
 	private final HashMap<Integer, i2.g_2> terrains = new HashMap<>();
 	private final HashMap<Integer, i2.g_2> trees = new HashMap<>();
 	private final HashMap<Integer, Texture> numberImages = new HashMap<>();
-	private final HashMap<String, g2.n_2> textures = new HashMap<>();
+	private final HashMap<String, Texture> textures = new HashMap<>();
 
 	/**
 	 * Needs a live GL context. Run this before the first getEnvironment(), because shadowsEnabled
@@ -224,16 +223,16 @@ public class GameAssets {
 	 * Built once: ambient grey 0.9 plus two directional lights of 0.3 each. When shadows are on,
 	 * the second light is also the shadow caster.
 	 */
-	public i2.c_2 getEnvironment() {
+	public Environment getEnvironment() {
 		if (environment == null) {
 			Gdx.app.log("DEBUG", "Create new environment");
-			environment = new i2.c_2();
+			environment = new Environment();
 			environment.set(new ColorAttribute(ColorAttribute.AmbientLight, 0.9f, 0.9f, 0.9f, 1.0f));
 			environment.add(new DirectionalLight().set(0.3f, 0.3f, 0.3f, -0.39289314f, -0.7071068f, -0.39999992f));
 
 			if (shadowsEnabled) {
 				// Depth map 1024x1024 over a 160x160 area, with near 1 and far 440.
-				shadowLight = new k2.d_2(1024, 1024, 160, 160, 1.0f, 440);
+				shadowLight = new DirectionalShadowLight(1024, 1024, 160, 160, 1.0f, 440);
 				environment.add(shadowLight.set(0.3f, 0.3f, 0.3f, 0.74224794f, -0.60636574f, -0.64110696f));
 				environment.shadowMap = shadowLight;
 			} else {
@@ -285,13 +284,13 @@ public class GameAssets {
 		}
 	}
 
-	public h2.f_2 getParticleEffect(String name) {
-		return new h2.f_2(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
+	public ParticleEffect getParticleEffect(String name) {
+		return new ParticleEffect(assetManager.get("particles/" + name + ".p", ParticleEffect.class));
 	}
 
 	public i2.f_2 getShadowBatch() {
 		if (shaderModelBatch == null) {
-			shaderModelBatch = new i2.f_2(new g_2());
+			shaderModelBatch = new i2.f_2(new DepthShaderProvider());
 		}
 		return shaderModelBatch;
 	}
@@ -299,7 +298,7 @@ public class GameAssets {
 	/**
 	 * Stays null when shadows are disabled.
 	 */
-	public k2.d_2 getShadowLight() {
+	public DirectionalShadowLight getShadowLight() {
 		if (environment == null) {
 			getEnvironment();
 		}
@@ -424,5 +423,5 @@ public class GameAssets {
 	public NinePatch getPatch(String atlasName, String patchName) { return getNinePatch(atlasName, patchName); }
 
 	/** The image as a texture of its own (made once per name), for callers that change its wrap. */
-	public g2.n_2 getTexture(String name) { return textures.computeIfAbsent(name, key -> new g2.n_2(getImage(key).getTextureData())); }
+	public Texture getTexture(String name) { return textures.computeIfAbsent(name, key -> new Texture(getImage(key).getTextureData())); }
 }
