@@ -3,7 +3,7 @@ package g3;
 
 import com.badlogic.gdx.utils.I18NBundle;
 
-public class n_2 extends brilenex.i18n.Strings {
+public class n_2 extends I18NBundle {
     private final I18NBundle bundle;
 
     public n_2(I18NBundle bundle) { this.bundle = bundle; }

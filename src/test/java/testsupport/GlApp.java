@@ -1,6 +1,5 @@
 package testsupport;
 
-import brilenex.app.ScreenStack;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
@@ -25,7 +24,7 @@ public final class GlApp {
     public static synchronized Game game() throws InterruptedException {
         if (game == null) {
             CountDownLatch created = new CountDownLatch(1);
-            Game listener = new EmptyGame() {
+            Game listener = new Game() {
                 @Override public void create() { created.countDown(); }
             };
             Thread thread = new Thread(() -> {
@@ -67,10 +66,6 @@ public final class GlApp {
     /** Runs body on the GL thread. */
     public static void run(Body body) throws Exception {
         run(() -> { body.run(); return null; });
-    }
-
-    /** A game that, as the game's own does, also takes screens under the ScreenStack name SettingsScreen uses. */
-    private abstract static class EmptyGame extends Game implements ScreenStack {
     }
 
     /** A test body that may throw. */

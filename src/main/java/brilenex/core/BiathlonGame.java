@@ -2,14 +2,13 @@ package brilenex.core;
 
 import app.avatar.LoadingScreen2;
 import billing.ads.AdsService;
-import brilenex.app.ScreenStack;
 import com.badlogic.gdx.Game;
 
 /**
  * The game: makes the assets, opens the first loading screen, keeps queued assets loading on every
  * frame and releases the assets on exit. Screens switch through Gdx.app's listener, this game.
  */
-public class BiathlonGame extends Game implements ScreenStack {
+public class BiathlonGame extends Game {
    private final AdsService ads;
    private GameAssets assets;
 
